@@ -1,0 +1,16 @@
+package app.cert.camera;
+
+import com.bramerix.identificaitonphoto.ui.create_certification.mvp.CameraActivity;
+
+/**
+ * Passes the received error on. A value that is not a Throwable fails the cast.
+ */
+public class CameraErrorConsumer implements f.a.l.b_2 {
+    public CameraErrorConsumer(CameraActivity companion) {
+    }
+
+    @Override
+    public void a(Object throwable) {
+        d.l.a.g.a.b((Throwable) throwable);
+    }
+}

@@ -1,0 +1,73 @@
+package app.clip.ui.spec;
+
+import android.view.View;
+
+import com.bramerix.identificaitonphoto.R;
+
+import d.g.a.a.a.b_2;
+import d.g.a.a.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Each row's item is only its position, 0 to count-1. Names and details are read from the provider
+ * each time a row binds.
+ */
+public class SpecAdapter extends b_2 {
+    /**
+     * -1 means no row is selected, so no stroke shows at first.
+     */
+    public int selectedPosition = -1;
+    public d.l.a.f.b_2.a normalStyle;
+    public d.l.a.f.b_2.a selectedStyle;
+    public SpecProvider provider;
+
+    public SpecAdapter() {
+        super(R.layout.item_clip_spec);
+        normalStyle = new d.l.a.f.b_2.a(3, 0);
+        selectedStyle = new d.l.a.f.b_2.a(6, 0);
+        normalStyle.d = 0xffe5e5e5;
+        normalStyle.c = 0.5f;
+        selectedStyle.d = 0xff2254f4;
+        selectedStyle.c = 1f;
+    }
+
+    @Override
+    public void q(c_2 helper, Object item) {
+        Integer position = (Integer) item;
+        helper.z(R.id.tv_title, provider.getSpecName(position));
+        helper.z(R.id.tv_detail, provider.getDetail(position));
+        helper.x(R.id.ll_content)
+                .setBackground(d.l.a.f.b_2.a(j, normalStyle));
+        helper.x(R.id.view_stroke)
+                .setBackground(d.l.a.f.b_2.a(j, selectedStyle));
+        // Only the selected row shows its stroke. INVISIBLE keeps the stroke's space so row sizes
+        // do not change.
+        helper.x(R.id.view_stroke)
+                .setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
+        // Each bind makes a new listener holding this row's position.
+        helper.b.setOnClickListener(new SpecClickListener(this, position));
+    }
+
+    /**
+     * The provider must be set first. A count of 0 loads an empty list.
+     */
+    public void loadSpecs() {
+        int itemCount = provider.getCount();
+        ArrayList<Integer> ps = new ArrayList<Integer>();
+        for (int i = 0; i < itemCount; i++) {
+            ps.add(i);
+        }
+        v(ps);
+    }
+
+    public interface SpecProvider {
+        void onSpecSelected(int position);
+
+        int getCount();
+
+        String getSpecName(int position);
+
+        String getDetail(int position);
+    }
+}

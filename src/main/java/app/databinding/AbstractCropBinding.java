@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerix.identificaitonphoto.widget.ClipImageView;
+import com.bramerix.identificaitonphoto.widget.ClipView;
+
+public abstract class AbstractCropBinding extends ViewDataBinding {
+    public final ClipView clipView;
+    public final RelativeLayout rootLayout;
+    public final EditText searchEdit;
+    public final ImageView iconView;
+    public final RecyclerView listView;
+    public final ClipImageView photoView;
+    public final TextView titleText;
+    public final TextView hintText;
+    public final TextView actionText;
+
+    /**
+     * Mapping is positional. fuClipView becomes clipView, the RelativeLayout rootLayout,
+     * fuClipImageView photoView, and the first, second and fourth TextViews titleText, hintText
+     * and actionText. The ConstraintLayout and the third and fifth TextViews are accepted but not
+     * stored.
+     */
+    public AbstractCropBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ClipView fuClipView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, EditText editText, ImageView imageView, RecyclerView recyclerView, ClipImageView fuClipImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.clipView = fuClipView;
+        this.rootLayout = relativeLayout;
+        this.searchEdit = editText;
+        this.iconView = imageView;
+        this.listView = recyclerView;
+        this.photoView = fuClipImageView;
+        this.titleText = textView;
+        this.hintText = textView2;
+        this.actionText = textView4;
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Takes three ImageViews by position and keeps no field for any of them.
+ */
+public abstract class AbstractLogoBinding extends ViewDataBinding {
+
+    public AbstractLogoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.cameraview.CameraView;
+
+/**
+ * Typed view references for the camera screen. The three RelativeLayouts are taken by the
+ * constructor but kept in no field, so this binding gives no access to them.
+ */
+public abstract class CameraScreenBinding extends ViewDataBinding {
+  public final CameraView camera;
+
+  public final ImageView ivBack;
+
+  public final ImageView ivChangeCameraFace;
+
+  public final ImageView ivSelectPhoto;
+
+  public final ImageView ivTake;
+
+  public final TextSwitcher tsPs;
+
+  public final TextView tvCertificationSpec;
+
+  public CameraScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CameraView camera, ImageView ivBack, ImageView ivChangeCameraFace, ImageView ivSelectPhoto,
+      ImageView ivTake, RelativeLayout rlCamera, RelativeLayout rlOp, RelativeLayout rlTopSpecInfo,
+      TextSwitcher tsPs, TextView tvCertificationSpec) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.camera = camera;
+    this.ivBack = ivBack;
+    this.ivChangeCameraFace = ivChangeCameraFace;
+    this.ivSelectPhoto = ivSelectPhoto;
+    this.ivTake = ivTake;
+    this.tsPs = tsPs;
+    this.tvCertificationSpec = tvCertificationSpec;
+  }
+}

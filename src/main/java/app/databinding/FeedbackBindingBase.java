@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the feedback views. The leading TextView parameter has no field, and the parameters are
+ * positional, so subclasses must pass views in exactly this order.
+ */
+public abstract class FeedbackBindingBase extends ViewDataBinding {
+    public final Button feedbackBtnEnterCanChoose;
+    public final EditText feedbackEtNote;
+    public final EditText feedbackEtPhoneNumber;
+    public final ImageView feedbackImgBack;
+
+    public FeedbackBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, Button feedbackBtnEnterCanChoose, EditText feedbackEtNote, EditText feedbackEtPhoneNumber, ImageView feedbackImgBack) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.feedbackBtnEnterCanChoose = feedbackBtnEnterCanChoose;
+        this.feedbackEtNote = feedbackEtNote;
+        this.feedbackEtPhoneNumber = feedbackEtPhoneNumber;
+        this.feedbackImgBack = feedbackImgBack;
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerix.identificaitonphoto.R;
+
+/**
+ * Binding for the home layout, which has a RelativeLayout root and two tagged views.
+ */
+public class HomeBinding extends HomeBindingBase {
+
+    /**
+     * Slot 0 is the root, slot 1 is the list and slot 2 is the search text.
+     */
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.recycler_view_home, 1);
+        viewIds.put(R.id.tv_search, 2);
+    }
+
+    // views
+    public final RelativeLayout rootLayout;
+
+    public HomeBinding(c.m.c_2 bindingComponent, View root) {
+        // The array size is 3: slot 2 plus one for the root.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIds));
+    }
+
+    private HomeBinding(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        // The root is a RelativeLayout. The cast must match the layout's root.
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Marks the first pass as pending until executeBindings clears it.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bramerix.identificaitonphoto.R;
+
+public class RootBindingImpl extends RootBinding  {
+
+    public RootBindingImpl(c.m.c_2 bindingComponent, View root) {
+        // With no id map only the root is collected, so slot 0 of a one-element array is llRoot
+        // itself.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) ViewDataBinding.g(bindingComponent, root, 1, null)[0]
+            );
+        this.llRoot.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // mark everything dirty and schedule the first rebind
+        synchronized(this) {
+                // Replaces the all-ones initializer, which runs before this body.
+                mDirtyFlags = 0x1L;
+        }
+        i();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bramerix.identificaitonphoto.R;
+
+public class TitleContentBindingImpl extends TitleContentBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers in the bindings array. Slot 0 is the root LinearLayout, hence an array of
+        // 3.
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+    }
+    public final android.widget.LinearLayout mboundView0;
+
+    public TitleContentBindingImpl(c.m.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+    }
+    private TitleContentBindingImpl(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+        // tvContent (slot 2) comes before tvTitle (slot 1), matching the parameter order.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // mark everything dirty and schedule the first rebind
+        synchronized(this) {
+                // Runs after the all-ones field initializer, so 0x1L replaces that starting value.
+                mDirtyFlags = 0x1L;
+        }
+        i();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

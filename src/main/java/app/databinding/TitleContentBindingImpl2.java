@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bramerix.identificaitonphoto.R;
+
+public class TitleContentBindingImpl2 extends TitleContentBinding2 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // tv_title gets slot 1 and tv_content gets slot 2, yet the superclass takes tvContent
+        // first.
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    public final LinearLayout mboundView0;
+
+    public TitleContentBindingImpl2(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root at 0 and the two text views.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+    }
+    private TitleContentBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // So bindings[2] goes first. Swapping the two compiles but puts the title view in the
+        // content parameter.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // Bit 0 is set before i(); it stays set until a() runs.
+                mDirtyFlags = 0x1L;
+        }
+        i();
+    }
+
+    // Nothing is bound here; only the dirty flags are cleared.
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

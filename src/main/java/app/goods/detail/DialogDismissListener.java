@@ -1,0 +1,17 @@
+package app.goods.detail;
+
+import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
+
+import lib.popup.core.PopupDialog;
+
+/**
+ * Does nothing when the dialog closes, and the activity argument is not kept.
+ */
+public class DialogDismissListener implements PopupDialog.OnDismissListener {
+    public DialogDismissListener(OrderDetailActivity activity) {
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+}

@@ -1,0 +1,401 @@
+package app.home.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.zalroren.http.bean.res.PriceSetupRes;
+import com.zalroren.http.bean.res.SetupRes;
+import com.bramerix.identificaitonphoto.R;
+import com.bramerix.identificaitonphoto.pay.entity.Phone;
+import com.bramerix.identificaitonphoto.ui.change_bg.mvp.ChangeBgSelectPhotoActivity;
+import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
+import com.bramerix.identificaitonphoto.ui.clip_cert.ClipSelectPhotoActivity;
+import com.bramerix.identificaitonphoto.ui.search_spec.SearchSpecActivity;
+
+import app.base.framework.mvp.presenter.BaseViewModel;
+import app.base.framework.mvp.view.BaseFragment;
+import app.databinding.HomeBindingBase;
+import app.device.info.DeviceInfo;
+import app.photo.SpecTable;
+import app.task.PriceTask;
+import app.task.SetupTask;
+import app.home.adapter.BannerAdapter;
+import app.home.adapter.FuncAdapter;
+import app.home.adapter.SearchSpecAdapter;
+import app.home.adapter.SpecListAdapter;
+import app.home.adapter.TitleAdapter;
+import app.ui.listener.SelectionListener;
+import app.upload.EventReporter;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Home screen built from sub adapters chained in one recycler: title, search, banner, function
+ * entries, then the spec list. Entries that open an editor first refresh setup data and need a
+ * phone id.
+ */
+public class HomeFragment extends BaseFragment {
+    public static List<String> categoryTitles = new ArrayList<>();
+
+    public HomeBindingBase binding;
+    public SpecListAdapter specAdapter;
+
+    /**
+     * Appends the ten category names in display order; "常用" is the one setupRecycler loads by
+     * default.
+     */
+    public HomeFragment() {
+        categoryTitles.add("常用");
+        categoryTitles.add("寸照");
+        categoryTitles.add("语言");
+        categoryTitles.add("证件");
+        categoryTitles.add("建筑");
+        categoryTitles.add("会计");
+        categoryTitles.add("升学");
+        categoryTitles.add("IT");
+        categoryTitles.add("职业");
+        categoryTitles.add("学历");
+    }
+
+    @Override
+    public BaseViewModel createPresenter() {
+        return new HomePresenter(new HomeModel());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // binding is assigned before onBindingCreated runs, so anything started from it can read
+        // binding.
+        binding = c.m.d_2.d(inflater, R.layout.fragment_home, container, false);
+        onBindingCreated();
+        return binding.g;
+    }
+
+    @Override
+    public void setupRecycler() {
+        VirtualLayoutManager manager = new VirtualLayoutManager(m());
+        binding.homeRecycler.setLayoutManager(manager);
+
+        // A pool of its own lets the per-type limit below be set.
+        RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+        binding.homeRecycler.setRecycledViewPool(pool);
+        // keep at most 10 recycled views of type 0
+        RecyclerView.RecycledViewPool.ScrapData scrapData = pool.a(0);
+        scrapData.b = 10;
+        ArrayList<RecyclerView.ViewHolder> scrapHeap = scrapData.a;
+        // Drops from the tail so a heap already above the new cap of 10 shrinks to it; a fresh
+        // pool is empty and skips the loop.
+        while (scrapHeap.size() > 10) {
+            scrapHeap.remove(scrapHeap.size() - 1);
+        }
+
+        d.b.a.a.a delegateAdapter = new d.b.a.a.a(manager, false);
+        binding.homeRecycler.setAdapter(delegateAdapter);
+
+        // The order of this list is the order on screen and of global positions.
+        List<d.b.a.a.a.a_2> adapters = new LinkedList<>();
+
+        TitleAdapter titleAdapter = new TitleAdapter();
+        titleAdapter.textColor = 0xFF33383E;
+        titleAdapter.textSize = 21;
+        titleAdapter.title = "美颜证件照相机";
+        titleAdapter.margins = new int[]{16, 20, 0, 16};
+        adapters.add(titleAdapter);
+
+        SearchSpecAdapter searchAdapter = new SearchSpecAdapter();
+        searchAdapter.listener = new SelectionListener() {
+            @Override
+            public void onSelect(int index) {
+                ///跳转搜索页面 SearchSpecActivity
+                Context context = m();
+                context.startActivity(new Intent(context, SearchSpecActivity.class));
+                ///刷新数据
+                loadSetupData(HomeFragment.this);
+            }
+        };
+        adapters.add(searchAdapter);
+
+        BannerAdapter bannerAdapter = new BannerAdapter();
+        bannerAdapter.images = new ArrayList<>(8);
+        bannerAdapter.images.add(R.mipmap.banner);
+        bannerAdapter.images.add(R.mipmap.banner1);
+        // The index is ignored, so every banner image leads to the same flow. Without a phone id
+        // the page does not open; the user must tap again after the permission flow.
+        bannerAdapter.listener = new SelectionListener() {
+            @Override
+            public void onSelect(int index) {
+                //跳转换底色页面 ChangeBgSelectPhotoActivity
+                ///刷新后台设置
+                loadSetupData(HomeFragment.this);
+                ///判断phoneId
+                if (hasPhoneId(HomeFragment.this)) {
+                    ///有phoneId
+                    ///跳转换底色页面 ChangeBgSelectPhotoActivity
+                    Context context = m();
+                    context.startActivity(new Intent(context, ChangeBgSelectPhotoActivity.class));
+                } else {
+                    ///没有获取phoneId，申请权限
+                    ///申请权限
+                    requestPhonePermission(HomeFragment.this);
+                }
+            }
+        };
+        adapters.add(bannerAdapter);
+
+        FuncAdapter funcAdapter = new FuncAdapter();
+        funcAdapter.callback = new SelectionListener.Callback() {
+            @Override
+            public void onSelect(String actionCode) {
+                // Only these three codes open an editor; any other code is taken as a category
+                // name for loadSpecs.
+                if (actionCode.equals("FUNC_CHANGE_BG") || actionCode.equals("FUNC_CLIP_CERT") || actionCode.equals("FUNC_CHANGE_SIZE")) {
+                    ///换底色|裁剪证件照|修改尺寸
+                    ///刷新后台设置
+                    loadSetupData(HomeFragment.this);
+                    ///判断phoneId
+                    if (hasPhoneId(HomeFragment.this)) {
+                        ///有phoneId
+                        if (actionCode.equals("FUNC_CHANGE_BG")) {
+                            Context context = m();
+                            context.startActivity(new Intent(context, ChangeBgSelectPhotoActivity.class));
+                            // Each editor reports its own event name after its page is started.
+                            reportFunctionClick(HomeFragment.this, "main-background");
+                        }
+                        if (actionCode.equals("FUNC_CLIP_CERT")) {
+                            Context context = m();
+                            context.startActivity(new Intent(context, ClipSelectPhotoActivity.class));
+                            reportFunctionClick(HomeFragment.this, "main-crop");
+                        }
+                        if (actionCode.equals("FUNC_CHANGE_SIZE")) {
+                            Context context = m();
+                            context.startActivity(new Intent(context, ChangeSize_SelectPhotoActivity.class));
+                            reportFunctionClick(HomeFragment.this, "main-size");
+                        }
+                    } else {
+                        ///没有获取phoneId，申请权限
+                        ///申请权限
+                        requestPhonePermission(HomeFragment.this);
+                    }
+                } else {
+                    ///加载对应的尺寸分类
+                    loadSpecs(actionCode);
+                }
+            }
+        };
+        adapters.add(funcAdapter);
+
+        specAdapter = new SpecListAdapter();
+        // Matches the first category title, which reads the local SpecTable and needs no setup
+        // data.
+        loadSpecs("常用");
+        adapters.add(specAdapter);
+
+        // reset the delegate adapter and unregister the previous sub adapters
+        delegateAdapter.i = 0;
+        // Both index sources are reset. With the generator, incrementAndGet numbers sub adapters
+        // from 1; with the counter, they start at 0.
+        delegateAdapter.e = 0;
+        AtomicInteger indexGenerator = delegateAdapter.d;
+        if (indexGenerator != null) {
+            indexGenerator.set(0);
+        }
+        delegateAdapter.c.r2(null);
+        // Observers are detached while h still lists them; after the clears below they could no
+        // longer be found.
+        for (Pair pair : delegateAdapter.h) {
+            RecyclerView.Adapter oldAdapter = (d.b.a.a.a.a_2) pair.second;
+            RecyclerView.AdapterDataObserver oldObserver = (RecyclerView.AdapterDataObserver) pair.first;
+            oldAdapter.a_4.unregisterObserver(oldObserver);
+        }
+        delegateAdapter.g.clear();
+        delegateAdapter.h.clear();
+        delegateAdapter.j.clear();
+
+        // register each sub adapter and collect its layout helper
+        LinkedList<d.b.a.a.c_2> layoutHelpers = new LinkedList<>();
+        // i is the running start position of the next sub adapter.
+        delegateAdapter.i = 0;
+        boolean hasStableIds = true;
+        for (d.b.a.a.a.a_2 subAdapter : adapters) {
+            // Sum of f() over earlier helpers: if the first two report 1 and 1, the third starts
+            // at 2.
+            int startPosition = delegateAdapter.i;
+            AtomicInteger generator = delegateAdapter.d;
+            int index;
+            if (generator == null) {
+                index = delegateAdapter.e;
+                delegateAdapter.e = index + 1;
+            } else {
+                index = generator.incrementAndGet();
+            }
+            d.b.a.a.a.b_2 observer = delegateAdapter.new b_2(startPosition, index);
+            subAdapter.a_4.registerObserver(observer);
+            // Stable IDs hold only if every sub adapter has b set.
+            hasStableIds = hasStableIds && subAdapter.b;
+            d.b.a.a.c_2 layoutHelper = subAdapter.q();
+            layoutHelper.i(subAdapter.a());
+            delegateAdapter.i += layoutHelper.f();
+            layoutHelpers.add(layoutHelper);
+            Pair pair = Pair.create(observer, subAdapter);
+            // j finds a pair by the observer's b; h keeps registration order.
+            delegateAdapter.j.put(observer.b, pair);
+            delegateAdapter.h.add(pair);
+        }
+        // The flag is written only while a_4.a() is false, as the exception text requires for
+        // changing stable IDs.
+        if (!delegateAdapter.a_4.a()) {
+            if (delegateAdapter.a_4.a()) {
+                throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+            }
+            delegateAdapter.b = hasStableIds;
+        }
+        // Helpers are passed in the same order as the adapters, so each helper lines up with its
+        // position range.
+        delegateAdapter.c.r2(layoutHelpers);
+    }
+
+    /**
+     * "常用" always takes SpecTable. Other names take a list only once setup and its obj are loaded;
+     * before that, or for an unknown name, specs stays null.
+     */
+    public final void loadSpecs(String category) {
+        ///加载对应的规格
+        List specs = null;
+        if (category.equals("常用")) {
+            specs = SpecTable.specs;
+        }
+        SetupRes setup = SetupTask.setup;
+        // "常用" is not in the switch, so setup data never replaces its table.
+        if (setup != null && setup.getObj() != null) {
+            switch (category) {
+                case "寸照":
+                    specs = setup.getObj().getOneSize();
+                    break;
+                case "语言":
+                    specs = setup.getObj().getLanguage();
+                    break;
+                case "证件":
+                    specs = setup.getObj().getCertificate();
+                    break;
+                case "建筑":
+                    specs = setup.getObj().getConstruct();
+                    break;
+                case "会计":
+                    specs = setup.getObj().getAccountant();
+                    break;
+                case "升学":
+                    specs = setup.getObj().getCareers();
+                    break;
+                case "IT":
+                    specs = setup.getObj().getItSpec();
+                    break;
+                case "职业":
+                    specs = setup.getObj().getProfession();
+                    break;
+                case "学历":
+                    specs = setup.getObj().getEducation();
+                    break;
+            }
+        }
+        specAdapter.specListener = new SpecListAdapter.SpecListener() {
+        };
+        specAdapter.a_4.b();
+    }
+
+    @Override
+    public void setListeners() {
+        binding.homeRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The cast relies on the manager set in setupRecycler being a LinearLayoutManager.
+                LinearLayoutManager layoutManager = (LinearLayoutManager) binding.homeRecycler.getLayoutManager();
+                int pos = layoutManager.y1();
+                // Set on every scroll callback, so visibility follows position without stored
+                // state.
+                if (pos > 0) {
+                    binding.searchText.setVisibility(View.VISIBLE);
+                } else {
+                    binding.searchText.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        // Unlike the in-list search item, this entry opens search without refreshing setup data.
+        binding.searchText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ///跳转搜索页面 SearchSpecActivity
+                Context context = m();
+                context.startActivity(new Intent(context, SearchSpecActivity.class));
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    /**
+     * Each task runs only when its cached result or that result's obj is missing; loaded data is
+     * not fetched again.
+     */
+    public static void loadSetupData(HomeFragment fragment) {
+        SetupRes setup = SetupTask.setup;
+        if (setup == null || setup.getObj() == null) {
+            new SetupTask().run();
+        }
+        ///加载价格设置
+        PriceSetupRes priceSetup = PriceTask.priceSetup;
+        if (priceSetup == null || priceSetup.getObj() == null) {
+            new PriceTask().run();
+        }
+    }
+
+    public static boolean hasPhoneId(HomeFragment fragment) {
+        Phone phone = DeviceInfo.phone;
+        // A null phone or an empty id both count as missing.
+        boolean hasPhoneId = phone != null && !TextUtils.isEmpty(phone.getPhoneId());
+        return hasPhoneId;
+    }
+
+    public static void requestPhonePermission(HomeFragment fragment) {
+        d.q.a.d_2 rxPermissions = new d.q.a.d_2(fragment.e());
+        // Already granted: phone info is read at once and no request is made.
+        if (rxPermissions.a("android.permission.READ_PHONE_STATE")) {
+            DeviceInfo.initPhone(fragment.m());
+        } else {
+            // The outcome goes to the consumers, which hold the fragment to reach its context.
+            rxPermissions.b("android.permission.READ_PHONE_STATE").k(new PhoneGrantedConsumer(fragment), new PermissionErrorConsumer(fragment));
+        }
+    }
+
+    public static void reportFunctionClick(HomeFragment fragment, String eventPath) {
+        new EventReporter().reportButtonClick(eventPath);
+    }
+}

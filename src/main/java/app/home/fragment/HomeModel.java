@@ -1,0 +1,9 @@
+package app.home.fragment;
+
+import app.base.framework.mvp.model.BaseModel;
+
+/**
+ * Model with no members; createPresenter hands a new one to HomePresenter.
+ */
+public class HomeModel implements BaseModel {
+}

@@ -1,0 +1,81 @@
+package app.login;
+
+import android.widget.Toast;
+
+import com.zalroren.BaseApplication;
+import com.bramerix.identificaitonphoto.pay.utils.MD5Util;
+import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
+
+import app.device.info.DeviceInfo;
+import lib.account.AppNavigator;
+import lib.common.app.AppInfo;
+import lib.common.error.ErrorLogger;
+import lib.common.ui.ToastUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SendSmsCodeSubscriber implements f.a.f_2 {
+
+    public final LoginActivity activity;
+
+    public SendSmsCodeSubscriber(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(f.a.j.b_2 s) {
+        // The handle is stored on the activity before the SMS request goes out.
+        activity.timerDisposable = s;
+
+        Map<String, String> mapParams = new HashMap<>();
+        mapParams.put("tel", activity.binding.phoneEdit.getText().toString());
+        mapParams.put("type", "sms");
+        mapParams.put("apkId", "2");
+        mapParams.put("phoneOs", "0");
+        mapParams.put("apkChannel",
+                BaseApplication.getChannel(BaseApplication.application));
+        mapParams.put(
+                "apkVersionCode",
+                ""
+                        + AppInfo.getVersionCode(BaseApplication.application));
+        // Device info is initialised on first use so phoneSignature() has data.
+        if (DeviceInfo.phone == null) {
+            DeviceInfo.initPhone(BaseApplication.application);
+        }
+        final String phoneSignature = DeviceInfo.phoneSignature();
+        // A null signature is sent as an empty string, never as null.
+        mapParams.put("phoneId", phoneSignature == null ? "" : phoneSignature);
+
+        // key is the MD5 of the same phone text sent as tel.
+        mapParams.put("key", MD5Util.MD5(activity.binding.phoneEdit.getText().toString()));
+
+        activity.loginDisposable = AppNavigator.subscribe(activity.apiService.sendSmsCode(mapParams),
+                new SendSmsCallback(activity));
+    }
+
+    @Override
+    public void f(Object s) {
+
+        // Each tick is a Long. At 60 the label switches to the resend text, otherwise it shows the
+        // seconds left, e.g. tick 15 shows "45S".
+        final Long l = (Long) s;
+        if (l == 60) {
+            activity.binding.sendCodeText.setText("重新发送");
+        } else {
+            activity.binding.sendCodeText.setText((60 - l) + "S");
+        }
+    }
+
+    @Override
+    public void e(Throwable t) {
+        ToastUtil.show(activity, ErrorLogger.getMessage(t), Toast.LENGTH_SHORT);
+        // Both error and completion end the countdown, so countingDown is reset on each path.
+        activity.countingDown = false;
+    }
+
+    @Override
+    public void a() {
+        activity.countingDown = false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.logout;
+
+import android.view.View;
+
+import app.ui.mine.page.MineFragment;
+import d.h.a.c_2;
+
+import java.util.Objects;
+
+/**
+ * Cancel button for the logout dialog. Login state is left as it is. A non-null callback must be a
+ * MineLogoutCallback, or the cast throws.
+ */
+public final class DialogCancelListener implements View.OnClickListener {
+    public final c_2 dialog;
+    public final LogoutCallback callback;
+
+    public DialogCancelListener(c_2 dialog,LogoutCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.a();
+        if (callback != null) {
+            Objects.requireNonNull((MineFragment.LogoutAction.MineLogoutCallback) callback);
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.logout;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bramerix.identificaitonphoto.R;
+
+import app.databinding.AbstractTitleBinding;
+
+import java.util.Objects;
+
+/**
+ * Dialog showing message on a white rounded panel. Set message, cancelable and listener before the
+ * dialog is created.
+ */
+public class LottieDialogFragment extends c.o.a.c_2 implements DialogInterface.OnKeyListener {
+
+    /**
+     * Read once in C. Changing it later does not reach the dialog.
+     */
+    public boolean cancelable = true;
+    public String message;
+    public DialogActionListener listener;
+    public AbstractTitleBinding binding;
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+
+        // Touching outside never closes the dialog, even when cancelable is true. Only the back
+        // key follows cancelable.
+        b0.setCanceledOnTouchOutside(false);
+        b0.setCancelable(cancelable);
+        b0.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                Objects.requireNonNull(LottieDialogFragment.this);
+            }
+        });
+        b0.setOnKeyListener(this);
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+
+        // Fires once per back press, on key release. Returning false leaves back unconsumed, so
+        // the dialog still closes when cancelable.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            if (listener != null) {
+                listener.onBackPressed();
+            }
+        }
+        return false;
+    }
+
+    public interface DialogActionListener {
+        void onBackPressed();
+    }
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (AbstractTitleBinding) c.m.d_2.d(inflater, R.layout.dialog_lottie_ai, container, false);
+        View root = binding.g;
+        Context context = m();
+        GradientDrawable shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.common_shape);
+        // mutate keeps the radius and colour changes off other users of the same drawable
+        // resource.
+        shape.mutate();
+        shape.setCornerRadius(d.k.a.c.a.f(context, 6));
+        // 内容区域为白色
+        shape.setColor(Color.WHITE);
+        shape.setStroke(d.k.a.c.a.f(context, 0.0F), 0);
+        shape.setSize(d.k.a.c.a.f(context, 0.0F), d.k.a.c.a.f(context, 0.0F));
+        // 设置背景
+        root.setBackground(shape);
+        // A null message shows as empty text.
+        binding.titleText.setText(message);
+        return binding.g;
+    }
+}

@@ -1,0 +1,293 @@
+package app.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.m.d_2;
+
+import com.m7.imkfsdk.MainActivity;
+import com.zalroren.BaseApplication;
+import com.bramerix.identificaitonphoto.R;
+import com.bramerix.identificaitonphoto.ui.feeback.FeedbackActivity;
+import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
+import com.bramerix.identificaitonphoto.ui.privacy.URLShowActivity01;
+import com.bramerix.identificaitonphoto.ui.privacy.URLShowActivity02;
+
+import app.databinding.SpecDetailBindingBase;
+import app.device.info.DeviceInfo;
+import app.logout.DialogCancelListener;
+import app.logout.EmptyDismissListener;
+import app.logout.LogoutCallback;
+import app.logout.LogoutClickListener;
+import app.upload.EventReporter;
+
+import account.AppNavigator;
+import base.app.AppInfo;
+import base.mvp.presenter.IPresenter;
+import base.mvp.view.BaseFragment;
+import base.util.ToastUtil;
+import common.util.ImageUtils;
+import popup.PopupDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Profile tab. The login/logout button and the line under it switch on whether AppNavigator has a
+ * current user.
+ */
+public class MineFragment extends BaseFragment {
+
+    public SpecDetailBindingBase binding;
+
+    @Override
+    public IPresenter createPresenter() {
+        return new MinePresenter(new MineModel());
+    }
+
+    @Override
+    public int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate first: initView and every listener read binding, so it must be set before they
+        // run.
+        binding = d_2.d(inflater, R.layout.fragment_me, container, false);
+        initView();
+        return binding.g;
+    }
+
+    @Override
+    public void initListeners() {
+
+        binding.firstContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), FeedbackActivity.class);
+                g0(intent);
+            }
+        });
+
+        binding.secondContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), URLShowActivity02.class);
+                g0(intent);
+            }
+        });
+
+
+        binding.fourthContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), URLShowActivity01.class);
+                g0(intent);
+            }
+        });
+        // Shares a fixed promo text through a chooser, then reports "mine-share" whether or not a
+        // target is picked.
+        binding.thirdContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Context ctx = e();
+                String text = AppInfo.appName;
+                Intent it = new Intent();
+                it.setType("text/plain");
+                it.setAction(Intent.ACTION_SEND);
+                Intent openinIntent;
+                // on Huawei devices the chooser gets explicit share targets, map apps left out
+                if ((android.os.Build.MANUFACTURER.toLowerCase().contains("huawei"))) {
+                    PackageManager pm = ctx.getPackageManager();
+                    // Only activities that accept a text/plain ACTION_SEND are listed; each
+                    // becomes an explicit intent with its own extras.
+                    List<ResolveInfo> activities = pm.queryIntentActivities(it, 0);
+                    ArrayList<Intent> intents = new ArrayList<>();
+                    if (activities != null) {
+                        for (ResolveInfo info : activities) {
+                            Intent target = new Intent(Intent.ACTION_SEND);
+                            target.setType("text/plain");
+                            // Package names are lowercased, so any package containing "map" in any
+                            // case is left out.
+                            if (info.activityInfo.packageName.toLowerCase().contains("map"))
+                                continue;
+                            target.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                            target.putExtra(Intent.EXTRA_TEXT, "能美起来的证件照，就用美颜证件照相机！http://files.example/upload/apk/identification_photo/IdentificationPhoto-share.apk");
+                            target.putExtra(Intent.EXTRA_SUBJECT, "分享");
+                            intents.add(target);
+                        }
+                    }
+
+                    // The first target becomes the chooser's main intent and is removed so it is
+                    // not listed twice. With no targets left, it falls back to the plain chooser.
+                    if (intents.size() > 0) {
+                        Intent chooser = Intent
+                                .createChooser(intents.remove(0), "选择要使用的应用");
+                        // EXTRA_INITIAL_INTENTS needs a Parcelable array, hence the toArray target
+                        // type.
+                        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+                                intents.toArray(new Parcelable[0]));
+                        openinIntent = chooser;
+                    } else {
+                        it.putExtra(Intent.EXTRA_TEXT, "能美起来的证件照，就用美颜证件照相机！http://files.example/upload/apk/identification_photo/IdentificationPhoto-share.apk");
+                        it.putExtra(Intent.EXTRA_SUBJECT, "分享");
+                        openinIntent = Intent.createChooser(it, "选择要使用的应用");
+                    }
+                } else {
+                    it.putExtra(Intent.EXTRA_TEXT, "能美起来的证件照，就用美颜证件照相机！http://files.example/upload/apk/identification_photo/IdentificationPhoto-share.apk");
+                    it.putExtra(Intent.EXTRA_SUBJECT, "分享");
+                    openinIntent =  Intent.createChooser(it, "选择要使用的应用");
+                }
+                g0(openinIntent);
+                EventReporter eventReporter = new EventReporter();
+                eventReporter.reportButtonClick("mine-share");
+            }
+        });
+
+        // Tapping the user line shows the install channel as a toast.
+        binding.thirdText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToastUtil.show(e(),
+                        BaseApplication.getChannel(e()), Toast.LENGTH_SHORT);
+            }
+        });
+        binding.secondText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Logged out: go to login. Logged in: build a confirmation popup whose cancel and
+                // OK buttons share one dialog and callback.
+                if (AppNavigator.getCurrentUser() == null) {
+                    LoginActivity.start(e());
+                } else {
+                    Context context = e();
+                    LogoutCallback callback = new LogoutCallback() {
+                    };
+                    View contentView = View.inflate(context, R.layout.popup_window_comfirm, null);
+
+                    PopupDialog dialog = PopupDialog.create(context, contentView);
+                    dialog.setWidth(230, true);
+                    dialog.setHeight(300, true);
+                    dialog.setGravity(Gravity.CENTER);
+                    TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+                    TextView tv_msg = (TextView) contentView.findViewById(R.id.tv_msg);
+                    tv_title.setText("");
+                    if (TextUtils.isEmpty("是否退出登录")) {
+                        tv_msg.setVisibility(View.GONE);
+                    } else {
+                        tv_msg.setText("是否退出登录");
+                    }
+                    TextView view = (TextView) contentView.findViewById(R.id.tv_cancel);
+                    GradientDrawable shape = (GradientDrawable) context.getResources()
+                            .getDrawable(R.drawable.common_shape);
+                    // Drawables from one resource share state, so mutate() keeps this corner,
+                    // colour and stroke change on this button only.
+                    shape.mutate();
+                    shape.setCornerRadius(ImageUtils.dpToPx(context, 6));
+                    shape.setColor(0xFFFFFFFF);//aarrggbb
+                    shape.setStroke(ImageUtils.dpToPx(context, 0.5f), 0xFFCCCCCC);
+                    shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+                    view.setBackground(shape);
+
+                    // Cancel gets a white fill with a thin grey stroke; OK below gets a solid blue
+                    // fill and no stroke.
+                    view.setOnClickListener(new DialogCancelListener(dialog, callback));
+                    TextView view1 = (TextView) contentView.findViewById(R.id.tv_ok);
+                    GradientDrawable shape2 = (GradientDrawable) context.getResources()
+                            .getDrawable(R.drawable.common_shape);
+                    shape2.mutate();
+                    shape2.setCornerRadius(ImageUtils.dpToPx(context, 6));
+                    shape2.setColor(0xFF2254F4);//aarrggbb
+                    shape2.setStroke(ImageUtils.dpToPx(context, 0f), 0);
+                    shape2.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+                    view1.setBackground(shape2);
+                    view1.setOnClickListener(new LogoutClickListener(dialog, callback));
+                    dialog.dismissListener = new EmptyDismissListener();
+                }
+            }
+        });
+        binding.firstText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(m(), MainActivity.class);
+                // Falls back to the literal "phoneidnull", so the PHONEID extra is never null.
+                intent.putExtra("PHONEID",
+                        DeviceInfo.phoneSignature() == null ? "phoneidnull" : DeviceInfo.phoneSignature());
+                g0(intent);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        // Version name "1.2.0" shows as "V1.2.0".
+        binding.versionText.setText("V" + AppInfo.getVersionName(m()));
+    }
+
+    @Override
+    public void O() {
+        // lifecycle-called flag of the base fragment
+        C = true;
+        // Runs on every call of this hook, so the button follows logins and logouts made on other
+        // screens.
+        refreshUserState();
+    }
+
+    /**
+     * No user: blue "登录" button with white text, and the app name below. User: light grey "退出"
+     * button with grey text, and the user's phone below.
+     */
+    public final void refreshUserState() {
+        if (AppNavigator.getCurrentUser() == null) {
+            Context context = m();
+            // A fresh mutated drawable on every call, so one state's colour never carries into the
+            // other.
+            GradientDrawable shape = (GradientDrawable) context.getResources()
+                    .getDrawable(R.drawable.common_shape);
+            shape.mutate();
+            shape.setCornerRadius(ImageUtils.dpToPx(context, 6));
+            shape.setColor(0xFF2254F4);//aarrggbb
+            shape.setStroke(ImageUtils.dpToPx(context, 0), 0);
+            shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+            binding.secondText.setBackground(shape);
+            binding.secondText.setText("登录");
+            binding.secondText.setTextColor(0xFFffffff);
+            binding.thirdText.setText("美颜证件照相机");
+        } else {
+            Context context = m();
+            GradientDrawable shape = (GradientDrawable) context.getResources()
+                    .getDrawable(R.drawable.common_shape);
+            shape.mutate();
+            shape.setCornerRadius(ImageUtils.dpToPx(context, 6));
+            shape.setColor(0xffF8F8F8);//aarrggbb
+            shape.setStroke(ImageUtils.dpToPx(context, 0), 0);
+            shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+            binding.secondText.setBackground(shape);
+            binding.secondText.setText("退出");
+            binding.secondText.setTextColor(0xffaaaaaa);
+            binding.thirdText.setText(AppNavigator.getCurrentUser().getPhone());
+        }
+    }
+
+    @Override
+    public void onVisible() {
+    }
+
+    @Override
+    public void onInvisible() {
+    }
+}

@@ -1,0 +1,35 @@
+package app.net.callback;
+
+public final class ErrorObserver implements f.a.l.b_2 {
+  public final String className;
+
+  public final String methodName;
+
+  public final String lineNumber;
+
+  public final ApiCallback callback;
+
+  public ErrorObserver(
+      String className,
+      String methodName,
+      String lineNumber,
+      ApiCallback callback) {
+    this.className = className;
+    this.methodName = methodName;
+    this.lineNumber = lineNumber;
+    this.callback = callback;
+  }
+
+  @Override
+  public void a(Object result) {
+    final Throwable throwable = (Throwable) result;
+    d.e.a.a.a.d(6, null, "调用者信息\n原因：" + throwable.getMessage()
+        + "\n类名：" + className
+        + "\n方法名：" + methodName
+        + "\n代码行数：" + lineNumber
+        );
+    throwable.printStackTrace();
+    callback.onError(throwable);
+    callback.onComplete();
+  }
+}

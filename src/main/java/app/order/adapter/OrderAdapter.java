@@ -1,0 +1,268 @@
+package app.order.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.dao.PicRecordDao;
+import app.db.entity.PicDownloadRecordEntity;
+import app.order.list.DialogDismissClickListener;
+import app.order.list.DialogDismissListener;
+import app.order.list.OrderActionClickListener;
+import app.order.list.OrderListFragment;
+import app.order.list.OrderListHolder;
+import app.order.list.OrderSnapshotHolder;
+
+import com.zalroren.http.bean.res.OrderVo;
+import com.bramerix.identificaitonphoto.R;
+import com.bramerix.identificaitonphoto.goods.GoodsSnapShot;
+import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
+
+import lib.common.ui.ShapeDrawableUtils;
+import lib.common.ui.ShapeDrawableUtils.ShapeStyle;
+import lib.outline.Strings;
+
+import java.io.File;
+
+/**
+ * Each item is an Integer position into the provider's order list, not an OrderVo.
+ */
+public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
+
+    public interface OrderDataProvider {
+    }
+
+    public interface OrderClickHandler {
+    }
+
+    public OrderDataProvider dataProvider;
+    public OrderClickHandler clickHandler;
+    public ShapeStyle contentBackground = new ShapeStyle(6, Color.WHITE);
+    public ShapeStyle cancelBackground;
+    public ShapeStyle payBackground;
+    public ShapeStyle saveBackground;
+
+    public int bottomMargin;
+
+
+    public OrderAdapter(Context context) {
+        super(R.layout.item_order);
+        // Pay is filled with the accent colour; cancel and save are white with a 0.5 light grey
+        // outline, all with radius 6.
+        cancelBackground = new ShapeStyle(6, Color.WHITE);
+        payBackground = new ShapeStyle(6, 0xFF2254F4);
+        saveBackground = new ShapeStyle(6, Color.WHITE);
+        cancelBackground.strokeColor = 0xFFE5E5E5;
+        cancelBackground.strokeWidth = 0.5f;
+        saveBackground.strokeWidth = 0.5f;
+        saveBackground.strokeColor = 0xFFE5E5E5;
+        // Computed once per adapter and reused as every row's bottom margin.
+        bottomMargin = d.k.a.c.a.f(context, 12.0F);
+    }
+
+    @Override
+    public void q(d.g.a.a.a.c_2 holder, Integer item) {
+        // The item is the position used both for orders and for the snapshot cache.
+        final int position = item;
+        // Styling is applied on every bind, before the provider check, so rows are styled even
+        // without data.
+        holder.b.setBackground(ShapeDrawableUtils.create(j, contentBackground));
+        RecyclerView.LayoutParams lp =
+                (RecyclerView.LayoutParams) holder.b.getLayoutParams();
+        // Edits the params in place; the cast requires the row to sit in a RecyclerView.
+        lp.bottomMargin = bottomMargin;
+        holder.x(R.id.tv_order_pay).setBackground(ShapeDrawableUtils.create(j, payBackground));
+        holder.x(R.id.tv_order_cancel).setBackground(ShapeDrawableUtils.create(j, cancelBackground));
+        holder.x(R.id.tv_order_save).setBackground(ShapeDrawableUtils.create(j, saveBackground));
+
+        // Without a provider only styling is applied; text, image, tags and click handlers are
+        // left as the recycled view had them.
+        if (dataProvider != null) {
+            // The provider must be an OrderSnapshotHolder, or this cast throws ClassCastException.
+            final OrderSnapshotHolder snapshotHolder = (OrderSnapshotHolder) dataProvider;
+
+            TextView titleView = (TextView) holder.x(R.id.tv_title);
+            // Snapshots are parsed from the order's extend JSON once per position and cached. A
+            // null parse reads as a miss and is parsed again at the next lookup.
+            GoodsSnapShot titleSnapShot = snapshotHolder.snapShotCache.get(position);
+            if (titleSnapShot == null) {
+                titleSnapShot = snapshotHolder.jsonParser.b(
+                        ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                        GoodsSnapShot.class);
+                snapshotHolder.snapShotCache.put(position, titleSnapShot);
+            }
+            // Empty title when the snapshot could not be parsed.
+            titleView.setText(titleSnapShot == null ? "" : titleSnapShot.getGoodsName());
+
+            ((TextView) holder.x(R.id.tv_order_no))
+                    .setText("订单号：" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getId());
+
+            TextView specView = (TextView) holder.x(R.id.tv_order_photo_spec);
+            GoodsSnapShot specSnapShot = snapshotHolder.snapShotCache.get(position);
+            if (specSnapShot == null) {
+                specSnapShot = snapshotHolder.jsonParser.b(
+                        ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                        GoodsSnapShot.class);
+                snapshotHolder.snapShotCache.put(position, specSnapShot);
+            }
+            specView.setText(specSnapShot == null ? "" : specSnapShot.getGoodsOutlineText());
+
+            ((TextView) holder.x(R.id.tv_order_price))
+                    .setText("¥" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getMoney());
+            ((TextView) holder.x(R.id.tv_status))
+                    .setText(((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? "已支付" : "待支付");
+
+            GoodsSnapShot goodsSnapShot = snapshotHolder.snapShotCache.get(position);
+            if (goodsSnapShot == null) {
+                goodsSnapShot = snapshotHolder.jsonParser.b(
+                        ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                        GoodsSnapShot.class);
+                snapshotHolder.snapShotCache.put(position, goodsSnapShot);
+            }
+            // The path stays empty when there is no snapshot.
+            String path = "";
+            if (goodsSnapShot != null) {
+                final PicRecordDao.PicRecordStore photoCacheStore = PicRecordDao.photoCacheStore;
+                // A local download record is looked up first by order id, then by the snapshot's
+                // file name.
+                PicDownloadRecordEntity entity =
+                        photoCacheStore.findByName(""
+                                + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getId());
+                if (entity == null) {
+                    entity =
+                            photoCacheStore.findByName(goodsSnapShot.getFile_name());
+                }
+                // The local file is used only if its recorded path still exists on disk; otherwise
+                // the snapshot's getImg_wm_url() address is used.
+                if (entity != null && entity.reflectSavePath != null
+                        && new File(entity.reflectSavePath).exists()) {
+                    path = entity.reflectSavePath;
+                } else {
+                    path = goodsSnapShot.getImg_wm_url();
+                }
+            }
+            // Only a path containing "http" sets the background colour; for other paths the
+            // background is left untouched.
+            if (path != null && path.contains("http")) {
+                View logoView = holder.x(R.id.iv_logo);
+                GoodsSnapShot bgSnapShot = snapshotHolder.snapShotCache.get(position);
+                if (bgSnapShot == null) {
+                    bgSnapShot = snapshotHolder.jsonParser.b(
+                            ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                            GoodsSnapShot.class);
+                    snapshotHolder.snapShotCache.put(position, bgSnapShot);
+                }
+                // With no snapshot the colour is 0, which is fully transparent.
+                logoView.setBackgroundColor(bgSnapShot == null ? 0 : bgSnapShot.getBgColor());
+            }
+            // Loads for every path, including an empty one.
+            d.f.a.b_2.d(j).s(path)
+                    .A((ImageView) holder.x(R.id.iv_logo));
+
+            // One shared listener tells the buttons apart by view id and reads the position from
+            // the tags set below.
+            holder.x(R.id.tv_order_cancel).setOnClickListener(clickListener);
+            holder.x(R.id.tv_order_pay).setOnClickListener(clickListener);
+            holder.x(R.id.csl_content).setOnClickListener(clickListener);
+            holder.x(R.id.tv_order_save).setOnClickListener(clickListener);
+            holder.x(R.id.csl_content).setTag(item);
+            holder.x(R.id.tv_order_pay).setTag(item);
+            holder.x(R.id.tv_order_cancel).setTag(item);
+            holder.x(R.id.tv_order_save).setTag(item);
+
+            // Status 1 hides pay and cancel and shows save; any other status does the reverse.
+            // INVISIBLE keeps the layout space.
+            holder.x(R.id.tv_order_pay).setVisibility(
+                    ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
+            holder.x(R.id.tv_order_cancel).setVisibility(
+                    ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
+            holder.x(R.id.tv_order_save).setVisibility(
+                    ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() != 1 ? View.INVISIBLE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Does nothing when no click handler is set; otherwise the handler must be an OrderListHolder.
+     */
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            if (clickHandler == null) return;
+            switch (v.getId()) {
+                case R.id.csl_content: {
+                    OrderListHolder handler = (OrderListHolder) clickHandler;
+                    int position = (Integer) v.getTag();
+                    Context context = handler.fragment.m();
+                    // The order is handed over through a static field, so it has to be set before
+                    // the activity starts.
+                    OrderDetailActivity.order = (OrderVo) Strings.itemAt(handler.orders, position);
+                    context.startActivity(new Intent(context, OrderDetailActivity.class));
+                    break;
+                }
+                case R.id.tv_order_cancel: {
+                    int position = (Integer) v.getTag();
+                    OrderListFragment fragment = ((OrderListHolder) clickHandler).fragment;
+                    // A new confirmation popup is built on every cancel tap.
+                    View popupView = View.inflate(fragment.m(), R.layout.popup_window_cancel_order, null);
+                    d.h.a.c_2 popup = d.h.a.c_2.c(fragment.m(), popupView);
+                    popup.d(230, true);
+                    popup.e(300, true);
+                    popup.f(17);
+
+                    // Cancel button: white fill with light grey outline
+                    TextView cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
+                    Context context = fragment.m();
+                    GradientDrawable cancelDrawable = (GradientDrawable) context.getResources()
+                            .getDrawable(R.drawable.common_shape);
+                    // mutate() keeps these colour and stroke changes from altering the shared
+                    // common_shape drawable.
+                    cancelDrawable.mutate();
+                    cancelDrawable.setCornerRadius(d.k.a.c.a.f(context, 6F));
+                    cancelDrawable.setColor(Color.WHITE);
+                    cancelDrawable.setStroke(d.k.a.c.a.f(context, 0.5F), 0xFFCCCCCC);
+                    cancelDrawable.setSize(d.k.a.c.a.f(context, 0F), d.k.a.c.a.f(context, 0F));
+                    cancelView.setBackground(cancelDrawable);
+                    cancelView.setOnClickListener(new DialogDismissClickListener(fragment, popup));
+
+                    // Confirm button: filled, no outline
+                    TextView okView = (TextView) popupView.findViewById(R.id.tv_ok);
+                    Context okContext = fragment.m();
+                    GradientDrawable okDrawable = (GradientDrawable) okContext.getResources()
+                            .getDrawable(R.drawable.common_shape);
+                    okDrawable.mutate();
+                    okDrawable.setCornerRadius(d.k.a.c.a.f(okContext, 6F));
+                    okDrawable.setColor(0xFF2254F4);
+                    // A zero-width stroke means no outline shows.
+                    okDrawable.setStroke(d.k.a.c.a.f(okContext, 0.0F), 0);
+                    okDrawable.setSize(d.k.a.c.a.f(okContext, 0F), d.k.a.c.a.f(okContext, 0F));
+                    okView.setBackground(okDrawable);
+                    // Confirm passes the row position on to OrderActionClickListener.
+                    okView.setOnClickListener(new OrderActionClickListener(fragment, popup, position));
+                    popup.b = new DialogDismissListener(fragment);
+                    break;
+                }
+                case R.id.tv_order_pay: {
+                    OrderListHolder handler = (OrderListHolder) clickHandler;
+                    int position = (Integer) v.getTag();
+                    handler.fragment.presenter.payOrder((OrderVo) Strings.itemAt(handler.orders, position), 1000);
+                    break;
+                }
+                case R.id.tv_order_save: {
+                    OrderListHolder handler = (OrderListHolder) clickHandler;
+                    int position = (Integer) v.getTag();
+                    handler.fragment.presenter.saveOrder((OrderVo) Strings.itemAt(handler.orders, position), position);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    };
+}

@@ -1,0 +1,25 @@
+package app.order.list;
+
+import app.net.api.ServerApi;
+import app.net.di.DaggerAppComponent;
+import app.net.module.NetworkModule;
+import lib.base.core.mvp.model.BaseModel;
+
+public class OrdersModel implements BaseModel {
+
+    public ServerApi model;
+
+    public interface OrdersView {
+
+    }
+
+    /**
+     * Each model builds its own component with a new NetworkModule to get its ServerApi.
+     */
+    public OrdersModel() {
+        DaggerAppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
+        builder.networkModule = new NetworkModule();
+
+        model = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.list;
+
+import lib.base.core.mvp.presenter.BasePresenter;
+
+/**
+ * Ties OrderListFragment to OrdersModel and adds nothing beyond BasePresenter.
+ */
+public class OrdersPresenterBase extends BasePresenter<OrderListFragment, OrdersModel> {
+    public OrdersPresenterBase(OrdersModel ordersModel) {
+        super(ordersModel);
+
+    }
+}

@@ -1,0 +1,131 @@
+package app.order.list;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.zalroren.BaseApplication;
+import com.zalroren.http.bean.res.OrderVo;
+import com.bramerix.identificaitonphoto.db.DownloadDb;
+import com.bramerix.identificaitonphoto.goods.GoodsBg;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.db.dao.PicRecordDao;
+import app.db.entity.PicDownloadRecordEntity;
+import app.photo.ImageBytesCallback;
+import app.photo.ImageResult;
+import app.storage.PhotoFile;
+import lib.base.core.log.ErrorLogger;
+import lib.base.core.util.ToastUtil;
+import lib.image.core.util.ImageUtils;
+import lib.media.core.AppNavigator;
+
+/**
+ * Takes the bytes of a finished image, undoes the original scale, fills the background, saves the
+ * result for the user and stores a download record for the order.
+ */
+public class PhotoSaver implements ImageBytesCallback {
+    public final OrderDownloader presenter;
+    public final GoodsBg goodsBg;
+    public final OrderVo order;
+
+    @Override
+    public void onImageBytes(ImageResult result) {
+        d.f.a.b_2.e(presenter.fragment.get()).m().D(result.bytes).y(new d.f.a.p.h.g_2() {
+            @Override
+            public void b(Object resource, d.f.a.p.i.b_2 transition) {
+                Bitmap bitmap = (Bitmap) resource;
+
+                // An original scale of 2.0 gives a factor of 0.5, so the bitmap is halved. A scale
+                // of exactly 1.0 skips the rescale.
+                if (goodsBg.getOrginScale() != 1.0d) {
+                    float ff = (float) (1.0 / goodsBg.getOrginScale());
+                    bitmap = ImageUtils.scale(bitmap, ff);
+                }
+
+                bitmap = ImageUtils.applyBackground(bitmap, goodsBg.getBgColor(), goodsBg.getBgColor());
+
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+
+                PhotoFile photoFile;
+
+                // "png" is matched in any case, but "jpg" only in lower case. Any other suffix, or
+                // a null one, falls through to JPEG at quality 60.
+                if (goodsBg.getOriginSuffix() != null && goodsBg.getOriginSuffix().toLowerCase().contains("png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                    photoFile = new PhotoFile("PICTURE_EFFECT", ".png");
+                } else if (goodsBg.getOriginSuffix() != null && goodsBg.getOriginSuffix().contains("jpg")) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+                    photoFile = new PhotoFile("PICTURE_EFFECT");
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
+                    photoFile = new PhotoFile("PICTURE_EFFECT");
+                }
+
+                // The saved photo is built from these bytes, so they must be set before save is
+                // called.
+                photoFile.tag = baos.toByteArray();
+                Uri uri = AppNavigator.save(presenter.fragment.get(), photoFile);
+                // The URI is keyed by file name, so a second save of the same name replaces the
+                // earlier entry.
+                presenter.downloadedFiles.put(goodsBg.getFile_name(), uri);
+
+                // Keep a low-quality JPEG copy in the app's files dir for the download record
+                try {
+                    // The name is the current millisecond, so two saves in the same millisecond
+                    // share one file.
+                    File file = new File(BaseApplication.application.getFilesDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg");
+
+                    if (!file.exists()) {
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
+
+                    // Without the reset, the quality-20 JPEG would be appended after the
+                    // full-quality bytes already in the stream.
+                    baos.reset();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
+                    FileOutputStream fos = new FileOutputStream(file);
+                    fos.write(baos.toByteArray());
+                    fos.flush();
+                    fos.close();
+
+                    // If writing fails, filePath keeps its earlier value and the record below is
+                    // still inserted.
+                    result.filePath = file.getAbsolutePath();
+                } catch (Exception e) {
+                    ErrorLogger.report(e);
+                }
+
+                PicDownloadRecordEntity picDownloadRecordEntity = new PicDownloadRecordEntity();
+                picDownloadRecordEntity.reflectSavePath = result.filePath;
+                picDownloadRecordEntity.finalPicName = order.getId() + "";
+                picDownloadRecordEntity.fialPicPath = photoFile.extra;
+                PicRecordDao.repository.insert(DownloadDb.instance.getPicDownloadRecordDao(), picDownloadRecordEntity);
+
+                // The success message is shown even when the local copy failed.
+                ToastUtil.show(presenter.fragment.get(), "保存成功", Toast.LENGTH_SHORT);
+
+                if (presenter.listener != null) presenter.listener.onItemChanged(presenter.position);
+
+                presenter.fragment.get().hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void onError(String error) {
+        // Loading is hidden before the message so the spinner never outlives the error text.
+        presenter.fragment.get().hideLoading();
+        ToastUtil.show(presenter.fragment.get(), error, Toast.LENGTH_SHORT);
+    }
+
+    public PhotoSaver(OrderDownloader presenter, GoodsBg goodsBg, OrderVo order) {
+        this.presenter = presenter;
+        this.goodsBg = goodsBg;
+        this.order = order;
+    }
+}

@@ -1,0 +1,487 @@
+package app.photo;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Log;
+
+import com.idphoto.FairLevel;
+import com.zalroren.BaseApplication;
+import com.zalroren.download.DownLoad;
+import com.zalroren.http.bean.req.BeautyReq;
+import com.zalroren.http.bean.res.BeautyRes;
+import com.zalroren.http.bean.res.CutCheckPhotoRes;
+import com.zalroren.http.bean.res.OssRes;
+import com.umeng.umcrash.UMCrash;
+
+import i.a0;
+import i.b0;
+import i.y;
+import i.z;
+
+import app.net.api.PhotoApi;
+import app.net.component.DaggerAppComponent;
+import app.net.module.NetworkModule;
+import app.storage.PhotoFile;
+import base.util.AppNavigator;
+import core.config.LogConfig;
+import core.net.exception.ApiException;
+import core.util.ErrorLogger;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+public class PhotoProcessor {
+    public PhotoApi repository;
+    public f.a.j.a disposables = new f.a.j.a();
+    public String picKey;
+    public String originPicUrl;
+    public CutCheckPhotoRes cutCheckResult;
+
+    public PhotoProcessor() {
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
+        builder.networkModule = new NetworkModule();
+        repository = ((DaggerAppComponent) builder.build()).photoApiProvider.get();
+    }
+
+    // ============== 主要公开方法 ==============
+
+    /**
+     * 使用 OkHttp 从 URL 加载图片并转换为 ImageResult
+     */
+    public void loadImageFromUrl(String url, DownloadCallback callback) {
+        i.w.b_2 builder = new i.w.b_2();
+        i.w okHttpClient = new i.w(builder);
+        z.a requestBuilder = new z.a();
+        requestBuilder.f(url);
+        requestBuilder.b();
+        i.d_2 call = okHttpClient.a(requestBuilder.a());
+
+        i.e_2 responseCallback = new i.e_2() {
+            @Override
+            public void onFailure(i.d_2 call, IOException e) {
+                String s = "rescode=" + ErrorLogger.getErrorMessage(e);
+                Log.e(LogConfig.TAG, s);
+                callback.onError(ErrorLogger.getErrorMessage(e));
+            }
+
+            @Override
+            public void onResponse(i.d_2 call, b0 response) throws IOException {
+                String logMessage = "rescode=" + response;
+                Log.e(LogConfig.TAG, logMessage);
+
+                PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
+
+                // 获取响应体的字节数组
+                byte[] imageBytes = response.g.w();
+
+                if (imageBytes == null || imageBytes.length <= 0) {
+                    callback.onError("链接失效");
+                    return;
+                }
+
+                photoFile.tag = imageBytes;
+
+                Uri uri = AppNavigator.saveImage(BaseApplication.application, photoFile);
+                ImageResult imageResult = new ImageResult();
+                imageResult.uri = uri;
+                imageResult.bytes = imageBytes;
+                imageResult.fileName = photoFile.extra; // 填充文件名
+
+                String absolutePath = BaseApplication.application.getFilesDir().getAbsolutePath();
+                File outFile = new File(absolutePath + File.separator + System.currentTimeMillis() + ".jpg");
+                if (!outFile.exists()) { outFile.getParentFile().mkdirs(); outFile.createNewFile(); }
+
+                // 压缩为 JPEG 并写入文件
+                ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageResult.bytes, 0, imageResult.bytes.length);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, jpegStream);
+                FileOutputStream fos = new FileOutputStream(outFile);
+                fos.write(jpegStream.toByteArray());
+                fos.flush();
+                fos.close();
+
+                imageResult.filePath = outFile.getAbsolutePath();
+                callback.onImageDownloaded(imageResult);
+            }
+        };
+
+        ((y) call).a(responseCallback);
+    }
+
+    public void loadImageFromUrlWithKey(String url, String key, DownloadCallback callback) {
+        i.w.b_2 builder = new i.w.b_2();
+        i.w okHttpClient = new i.w(builder);
+        z.a requestBuilder = new z.a();
+        requestBuilder.f(url);
+        requestBuilder.b();
+        i.d_2 call = okHttpClient.a(requestBuilder.a());
+
+        i.e_2 responseCallback = new i.e_2() {
+            @Override
+            public void onFailure(i.d_2 call, IOException e) {
+                String s = "rescode=" + ErrorLogger.getErrorMessage(e);
+                Log.e(LogConfig.TAG, s);
+                callback.onError(ErrorLogger.getErrorMessage(e));
+            }
+
+            @Override
+            public void onResponse(i.d_2 call, b0 response) throws IOException {
+                String logMessage = "rescode=" + response;
+                Log.e(LogConfig.TAG, logMessage);
+
+                PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT", key);
+
+                // 获取响应体的字节数组
+                byte[] imageBytes = response.g.w();
+
+                if (imageBytes == null || imageBytes.length <= 0) {
+                    callback.onError("链接失效");
+                    return;
+                }
+
+                photoFile.tag = imageBytes;
+
+                Uri uri = AppNavigator.saveImage(BaseApplication.application, photoFile);
+                ImageResult imageResult = new ImageResult();
+                imageResult.uri = uri;
+                imageResult.bytes = imageBytes;
+                imageResult.fileName = photoFile.extra; // 填充文件名
+
+                String absolutePath = BaseApplication.application.getFilesDir().getAbsolutePath();
+                File outFile = new File(absolutePath + File.separator + System.currentTimeMillis() + ".jpg");
+                if (!outFile.exists()) { outFile.getParentFile().mkdirs(); outFile.createNewFile(); }
+
+                // 压缩为 JPEG 并写入文件
+                ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageResult.bytes, 0, imageResult.bytes.length);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, jpegStream);
+                FileOutputStream fos = new FileOutputStream(outFile);
+                fos.write(jpegStream.toByteArray());
+                fos.flush();
+                fos.close();
+
+                imageResult.filePath = outFile.getAbsolutePath();
+                callback.onImageDownloaded(imageResult);
+            }
+        };
+
+        ((y) call).a(responseCallback);
+    }
+
+    /**
+     * 通过 DownLoad 下载图片，并保存为 JPEG 文件
+     */
+    public final void downloadPic2(String appKey, String fileName, DownloadCallback callback) {
+        new f.a.m.e.b.k_2<>(appKey).i(new f.a.l.c_2() {
+            @Override
+            public Object a(Object input) {
+                String app_key = (String) input;
+                DownLoad.Request request = new DownLoad.Request();
+                request.app_key = appKey;
+                request.file_name = fileName;
+                return request;
+            }
+        }).i(new f.a.l.c_2() {
+            @Override
+            public Object a(Object input) {
+                DownLoad.Request post = (DownLoad.Request) input;
+                byte[] bitmap = new DownLoad().downloadPost("http://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                if (bitmap == null) return null;
+
+                PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
+                photoFile.tag = bitmap;
+                Uri uri = AppNavigator.saveImage(BaseApplication.application, photoFile);
+
+                ImageResult imageResult = new ImageResult();
+                imageResult.uri = uri;
+                imageResult.bytes = bitmap;
+                imageResult.fileName = photoFile.extra; // 填充文件名
+                return imageResult;
+            }
+        }).i(new f.a.l.c_2() {
+            @Override
+            public Object a(Object input) throws IOException {
+                ImageResult imageResult = (ImageResult) input;
+                String absolutePath = BaseApplication.application.getFilesDir().getAbsolutePath();
+                File outFile = new File(absolutePath + File.separator + System.currentTimeMillis() + ".jpg");
+                if (!outFile.exists()) { outFile.getParentFile().mkdirs(); outFile.createNewFile(); }
+
+                // 压缩为 JPEG 并写入文件
+                ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageResult.bytes, 0, imageResult.bytes.length);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, jpegStream);
+                FileOutputStream fos = new FileOutputStream(outFile);
+                fos.write(jpegStream.toByteArray());
+                fos.flush();
+                fos.close();
+
+                imageResult.filePath = outFile.getAbsolutePath();
+                return imageResult;
+            }
+        }).m(f.a.p.a.b)
+                .j(f.a.i.a.a.a())
+                .b(new f.a.f_2() {
+                    @Override
+                    public void a() { }
+                    @Override
+                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    @Override
+                    public void f(Object uri) {
+                        ImageResult res = (ImageResult) uri;
+                        if (res != null) {
+                            callback.onImageDownloaded(res);
+                        } else {
+                            callback.onError("uri=null");
+                        }
+                    }
+                    @Override
+                    public void e(Throwable e) {
+                        UMCrash.generateCustomLog(e, "downloadPic()：file_name=" + fileName);
+                        callback.onError(ErrorLogger.getErrorMessage(e));
+                    }
+                });
+    }
+
+    /**
+     * 通过 DownLoad 下载图片字节
+     */
+    public final void downloadPicBytes2(String appKey, String fileName, boolean isJumpFrom, ImageBytesCallback callback) {
+        new f.a.m.e.b.k_2<>(appKey).i(new f.a.l.c_2() {
+            @Override
+            public Object a(Object input) {
+                String app_key = (String) input;
+                DownLoad.Request request = new DownLoad.Request();
+                request.app_key = appKey;
+                request.file_name = fileName;
+                return request;
+            }
+        }).i(new f.a.l.c_2() {
+            @Override
+            public Object a(Object input) {
+                DownLoad.Request post = (DownLoad.Request) input;
+                byte[] bitmap = new DownLoad().downloadPost("http://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                if (bitmap == null) return null;
+
+                ImageResult imageResult = new ImageResult();
+                imageResult.bytes = bitmap;
+                return imageResult;
+            }
+        }).i(new f.a.l.c_2() {
+            @Override
+            public Object a(Object input) {
+                ImageResult imageResult = (ImageResult) input;
+                if (isJumpFrom && imageResult != null && imageResult.bytes != null) {
+                    PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
+                    photoFile.tag = imageResult.bytes;
+                    imageResult.uri = AppNavigator.saveImage(BaseApplication.application, photoFile);
+                    imageResult.fileName = photoFile.extra; // 填充文件名
+                }
+                return imageResult;
+            }
+        }).m(f.a.p.a.b)
+                .j(f.a.i.a.a.a())
+                .b(new f.a.f_2() {
+                    @Override
+                    public void a() { }
+                    @Override
+                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    @Override
+                    public void f(Object imageResult) {
+                        ImageResult res = (ImageResult) imageResult;
+                        if (res != null) {
+                            callback.onImageBytes(res);
+                        } else { callback.onError("uri=null"); }
+                    }
+                    @Override
+                    public void e(Throwable e) {
+                        UMCrash.generateCustomLog(e, "downloadPicBytes()：file_name=" + fileName);
+                        callback.onError(ErrorLogger.getErrorMessage(e));
+                    }
+                });
+    }
+
+    // ============== 业务方法 ==============
+
+    public void applyBeautyEffect(String specId, FairLevel fairLevel,
+                                  int resolution, String backgroundColor,
+                                  List<Integer> dimensions, BeautyCallback callback) {
+        Objects.requireNonNull(specId, "item is null");
+        new f.a.m.e.b.k_2<>(specId).i(new f.a.l.c_2() {
+            @Override
+            public Object a(Object input) {
+                String spec = (String) input;
+                BeautyReq req = new BeautyReq();
+                req.setApp_key("YOUR_BEAUTY_APP_KEY");
+                req.setLocal_beauty(true);
+                req.setSpec_id(resolution);
+                req.setFile(spec);
+                req.setClothes(backgroundColor);
+                req.setFair_level(fairLevel);
+                req.setImg_size(dimensions);
+                return req;
+            }
+        }).g(new f.a.l.c_2() {
+            @Override
+            public Object a(Object v) {
+                BeautyReq req = (BeautyReq) v;
+                return repository.beautify(req);
+            }
+        }, false, Integer.MAX_VALUE)
+                .m(f.a.p.a.b)
+                .j(f.a.i.a.a.a())
+                .b(new f.a.f_2() {
+                    @Override
+                    public void a() {
+                    }
+                    @Override
+                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    @Override
+                    public void f(Object o) {
+                        BeautyRes beautyRes = (BeautyRes) o;
+                        if (beautyRes.getCode() != 200) {
+                            callback.onError(beautyRes.getError());
+                        } else {
+                            callback.onBeautyResult(beautyRes);
+                        }
+                    }
+                    @Override
+                    public void e(Throwable e) {
+                        callback.onError(((ErrorLogger) null).getErrorMessage(e));
+                    }
+                });
+    }
+
+    public void uploadPic(String fileName, byte[] bytes, UploadCallback callback) {
+        Objects.requireNonNull(fileName, "item is null");
+        new f.a.m.e.b.k_2<>(fileName).g(new f.a.l.c_2() {
+                    @Override
+                    public Object a(Object file_name) {
+                        String file_name1 = (String) file_name;
+                        return repository.getUploadPolicy(file_name1);
+                    }
+                }, false, Integer.MAX_VALUE)
+                .g(new f.a.l.c_2() {
+                    @Override
+                    public Object a(Object o) {
+                        OssRes res = (OssRes) o;
+                        picKey = res.getResult().getKey();
+                        originPicUrl = res.getResult().getOrigin_pic_url();
+                        a0 keyBody = a0.create(null, res.getResult().getKey());
+                        a0 ossAccessKeyId = a0.create(null, res.getResult().getOSSAccessKeyId());
+                        a0 signature = a0.create(null, res.getResult().getSignature());
+                        a0 policy = a0.create(null, res.getResult().getPolicy());
+                        a0 fileBody = a0.create(i.u.c("image/jpg"), bytes);
+                        i.v.b_2 bodyPart = i.v.b_2.b("file", fileName, fileBody);
+                        return repository.uploadToOss(res.getResult().getHost(), keyBody, ossAccessKeyId, signature, policy, bodyPart);
+                    }
+                }, false, Integer.MAX_VALUE)
+                .m(f.a.p.a.b)
+                .j(f.a.i.a.a.a())
+                .b(new f.a.f_2<Object>() {
+                    @Override
+                    public void a() {
+                        Log.e(LogConfig.TAG, "complete");
+                    }
+                    @Override
+                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    @Override
+                    public void f(Object obj) {
+                        callback.onUploadSuccess();
+                    }
+                    @Override
+                    public void e(Throwable e) {
+                        if (e instanceof ApiException && ((ApiException) e).code == 204) {
+                            callback.onError("204");
+                        } else {
+                            callback.onError(ErrorLogger.getErrorMessage(e));
+                        }
+                    }
+                });
+    }
+
+    // ============== 使用默认 app_key 下载图片字节 ==============
+
+    public void downloadDefaultPic(String specId, ImageBytesCallback callback) {
+        downloadPicBytes2(
+                "YOUR_DOWNLOAD_APP_KEY",
+                specId,
+                false,
+                callback
+        );
+    }
+
+    // ============== 释放资源 ==============
+
+    public void dispose() {
+        if (disposables != null) {
+            disposables.b();
+        }
+        disposables = null;
+    }
+
+    // ============== 回调接口定义 ==============
+
+    /**
+     * 通用失败回调接口
+     */
+    public interface FailureCallback {
+        void onError(String msg);
+    }
+
+    /**
+     * 图片下载/加载成功回调
+     */
+    public interface DownloadCallback extends FailureCallback {
+        void onImageDownloaded(ImageResult imageResult);
+    }
+
+    /**
+     * 图片字节加载成功回调
+     */
+    public interface ImageBytesCallback extends FailureCallback {
+        void onImageBytes(ImageResult imageResult);
+    }
+
+    /**
+     * 美颜结果回调
+     */
+    public interface BeautyCallback extends FailureCallback {
+        void onBeautyResult(BeautyRes res);
+    }
+
+    /**
+     * 图片上传回调
+     */
+    public interface UploadCallback extends FailureCallback {
+        void onUploadSuccess();
+    }
+
+    /**
+     * 仅含失败回调
+     */
+    public interface SimpleCallback extends FailureCallback {
+    }
+
+    /**
+     * 仅含失败回调
+     */
+    public interface ErrorOnlyCallback extends FailureCallback {
+    }
+
+    // ============== 图片处理结果数据结构 (用于回调) ==============
+
+    public static class ImageResult {
+        public Uri uri;
+        public String filePath;
+        public byte[] bytes;
+        /**
+         * 图片文件名/标识符
+         */
+        public String fileName;
+    }
+}

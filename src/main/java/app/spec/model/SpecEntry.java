@@ -1,0 +1,10 @@
+package app.spec.model;
+
+import com.base.lib.mvp.model.SpecPresenterModeModel;
+
+/**
+ * Marker model with no state; implementing SpecPresenterModeModel lets it serve as the model type
+ * of SpecEntryPresenter.
+ */
+public class SpecEntry implements SpecPresenterModeModel {
+}

@@ -1,0 +1,22 @@
+package app.spec.presenter;
+
+import com.base.lib.mvp.presenter.SpecPresenterMode;
+import app.spec.model.SpecEntry;
+import app.cynerex.ui.EditCertFragment;
+
+/**
+ * Pairs the EditCertFragment view with a SpecEntry model; it adds no behaviour of its own, only
+ * passing the model up.
+ */
+public class SpecEntryPresenter extends
+    SpecPresenterMode<EditCertFragment, SpecEntry> {
+
+  /**
+   * constructor
+   *
+   * @param presenterModel model
+   */
+  public SpecEntryPresenter(SpecEntry presenterModel) {
+    super(presenterModel);
+  }
+}

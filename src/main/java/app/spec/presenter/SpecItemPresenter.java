@@ -1,0 +1,21 @@
+package app.spec.presenter;
+
+import com.base.lib.mvp.presenter.SpecPresenterMode;
+import app.spec.model.SpecItem;
+import app.cynerex.ui.CertPreviewFragment;
+
+/**
+ * Pairs the CertPreviewFragment view with a SpecItem model; it adds no behaviour of its own.
+ */
+public class SpecItemPresenter extends SpecPresenterMode<CertPreviewFragment, SpecItem> {
+
+  /**
+   * constructor
+   *
+   * @param item model
+   */
+  public SpecItemPresenter(SpecItem item) {
+      super(item);
+  }
+
+}

@@ -1,0 +1,104 @@
+package app.ui.beauty;
+
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import app.photo.CertConstants;
+
+import base.util.ShapeDrawableUtils;
+
+import com.bramerix.identificaitonphoto.R;
+
+import d.f.a.b_2;
+import d.g.a.a.a.c_2;
+
+/**
+ * Lists clothing for the current gender. Index 0 is always the original photo. Other indexes load
+ * an image from the CertConstants URL list for that gender, at the same index.
+ */
+public class ClothAdapter extends d.g.a.a.a.b_2 {
+    /**
+     * Must be set before the first bind. Only "BOY", "GIRL" and "KID" fill in the label and image.
+     * Any other value leaves them as they were.
+     */
+    public String gender;
+    public int selectedIndex = 0;
+    public ShapeDrawableUtils.ShapeStyle normalStyle;
+    public ShapeDrawableUtils.ShapeStyle selectedStyle;
+
+    public IndexSelectListener listener;
+
+    public ClothAdapter() {
+        super(R.layout.itm_cloth);
+    }
+
+    @Override
+    public void q(c_2 helper, Object item) {
+        Integer index = (Integer)item;
+
+        // Both styles are built on the first bind and then reused for every item.
+        if(normalStyle == null) {
+            normalStyle = new ShapeDrawableUtils.ShapeStyle(6, Color.TRANSPARENT);
+            normalStyle.strokeWidth = 1.0f;
+            normalStyle.strokeColor = 0xFFE5E5E5;
+        }
+
+        if(selectedStyle == null) {
+            selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, Color.TRANSPARENT);
+            selectedStyle.strokeWidth = 1.0f;
+            selectedStyle.strokeColor = 0xFF2254F4;
+        }
+
+        // Every item gets one of two outlined backgrounds, so unselected items are framed too.
+        if(index == selectedIndex){
+            helper.b.setBackground(ShapeDrawableUtils.create(j, selectedStyle));
+        }else{
+            helper.b.setBackground(ShapeDrawableUtils.create(j, normalStyle));
+        }
+
+        // Only the image takes clicks, not the whole item.
+        helper.x(R.id.iv_cloth).setOnClickListener(new ClothItemClickListener(this, index));
+        if(gender.equals("BOY")){
+            // Index 0 shows the forbidden icon with CENTER_INSIDE, so it is never scaled up, and
+            // labels it as the original.
+            if(index == 0){
+                helper.z(R.id.tv_cloth_name, "原图");
+                ((ImageView)helper.x(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                b_2.d(j).r(R.mipmap.forbidden).A((ImageView)helper.x(R.id.iv_cloth));
+            }else{
+                helper.z(R.id.tv_cloth_name, "男装" + padNumber(index));
+                b_2.d(j).s(CertConstants.boyClothUrls.get(index)).A((ImageView)helper.x(R.id.iv_cloth));
+            }
+        }
+        if(gender.equals("GIRL")){
+            if(index == 0){
+                helper.z(R.id.tv_cloth_name, "原图");
+                ((ImageView)helper.x(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                b_2.d(j).r(R.mipmap.forbidden).A((ImageView)helper.x(R.id.iv_cloth));
+            }else{
+                helper.z(R.id.tv_cloth_name, "女装" + padNumber(index));
+                b_2.d(j).s(CertConstants.girlClothUrls.get(index)).A((ImageView)helper.x(R.id.iv_cloth));
+            }
+        }
+        if(gender.equals("KID")){
+            if(index == 0){
+                helper.z(R.id.tv_cloth_name, "原图");
+                ((ImageView)helper.x(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                b_2.d(j).r(R.mipmap.forbidden).A((ImageView)helper.x(R.id.iv_cloth));
+            }else{
+                helper.z(R.id.tv_cloth_name, "童装" + padNumber(index));
+                b_2.d(j).s(CertConstants.kidClothUrls.get(index)).A((ImageView)helper.x(R.id.iv_cloth));
+            }
+        }
+    }
+
+    /**
+     * Pads labels to at least two digits. For example, 7 gives "07" and 12 gives "12".
+     */
+    public final String padNumber(int number){
+        if(number < 10){
+            return "0" + number;
+        }
+        return number + "";
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.beauty;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import base.util.ShapeDrawableUtils;
+
+import com.bramerix.identificaitonphoto.R;
+
+import d.g.a.a.a.b_2;
+import d.g.a.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * Items are colour ints, and each one fills its own swatch. selectedPosition marks the ticked
+ * item. selectedValue marks the item equal to the third data entry.
+ */
+public class LevelAdapter extends b_2 {
+
+    public short selectedPosition = 0;
+
+    /**
+     * One instance is shared by all binds. q rewrites its colour, stroke colour and stroke width
+     * before each create, so no value carries over from the previous item.
+     */
+    public ShapeDrawableUtils.ShapeStyle selectedStyle = new ShapeDrawableUtils.ShapeStyle(3,
+            0xFFFFFF);
+    public Integer selectedValue;
+    public ShapeDrawableUtils.ShapeStyle  normalStyle;
+
+    public IndexSelectListener listener;
+
+    public LevelAdapter() {
+        super(R.layout.layout_view);
+
+        normalStyle = new ShapeDrawableUtils.ShapeStyle();
+        normalStyle.cornerRadius = 6;
+        normalStyle.color = Color.TRANSPARENT;
+        normalStyle.strokeColor = 0x882254F4;
+        normalStyle.strokeWidth = 1.0f;
+    }
+
+    @Override
+    public void q(c_2 holder, Object item) {
+        Integer level = (Integer)item;
+        selectedStyle.color = level;
+        // The item equal to selectedValue gets a thin outline and a tinted check mark. A null
+        // selectedValue matches no item.
+        if(level.equals(selectedValue)) {
+            selectedStyle.strokeColor = 0xFFE5E5E5;
+            selectedStyle.strokeWidth = .5f;
+        }else{
+            selectedStyle.strokeWidth = 0f;
+            selectedStyle.strokeColor = 0;
+        }
+
+        holder.x(R.id.view).setBackground(ShapeDrawableUtils.create(j, selectedStyle));
+        // The ticked state follows the position and does not depend on the value match above.
+        if(holder.f() == selectedPosition) {
+            holder.x(R.id.view1).setBackground(ShapeDrawableUtils.create(j, normalStyle));
+            holder.x(R.id.iv_checked).setVisibility(View.VISIBLE);
+            if(level.equals(selectedValue)) {
+                ((ImageView)holder.x(R.id.iv_checked)).setColorFilter(j.getResources().getColor(R.color.colorPrimary));
+            }else{
+                ((ImageView)holder.x(R.id.iv_checked)).clearColorFilter();
+            }
+        } else {
+            holder.x(R.id.view1).setBackground(null);
+            holder.x(R.id.iv_checked).setVisibility(View.INVISIBLE);
+            ((ImageView)holder.x(R.id.iv_checked)).clearColorFilter();
+        }
+
+        holder.b.setOnClickListener(new LevelItemClickListener(this, holder));
+    }
+
+    @Override
+    public void v(List data) {
+        super.v(data);
+        // With two items or fewer, selectedValue keeps its old value, which is null on first load.
+        if(data.size() > 2)
+            selectedValue = (Integer) data.get(2);
+    }
+}

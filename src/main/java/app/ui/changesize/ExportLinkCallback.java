@@ -1,0 +1,53 @@
+package app.ui.changesize;
+
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
+
+import app.photo.PhotoProcessor;
+
+public class ExportLinkCallback implements PhotoProcessor.UploadCallback {
+
+    public final ChangeSize_SelectPhotoActivity activity;
+    public final Uri uri;
+    public final long minSizeKb;
+    public final long maxSizeKb;
+    public final byte[] data;
+
+    public ExportLinkCallback(ChangeSize_SelectPhotoActivity activity, Uri uri, long minSizeKb,
+                              long maxSizeKb, byte[] data) {
+        this.activity = activity;
+        this.uri = uri;
+        this.minSizeKb = minSizeKb;
+        this.maxSizeKb = maxSizeKb;
+        this.data = data;
+    }
+
+    @Override
+    public void onUploadSuccess() {
+
+    }
+
+    @Override
+    public void onError(String message) {
+        // "204" is treated as a successful export: the link and picKey are saved and the export
+        // continues.
+        if (message.equals("204")) {
+            String link = "导出链接：" + activity.uploader.resultUrl;
+            Log.e(d.l.a.f.c_2.a, link);
+            // 记录导出链接和picKey
+            activity.exportUrls.put(uri.toString() + minSizeKb + maxSizeKb, activity.uploader.resultUrl);
+            activity.picKeys.put(uri.toString() + minSizeKb + maxSizeKb, activity.uploader.picKey);
+            activity.hideLoading();
+            // Length in bytes of the uploaded data.
+            activity.fileSize = data.length;
+            activity.onExportReady(uri, minSizeKb, maxSizeKb);
+        } else {
+            Log.e(d.l.a.f.c_2.a, message);
+            activity.hideLoading();
+            d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.changesize;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
+
+public class PayBroadcastReceiver extends BroadcastReceiver {
+
+    public final ChangeSize_SelectPhotoActivity activity;
+
+    public PayBroadcastReceiver(ChangeSize_SelectPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String orderId = intent.getStringExtra("KEY_BROADCAST_PAY");
+        // Key built the same way as exportUrls and picKeys in ExportLinkCallback, from the values
+        // current at receive time; a missing extra stores null.
+        activity.orderIds.put(activity.selectedUri.toString() + activity.minSizeKb + activity.maxSizeKb, orderId);
+    }
+}

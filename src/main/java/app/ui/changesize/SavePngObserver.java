@@ -1,0 +1,56 @@
+package app.ui.changesize;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
+
+public class SavePngObserver implements f.a.f_2<byte[][]> {
+
+    public final ChangeSize_SelectPhotoActivity activity;
+    public final Uri uri;
+    public final long minSizeKb;
+    public final long maxSizeKb;
+
+    public SavePngObserver(ChangeSize_SelectPhotoActivity activity, Uri uri, long minSizeKb, long maxSizeKb) {
+        this.activity = activity;
+        this.uri = uri;
+        this.minSizeKb = minSizeKb;
+        this.maxSizeKb = maxSizeKb;
+    }
+
+    @Override
+    public void c(f.a.j.b_2 d) {
+        // Stored so BitmapLoadCallback can call b() on it before the next compression.
+        activity.subscription = d;
+    }
+
+    @Override
+    public void f(byte[][] b) {
+        // Code -2 means the lossless PNG fit and is named .png. -1 and any other negative code are
+        // named .jpg, since that data is JPEG.
+        if (b != null && b.length == 2 && (b[0][0] < 0)) {
+            String fileName = System.currentTimeMillis() + (b[0][0] == -1 ? ".jpg" : b[0][0] == -2 ? ".png" : ".jpg");
+            ChangeSize_SelectPhotoActivity.uploadImage(activity, uri, minSizeKb, maxSizeKb, b[1], fileName);
+        } else {
+            // A non-negative code means a quality below 30 was needed; the data goes to
+            // onLowQuality as .jpg.
+            if (b != null && b.length == 2 && b[0][0] >= 0) {
+                activity.onLowQuality(activity, uri, minSizeKb, maxSizeKb, b[1], System.currentTimeMillis() + ".jpg");
+            } else {
+                d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+            }
+            activity.hideLoading();
+        }
+    }
+
+    @Override
+    public void e(Throwable e) {
+        d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+        activity.hideLoading();
+    }
+
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.colorpicker;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bramerix.identificaitonphoto.R;
+
+import d.g.a.a.a.b_2;
+import d.g.a.a.a.c_2;
+
+import app.ui.beauty.IndexSelectListener;
+
+import java.util.List;
+
+/**
+ * Colour list adapter. selectedPosition marks the row with the check mark, and selectedColor (the
+ * third list entry) gets a grey border and a tinted check.
+ */
+public class ColorPickerAdapter extends b_2 {
+
+    public Integer selectedColor;
+
+    public d.l.a.f.b_2.a normalStyle = new d.l.a.f.b_2.a(3, 0xFFFFFF);
+    public d.l.a.f.b_2.a selectedStyle;
+    public short selectedPosition;
+    public IndexSelectListener colorListener;
+
+    public ColorPickerAdapter() {
+        super(R.layout.layout_view1);
+        selectedStyle = new d.l.a.f.b_2.a();
+        selectedPosition = 0;
+        selectedStyle.a = 6;
+        selectedStyle.b = 0;
+        selectedStyle.d = 0x882254F4;
+        selectedStyle.c = 1.0F;
+    }
+
+    @Override
+    public void q(c_2 baseViewHolder, Object o) {
+        Integer color = (Integer) o;
+        // normalStyle is one shared object; b, c and d are all reassigned on every bind so values
+        // from an earlier row never carry over.
+        normalStyle.b = color;
+        if (color.equals(selectedColor)) {
+            normalStyle.c = 0.5f;
+            normalStyle.d = 0xffe5e5e5;
+        } else {
+            normalStyle.c = 0f;
+            normalStyle.d = 0;
+        }
+        baseViewHolder.x(R.id.view).setBackground(d.l.a.f.b_2.a(j, normalStyle));
+        // Compared with the same holder value that ItemCheckListener stores into selectedPosition.
+        if (baseViewHolder.f() == selectedPosition) { // selected
+            baseViewHolder.x(R.id.view1).setBackground(d.l.a.f.b_2.a(j, selectedStyle));
+            baseViewHolder.x(R.id.iv_checked).setVisibility(View.VISIBLE);
+            if (color.equals(selectedColor)) {
+                ((ImageView) baseViewHolder.x(R.id.iv_checked)).setColorFilter(j.getResources().getColor(R.color.colorPrimary));
+            } else {
+                ((ImageView) baseViewHolder.x(R.id.iv_checked)).clearColorFilter();
+            }
+        } else { // 未选中
+            baseViewHolder.x(R.id.view1).setBackground(null);
+            baseViewHolder.x(R.id.iv_checked).setVisibility(View.INVISIBLE);
+            ((ImageView) baseViewHolder.x(R.id.iv_checked)).clearColorFilter();
+        }
+        // 设置监听器
+        baseViewHolder.b.setOnClickListener(new ItemCheckListener(this, baseViewHolder));
+    }
+
+    @Override
+    public void v(List data) {
+        super.v(data);
+        // selectedColor is taken from index 2 only when there are at least three entries;
+        // otherwise the earlier value, null at first, is kept.
+        if (data.size() > 2) {
+            selectedColor = (Integer) data.get(2);
+        }
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.bramerix.identificaitonphoto.ui.clip_cert;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bramerix.identificaitonphoto.R;
+
+import app.base.lib.common.AppInfo;
+import app.base.lib.image.RoundTransformation;
+import app.base.lib.mvvm.model.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.util.ShapeDrawableUtils;
+import app.base.lib.util.ShapeDrawableUtils.ShapeStyle;
+import app.kit.android.util.ImageUtils;
+import app.databinding.PreviewBindingBase;
+
+/**
+ * Picks a photo from the album, shows it with rounded corners, and passes its URI to
+ * ClipPhotoActivity.
+ */
+public class ClipSelectPhotoActivity extends BaseActivity {
+    public PreviewBindingBase binding;
+    public static final int defaultIndex = 0;    // 默认使用第0个
+    public Uri selectedUri;
+
+    @Override
+    public void initView() {
+        ShapeStyle normalStyle = new ShapeStyle(6, 0xFFF6F8F9);
+
+        GradientDrawable certLayoutNormal = ShapeDrawableUtils.create(this, normalStyle);
+        binding.certLayout.setBackground(certLayoutNormal);
+        // The same style object is recolored to build the semi-transparent and solid variants.
+        normalStyle.color = 0x882254F4;
+        GradientDrawable selectTextLayoutPressed = ShapeDrawableUtils.create(this, normalStyle);
+        normalStyle.color = 0xFF2254F4;
+        GradientDrawable selectTextLayoutNormal = ShapeDrawableUtils.create(this, normalStyle);
+        Drawable[] drawables = new Drawable[]{selectTextLayoutPressed, selectTextLayoutNormal};
+        // StateListDrawable uses the first matching state set. The semi-transparent blue shows
+        // while disabled, and the solid blue once enabled.
+        int[][] states = new int[][]{{-android.R.attr.state_enabled}, {android.R.attr.state_enabled}};
+        StateListDrawable stateListDrawable= (StateListDrawable) this.getResources().getDrawable(R.drawable.common_selector);
+        // Guards against the two arrays having different lengths.
+        int min = states.length < drawables.length ? states.length : drawables.length;
+        // mutate() so the added states do not reach other users of common_selector.
+        stateListDrawable.mutate();
+        // 通过一个循环将所有的Drawable添加到StateListDrawable中
+        for (int i = 0; i < min; i++) {
+            stateListDrawable.addState(states[i], drawables[i]);
+        }
+        binding.selectPicText.setBackground(stateListDrawable);
+
+
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return null;
+    }
+
+    @Override
+    public void onLoadFinished(c.r.b.a event, Object data) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (PreviewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
+        setupWindow();
+        initialize();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+        binding.psText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppInfo.openAlbum(ClipSelectPhotoActivity.this);
+            }
+        });
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        binding.selectedPicView.setOnClickListener(new View.OnClickListener() {
+            private long lastClickTime;
+            @Override
+            public void onClick(View v) {
+                // Only a second tap within 500 ms reopens the album. A single tap just records the
+                // time.
+                if ((System.currentTimeMillis() - lastClickTime) < 500) {
+                    AppInfo.openAlbum(ClipSelectPhotoActivity.this);
+                }
+                lastClickTime = System.currentTimeMillis();
+            }
+        });
+
+        binding.selectPicText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Ignored until a photo has been picked, because the button only becomes enabled
+                // then.
+                if (selectedUri != null) {
+                    Context context = v.getContext();
+                    Intent intent = new Intent(context, ClipPhotoActivity.class);
+                    int defaultIndex = ClipPhotoActivity.defaultIndex;
+                    intent.putExtra("KEY_DATA_URI", selectedUri);
+                    context.startActivity(intent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result of the album pick. data.getData() is the chosen image.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.d();
+            requestOptions.transform(new RoundTransformation(this, ImageUtils.dp2px(this, 6.0F), 0));
+            Glide.with(this)
+                    .load(data.getData())
+                    .apply(requestOptions)
+                    .into(binding.selectedPicView);
+
+            // Enabling switches the button to its solid background and allows continuing.
+            binding.selectPicText.setEnabled(true);
+            selectedUri = data.getData();
+        }
+    }
+}

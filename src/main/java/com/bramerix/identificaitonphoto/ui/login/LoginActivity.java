@@ -1,0 +1,234 @@
+package com.bramerix.identificaitonphoto.ui.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import c.m.d_2;
+
+import com.zalroren.BaseApplication;
+import com.bramerix.identificaitonphoto.R;
+
+import app.base.lib.info.AppInfo;
+import app.base.lib.mvvm.model.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.util.ClickUtils;
+import app.base.lib.util.ShapeDrawableUtils;
+import app.net.api.ServerApi;
+import app.net.core.di.AppComponent;
+import app.net.module.NetworkModule;
+import app.databinding.LoginBindingBase;
+import app.device.info.DeviceInfo;
+import app.login.ClearCodeOnFailRunnable;
+import app.login.ClearCodeRunnable;
+import app.login.LoginCallback;
+import app.login.SendSmsCodeSubscriber;
+import app.rx.core.RxHelper;
+
+import f.a.g_2;
+import f.a.m.e.b.j_2;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class LoginActivity extends BaseActivity {
+
+    public LoginBindingBase binding;
+
+    public ServerApi apiService;
+
+    public f.a.j.b_2 timerDisposable;
+    public f.a.j.b_2 codeDisposable;
+    public f.a.j.b_2 loginDisposable;
+
+    public boolean countingDown;
+
+    @Override
+    public void initStyle() {
+        // disabled and enabled backgrounds of the login button
+        ShapeDrawableUtils.ShapeStyle style = new ShapeDrawableUtils.ShapeStyle(6, 0x332254F4);
+        // Alpha 0x33 is 51/255, about 20% opacity of the same blue used for the enabled state.
+        GradientDrawable disabled = ShapeDrawableUtils.createDrawable(this, style);
+        style.solidColor = 0xFF2254F4;
+        GradientDrawable normal = ShapeDrawableUtils.createDrawable(this, style);
+        // The disabled entry is listed first. A StateListDrawable uses the first entry whose
+        // states match, and -state_enabled matches only while the view is disabled.
+        int[][] states = {new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}};
+        Drawable[] drawables = {disabled, normal};
+        CheckedTextView loginTab = binding.loginTab;
+        StateListDrawable stateDrawable = (StateListDrawable) getResources().getDrawable(R.drawable.common_selector);
+        // Pairs states with drawables up to the shorter array, so a length mismatch cannot index
+        // past either one.
+        int length = states.length;
+        if (drawables.length < length) {
+            length = drawables.length;
+        }
+        // mutate() gives this selector its own state, so the added states do not change other
+        // users of common_selector.
+        stateDrawable.mutate();
+        for (int i = 0; i < length; i++) {
+            stateDrawable.addState(states[i], drawables[i]);
+        }
+        loginTab.setBackground(stateDrawable);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initIntent();
+        binding = (LoginBindingBase) d_2.e(
+                this, R.layout.activity_login);
+        initViews();
+
+        AppComponent.Builder builder = AppComponent.builder();
+        builder.networkModule = new NetworkModule();
+        apiService = ((AppComponent) builder.build()).serverApiProvider.get();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListeners() {
+        binding.countdownText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Ignores rapid repeats and any tap while a countdown is running.
+                if (ClickUtils.isFastClick() || countingDown){
+                    return;
+                }
+                // Only a minimum length is checked, so 12 or more characters pass.
+                if (TextUtils.isEmpty(binding.phoneEdit.getText().toString())
+                        || binding.phoneEdit.getText().toString().length() < 11) {
+                    binding.errorText.setText("请输入正确的11位手机号");
+                    new Handler().postDelayed(new ClearCodeOnFailRunnable(LoginActivity.this), 1500L);
+                }else {
+                    // Set before subscribing, so a second tap during setup is already blocked.
+                    countingDown = true;
+                    //倒计时60秒
+                    TimeUnit unit = TimeUnit.MILLISECONDS;
+                    g_2 scheduler = f.a.p.a.a_4;
+                    Objects.requireNonNull(unit, "unit is null");
+                    Objects.requireNonNull(scheduler, "scheduler is null");
+                    // First tick after 500 ms, then one every 1000 ms; Math.max keeps both values
+                    // at zero or above.
+                    j_2 interval = new j_2(Math.max(0L, 500L), Math.max(0L, 1000L), unit, scheduler);
+                    new f.a.m.e.b.s<>(interval, 61L)
+                            .m(f.a.p.a.b)
+                            .j(f.a.i.a.a.a())
+                            .b(new SendSmsCodeSubscriber(LoginActivity.this));
+                }
+            }
+        });
+
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only enables the button; the phone length rule is enforced again on click.
+                if (binding.codeEdit.getText().toString().trim().length()>0 && binding.phoneEdit.getText().toString().trim().length()>0){
+                    binding.loginTab.setEnabled(true);
+                }
+            }
+        };
+
+        binding.phoneEdit.addTextChangedListener(textWatcher);
+        binding.codeEdit.addTextChangedListener(textWatcher);
+        binding.loginTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (ClickUtils.isFastClick()){
+                    return;
+                }
+
+                // Length is measured untrimmed here, but the phone is trimmed before sending.
+                // "13800000000 " passes with 12 characters and is sent as 11.
+                if (binding.phoneEdit.getText().toString().length() < 11) {
+                    binding.errorText.setText("请输入正确的11位手机号");
+                    new Handler().postDelayed(new ClearCodeRunnable(LoginActivity.this), 1500L);
+                }else {
+
+                    // All values go as strings, so the version code is converted with "" + first.
+                    HashMap params = new HashMap<>();
+                    String phone = binding.phoneEdit.getText().toString().trim();
+                    params.put("tel", phone);
+                    params.put("code", binding.codeEdit.getText().toString().trim());
+                    params.put("apkId", "2");
+                    params.put("phoneOs", "0");
+                    params.put("apkChannel", BaseApplication.getChannel(BaseApplication.application));
+                    params.put("apkVersionCode", "" + AppInfo.getVersionCode(BaseApplication.application));
+                    if (DeviceInfo.phone == null){
+                        DeviceInfo.initPhone(BaseApplication.application);
+                    }
+                    String phoneId = DeviceInfo.phoneSignature();
+                    // A null signature is sent as an empty string.
+                    params.put("phoneId", phoneId != null ? phoneId : "");
+
+                    // Kept so onDestroy can dispose the request if the screen closes first.
+                    codeDisposable = RxHelper.subscribe(apiService.checkSms(params), new LoginCallback(LoginActivity.this, phone));
+                }
+            }
+        });
+
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return null;
+    }
+
+    @Override
+    public void h(c.r.b.a loader, Object data) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Each handle stays null until its request has started, hence the null checks.
+        if (timerDisposable!= null){
+            timerDisposable.b();
+        }
+        if (codeDisposable != null){
+            codeDisposable.b();
+        }
+
+        if (loginDisposable != null){
+            loginDisposable.b();
+        }
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        context.startActivity(intent);
+    }
+
+}
