@@ -11,7 +11,7 @@ public class PermissionChecker {
     public boolean hasDeniedPermission(Context context, String... permissions) {
         // 只要数组中有一个权限是PERMISSION_DENIED，就返回true
         for (String permission : permissions) {
-            boolean hasDenied = c.j.c.a.a(context, permission) == PackageManager.PERMISSION_DENIED;
+            boolean hasDenied = androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
             if (hasDenied) {
                 return true;
             }

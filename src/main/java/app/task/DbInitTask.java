@@ -2,7 +2,7 @@ package app.task;
 
 import android.content.Context;
 
-import c.w.j_2;
+import androidx.room.Room;
 
 import com.zalroren.BaseApplication;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
@@ -20,14 +20,14 @@ public class DbInitTask extends Task {
             synchronized (DownloadDb.class) {
                 if (DownloadDb.instance == null) {
                     Context applicationContext = context.getApplicationContext();
-                    j_2.a builder = new j_2.a<>(applicationContext, DownloadDb.class, "pic_down_record");
-                    builder.f = true;
-                    builder.a(DownloadDb.migration);
-                    DownloadDb.instance = (DownloadDb) builder.b();
+                    DownloadDb.instance = Room.databaseBuilder(applicationContext, DownloadDb.class, "pic_down_record")
+                            .allowMainThreadQueries()
+                            .addMigrations(DownloadDb.MIGRATION_1_TO_2)
+                            .build();
                 }
             }
         }
-        PicRecordDao.RecordStore store = PicRecordDao.picRecordStore;
+        PicRecordDao.PicRecordStore store = PicRecordDao.STORE;
         PicRecordDao dao = DownloadDb.instance.getPicDownloadRecordDao();
         // Records are loaded only while the in-memory store is empty. A non-empty store is left as
         // it is.

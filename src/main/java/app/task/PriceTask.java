@@ -6,9 +6,9 @@ import com.zalroren.BaseApplication;
 import com.zalroren.http.bean.res.PriceSetupRes;
 
 import app.device.info.DeviceInfo;
-import app.di.AppComponent;
+import app.net.component.DaggerAppComponent;
 import app.info.AppInfo;
-import app.log.ErrorLogger;
+import lib.base.core.log.ErrorLogger;
 import app.navigation.AppNavigator;
 import app.net.api.ServerApi;
 import app.net.callback.ApiCallback;
@@ -25,9 +25,9 @@ public class PriceTask extends Task {
     public static PriceSetupRes priceSetup;
 
     public PriceTask() {
-        AppComponent.Builder builder = AppComponent.builder();
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        api = ((AppComponent) builder.build()).serverApiProvider.get();
+        api = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.zalroren.http.bean.res.SetupRes;
 import com.zalroren.http.bean.res.Spec;
 
 import app.device.info.DeviceInfo;
-import app.di.AppComponent;
+import app.net.component.DaggerAppComponent;
 import app.info.AppInfo;
-import app.log.ErrorLogger;
+import lib.base.core.log.ErrorLogger;
 import app.navigation.AppNavigator;
 import app.net.api.ServerApi;
 import app.net.callback.ApiCallback;
@@ -29,9 +29,9 @@ public class SetupTask extends Task {
 
     public SetupTask() {
         // Each task builds its own component to obtain a ServerApi.
-        AppComponent.Builder builder = AppComponent.builder();
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        api = ((AppComponent) builder.build()).serverApiProvider.get();
+        api = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
     }
 
     @Override

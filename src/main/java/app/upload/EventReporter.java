@@ -5,7 +5,7 @@ import com.zalroren.http.bean.res.RequestEventUpload;
 import app.net.api.ServerApi;
 import app.net.component.DaggerAppComponent;
 import app.net.module.NetworkModule;
-import base.util.AppNavigator;
+import app.navigation.AppNavigator;
 
 /**
  * 按钮事件上报

@@ -71,7 +71,7 @@ public class BaseApplication extends Application {
         synchronized (taskManager) {
             if (taskManager.tasks.size() > 0) {
                 for (int i = 0; i < taskManager.tasks.size(); i++) {
-                    taskManager.tasks.get(i).execute();
+                    taskManager.tasks.get(i).run();
                 }
                 taskManager.tasks.clear();
             }

@@ -4,69 +4,70 @@ import android.database.Cursor;
 
 import app.db.entity.PicDownloadRecordEntity;
 
-import c.w.e_2;
-import c.w.f_2;
-import c.w.j_2;
-import c.w.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class PicRecordDaoImpl implements PicRecordDao {
-    public final j_2 database;
-    public final f_2<PicDownloadRecordEntity> __insertionAdapterOfPicDownloadRecordEntity;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<PicDownloadRecordEntity> __insertionAdapterOfPicDownloadRecordEntity;
 
     //update
-    public final e_2<PicDownloadRecordEntity> __updateAdapterOfPicDownloadRecordEntity;
+    public final EntityDeletionOrUpdateAdapter<PicDownloadRecordEntity> __updateAdapterOfPicDownloadRecordEntity;
 
-    public PicRecordDaoImpl(j_2 database) {
+    public PicRecordDaoImpl(RoomDatabase database) {
         this.database = database;
 
-        this.__insertionAdapterOfPicDownloadRecordEntity = new f_2<PicDownloadRecordEntity>(database) {
-            public String c() {
+        this.__insertionAdapterOfPicDownloadRecordEntity = new EntityInsertionAdapter<PicDownloadRecordEntity>(database) {
+            public String createQuery() {
                 //model 和 数据库表 映射，命名规范
                 return "INSERT OR ABORT INTO `PicDownloadRecordEntity` (`finalPicName`,`saveName`,`reflectSavePath`,`fialPicPath`,`finalPicPrintPath`,`extension`) VALUES (?,?,?,?,?,?)";
             }
 
-            public void e(c.y.a.f_2 statement, PicDownloadRecordEntity value) {
+            public void bind(SupportSQLiteStatement statement, PicDownloadRecordEntity value) {
                 //赋值
                 if (value.finalPicName == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, value.finalPicName);
+                    statement.bindString(1, value.finalPicName);
                 }
 
                 if (value.saveName == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.c(2, value.saveName);
+                    statement.bindString(2, value.saveName);
                 }
 
                 if (value.reflectSavePath == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.c(3, value.reflectSavePath);
+                    statement.bindString(3, value.reflectSavePath);
                 }
 
                 if (value.fialPicPath == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.c(4, value.fialPicPath);
+                    statement.bindString(4, value.fialPicPath);
                 }
 
                 if (value.finalPicPrintPath == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c(5, value.finalPicPrintPath);
+                    statement.bindString(5, value.finalPicPrintPath);
                 }
 
                 if (value.extension == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.c(6, value.extension);
+                    statement.bindString(6, value.extension);
                 }
             }
         };
@@ -74,52 +75,52 @@ public final class PicRecordDaoImpl implements PicRecordDao {
         new AtomicBoolean(false);
 
         //Update
-        this.__updateAdapterOfPicDownloadRecordEntity = new e_2<PicDownloadRecordEntity>(database) {
-            public String c() {
+        this.__updateAdapterOfPicDownloadRecordEntity = new EntityDeletionOrUpdateAdapter<PicDownloadRecordEntity>(database) {
+            public String createQuery() {
                 return "UPDATE OR ABORT `PicDownloadRecordEntity` SET `finalPicName` = ?,`saveName` = ?,`reflectSavePath` = ?,`fialPicPath` = ?,`finalPicPrintPath` = ?,`extension` = ? WHERE `finalPicName` = ?";
             }
 
-            public void e(c.y.a.f_2 statement, PicDownloadRecordEntity value) {
+            public void bind(SupportSQLiteStatement statement, PicDownloadRecordEntity value) {
                 if (value.finalPicName == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, value.finalPicName);
+                    statement.bindString(1, value.finalPicName);
                 }
 
                 if (value.saveName == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.c(2, value.saveName);
+                    statement.bindString(2, value.saveName);
                 }
 
                 if (value.reflectSavePath == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.c(3, value.reflectSavePath);
+                    statement.bindString(3, value.reflectSavePath);
                 }
 
                 if (value.fialPicPath == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.c(4, value.fialPicPath);
+                    statement.bindString(4, value.fialPicPath);
                 }
 
                 if (value.finalPicPrintPath == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c(5, value.finalPicPrintPath);
+                    statement.bindString(5, value.finalPicPrintPath);
                 }
 
                 if (value.extension == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.c(6, value.extension);
+                    statement.bindString(6, value.extension);
                 }
 
                 if (value.finalPicName == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.c(7, value.finalPicName);
+                    statement.bindString(7, value.finalPicName);
                 }
 
             }
@@ -128,65 +129,26 @@ public final class PicRecordDaoImpl implements PicRecordDao {
     }
 
     public void update(PicDownloadRecordEntity bean) {
-        this.database.b();
-        this.database.a();
-        // i 非空时直接抛出 NullPointerException
-        if (this.database.i != null) {
-            throw null;
-        }
-        this.database.h();
-
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            e_2<PicDownloadRecordEntity> _adapter = this.__updateAdapterOfPicDownloadRecordEntity;
-
-            c.y.a.f_2 _stmt = _adapter.a();
-            try {
-                _adapter.e(_stmt, bean);
-                _stmt.p();
-            } catch (Throwable t) {
-                _adapter.d(_stmt);
-                throw t;
-            }
-            if (_stmt == _adapter.c) {
-                _adapter.a.set(false);
-            }
-
-            this.database.c_4.R().L();
+            this.__updateAdapterOfPicDownloadRecordEntity.handle(bean);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void insert(PicDownloadRecordEntity bean) {
-        this.database.b();
-        this.database.a();
-        // i 非空时直接抛出 NullPointerException
-        if (this.database.i != null) {
-            throw null;
-        }
-        this.database.h();
-
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-
-            f_2 _adapter = this.__insertionAdapterOfPicDownloadRecordEntity;
-
-            c.y.a.f_2 _stmt = _adapter.a();
-            try {
-                _adapter.e(_stmt, bean);
-                _stmt.V();
-            } catch (Throwable t) {
-                _adapter.d(_stmt);
-                throw t;
-            }
-            if (_stmt == _adapter.c) {
-                _adapter.a.set(false);
-            }
-
-            this.database.c_4.R().L();
+            this.__insertionAdapterOfPicDownloadRecordEntity.insert(bean);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -202,39 +164,24 @@ public final class PicRecordDaoImpl implements PicRecordDao {
                 "FROM picdownloadrecordentity";
 
         // 从查询对象池中取一个可复用的对象，没有则新建
-        TreeMap<Integer, l_2> queryPool = l_2.a;
-        l_2 _statement = null;
-        synchronized (queryPool) {
-            Map.Entry<Integer, l_2> entry = queryPool.ceilingEntry(0);
-            if (entry != null) {
-                queryPool.remove(entry.getKey());
-                _statement = entry.getValue();
-                _statement.b = _sql;
-                _statement.i = 0;
-            }
-        }
-        if (_statement == null) {
-            _statement = new l_2(0);
-            _statement.b = _sql;
-            _statement.i = 0;
-        }
-        this.database.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
 
-        j_2 _db = this.database;
-        Cursor _cursor = _db.k(_statement, null);
+        RoomDatabase _db = this.database;
+        Cursor _cursor = DBUtil.query(_db, _statement, false, null);
 
         List _result;
         try {
-            int _cursorIndexOfFinalPicName = c.u.a.J(_cursor, "finalPicName");
-            int _cursorIndexOfSaveName = c.u.a.J(_cursor, "saveName");
+            int _cursorIndexOfFinalPicName = CursorUtil.getColumnIndexOrThrow(_cursor, "finalPicName");
+            int _cursorIndexOfSaveName = CursorUtil.getColumnIndexOrThrow(_cursor, "saveName");
 
-            int _cursorIndexOfReflectSavePath = c.u.a.J(_cursor, "reflectSavePath");
+            int _cursorIndexOfReflectSavePath = CursorUtil.getColumnIndexOrThrow(_cursor, "reflectSavePath");
 
-            int _cursorIndexOfFialPicPath = c.u.a.J(_cursor, "fialPicPath");
+            int _cursorIndexOfFialPicPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fialPicPath");
 
-            int _cursorIndexOfFinalPicPrintPath = c.u.a.J(_cursor, "finalPicPrintPath");
+            int _cursorIndexOfFinalPicPrintPath = CursorUtil.getColumnIndexOrThrow(_cursor, "finalPicPrintPath");
 
-            int _cursorIndexOfExtension = c.u.a.J(_cursor, "extension");
+            int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
 
             _result = new ArrayList(_cursor.getCount());//数据库的数据
 
@@ -281,7 +228,7 @@ public final class PicRecordDaoImpl implements PicRecordDao {
             }
         } finally {
             _cursor.close();
-            _statement.T();
+            _statement.release();
         }
 
         return _result;

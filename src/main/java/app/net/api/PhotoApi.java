@@ -10,17 +10,18 @@ import com.zalroren.http.bean.res.CutCheckPhotoRes;
 import com.zalroren.http.bean.res.CutOutRes;
 import com.zalroren.http.bean.res.OssRes;
 
-import f.a.d_2;
+import io.reactivex.Observable;
 
-import i.a0;
-import i.v;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import l.j0.f_2;
-import l.j0.l_2;
-import l.j0.o;
-import l.j0.q;
-import l.j0.t;
-import l.j0.y;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
 * 照片处理请求数据的API
@@ -32,16 +33,16 @@ public interface PhotoApi {
      * @param fileParam 请求参数{@link BeautyReq}
      * @return {@link BeautyRes}
      */
-    @o("http://apicall.id-photo-verify.com/api/sdk_cut_pic")
-    d_2<BeautyRes> beautify(@l.j0.a BeautyReq fileParam);
+    @POST("http://apicall.id-photo-verify.com/api/sdk_cut_pic")
+    Observable<BeautyRes> beautify(@Body BeautyReq fileParam);
 
     /**
      * 人像面部抠图
      * @param photoParam req
      * @return {@link CutCheckPhotoRes}
      */
-    @o("http://apicall.id-photo-verify.com/api/cut_check_pic")
-    d_2<CutCheckPhotoRes> checkCutPhoto(@l.j0.a CutCheckPhotoReq photoParam);
+    @POST("http://apicall.id-photo-verify.com/api/cut_check_pic")
+    Observable<CutCheckPhotoRes> checkCutPhoto(@Body CutCheckPhotoReq photoParam);
 
     /**
      * 抠图和换装
@@ -50,28 +51,28 @@ public interface PhotoApi {
      *{@link CutAndDress}
      * @return {@link CutAndDressRes}
      */
-    @o("http://apicall.id-photo-verify.com/api/cut_change_clothes")
-    d_2<CutAndDressRes> changeClothes(@l.j0.a CutAndDress req);
+    @POST("http://apicall.id-photo-verify.com/api/cut_change_clothes")
+    Observable<CutAndDressRes> changeClothes(@Body CutAndDress req);
 
     /**
      * 抠图
      * /api/cutout_pic
      * @return {@link CutOutRes}
      */
-    @o("http://apicall.id-photo-verify.com/api/cutout_pic")
-    d_2<CutOutRes> cutOut(@l.j0.a CutOutReq req);
+    @POST("http://apicall.id-photo-verify.com/api/cutout_pic")
+    Observable<CutOutRes> cutOut(@Body CutOutReq req);
 
     /** 获取上传策略 */
-    @f_2("http://apicall.id-photo-verify.com/api/get_upload_policy")
-    d_2<OssRes> getUploadPolicy(@t("file_name") String tail);
+    @GET("http://apicall.id-photo-verify.com/api/get_upload_policy")
+    Observable<OssRes> getUploadPolicy(@Query("file_name") String tail);
 
     /** 上传文件到 OSS */
-    @l_2
-    @o("")
-    d_2<Object> uploadToOss(@y String url,
-                               @q("key") a0 key,
-                               @q("OSSAccessKeyId") a0 accessKeyId,
-                               @q("signature") a0 signature,
-                               @q("policy") a0 policy,
-                               @q v.b_2 part);
+    @Multipart
+    @POST("")
+    Observable<Object> uploadToOss(@Url String url,
+                               @Part("key") RequestBody key,
+                               @Part("OSSAccessKeyId") RequestBody accessKeyId,
+                               @Part("signature") RequestBody signature,
+                               @Part("policy") RequestBody policy,
+                               @Part MultipartBody.Part part);
 }

@@ -9,15 +9,17 @@ import com.zalroren.http.bean.res.RequestEventUpload;
 import com.zalroren.http.bean.res.SetupRes;
 import com.bramerix.identificaitonphoto.pay.entity.ObjResponseVo;
 
-import f.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.j0.f_2;
-import l.j0.o;
-import l.j0.s;
-import l.j0.u;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * 服务器的接口
@@ -25,45 +27,45 @@ import l.j0.u;
 public interface ServerApi {
 
     /** 获取功能配置项*/
-    @f_2("v1/setup/listConfig")
-    d_2<SetupRes> fetchSetupConfig(@u Map<String,String> param);
+    @GET("v1/setup/listConfig")
+    Observable<SetupRes> fetchSetupConfig(@QueryMap Map<String,Object> param);
 
     /** 上传操作日志 */
-    @o("v1/operationLog")
-    d_2<Object> uploadOperationLog(@l.j0.a RequestEventUpload map);
+    @POST("v1/operationLog")
+    Observable<Object> uploadOperationLog(@Body RequestEventUpload map);
 
     /** 获取订单 */
-    @f_2("v1/order")
-    d_2<Orders> getOrders(@u Map<String,Object> query);
+    @GET("v1/order")
+    Observable<Orders> getOrders(@QueryMap Map<String,Object> query);
 
     /** 获取价格配置 */
-    @f_2("v1/priceSetup")
-    d_2<PriceSetupRes> getPriceSetup(@u Map<String,String> params);
+    @GET("v1/priceSetup")
+    Observable<PriceSetupRes> getPriceSetup(@QueryMap Map<String,Object> params);
 
     /**
      * 发送短信
      */
-    @f_2("v1/sendSms")
-    d_2<ObjResponseVo> sendSms(@u HashMap<String,String> params);
+    @GET("v1/sendSms")
+    Observable<ObjResponseVo> sendSms(@QueryMap HashMap<String,String> params);
 
     /**
      * 校验短信
      */
-    @f_2("v1/checkSms")
-    d_2<ObjResponseVo> checkSms(@u HashMap<String,String> params);
+    @GET("v1/checkSms")
+    Observable<ObjResponseVo> checkSms(@QueryMap HashMap<String,String> params);
 
     /**
      * 意见反馈
      *
      * @return 反馈结果
      */
-    @o("v1/feedback")
-    d_2<FeedBackRes> submitFeedback(@l.j0.a FeedBackReq req);
+    @POST("v1/feedback")
+    Observable<FeedBackRes> submitFeedback(@Body FeedBackReq req);
 
     /**
      * 取消订单
      * @return 取消订单结果
      */
-    @l.j0.b_2("v1/order/{id}")
-    d_2<CancelOrder> cancelOrder(@s("id") String id);
+    @DELETE("v1/order/{id}")
+    Observable<CancelOrder> cancelOrder(@Path("id") String id);
 }

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-public final class ErrorObserver implements f.a.l.b_2 {
+public final class ErrorObserver implements io.reactivex.functions.Consumer {
   public final String className;
 
   public final String methodName;
@@ -21,9 +21,9 @@ public final class ErrorObserver implements f.a.l.b_2 {
   }
 
   @Override
-  public void a(Object result) {
+  public void accept(Object result) {
     final Throwable throwable = (Throwable) result;
-    d.e.a.a.a.d(6, null, "调用者信息\n原因：" + throwable.getMessage()
+    com.blankj.utilcode.util.LogUtils.log(6, null, "调用者信息\n原因：" + throwable.getMessage()
         + "\n类名：" + className
         + "\n方法名：" + methodName
         + "\n代码行数：" + lineNumber

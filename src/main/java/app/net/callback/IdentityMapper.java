@@ -1,8 +1,8 @@
 package app.net.callback;
 
-public final class IdentityMapper implements f.a.l.c_2 {
+public final class IdentityMapper implements io.reactivex.functions.Function {
   @Override
-  public Object a(Object result) {
+  public Object apply(Object result) {
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-public final class SuccessObserver implements f.a.l.b_2 {
+public final class SuccessObserver implements io.reactivex.functions.Consumer {
   public final ApiCallback callback;
 
   public SuccessObserver(ApiCallback callback) {
@@ -8,7 +8,7 @@ public final class SuccessObserver implements f.a.l.b_2 {
   }
 
   @Override
-  public void a(Object result) {
+  public void accept(Object result) {
     if ((result != null)) {
       callback.onNext(result);
     }

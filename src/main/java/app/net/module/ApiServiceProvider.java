@@ -4,22 +4,24 @@ import java.util.Objects;
 
 import app.net.api.PhotoApi;
 
-import l.c0;
+import javax.inject.Provider;
 
-public final class ApiServiceProvider implements g.a.a<PhotoApi> {
+import retrofit2.Retrofit;
+
+public final class ApiServiceProvider implements Provider<PhotoApi> {
   public final NetworkModule module;
 
-  public final g.a.a<c0> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceProvider(NetworkModule module, g.a.a<c0> retrofitProvider) {
+  public ApiServiceProvider(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public PhotoApi get() {
-    c0 retrofit = retrofitProvider.get();
-    PhotoApi api = retrofit.b(PhotoApi.class);
+    Retrofit retrofit = retrofitProvider.get();
+    PhotoApi api = retrofit.create(PhotoApi.class);
     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }

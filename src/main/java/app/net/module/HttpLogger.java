@@ -1,11 +1,11 @@
 package app.net.module;
 
-public class HttpLogger implements i.h0.a.a_2 {
+public class HttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     public HttpLogger(NetworkModule module) {
     }
 
     @Override
-    public void a(String str) {
-        d.e.a.a.a.d(35, null, str);
+    public void log(String str) {
+        com.blankj.utilcode.util.LogUtils.log(35, null, str);
     }
 }

@@ -1,22 +1,23 @@
 package app.net.module;
 
-import i.b0;
-import i.t;
-import i.z;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // 为请求添加 JSON 的 Content-Type 请求头
-public class JsonHeaderInterceptor implements t {
+public class JsonHeaderInterceptor implements Interceptor {
     public JsonHeaderInterceptor(BaseModule baseModule) {
     }
 
     @Override
-    public b0 intercept(t.a chain) {
-        z request = ((i.g0.g.f_2) chain).f;
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         // 构造一个新的再返回
-        z.a builder = new z.a(request);
-        builder.c.a("Content-Type", "application/json");
-        z newRequest = builder.a();
-        i.g0.g.f_2 realChain = (i.g0.g.f_2) chain;
-        return realChain.b(newRequest, realChain.b, realChain.c, realChain.d_4);
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("Content-Type", "application/json");
+        Request newRequest = builder.build();
+        return chain.proceed(newRequest);
     }
 }

@@ -1,10 +1,12 @@
 package app.net.module;
 
-import i.w;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-public final class OkHttpBuilderProvider implements g.a.a<w.b_2> {
+public final class OkHttpBuilderProvider implements Provider<OkHttpClient.Builder> {
   public final BaseModule module;
 
   public OkHttpBuilderProvider(BaseModule module) {
@@ -12,14 +14,14 @@ public final class OkHttpBuilderProvider implements g.a.a<w.b_2> {
   }
 
   @Override
-  public w.b_2 get() {
-    w.b_2 builder = new w.b_2();
+  public OkHttpClient.Builder get() {
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
-    builder.b(10L, unit);
-    builder.d(20L, unit);
-    builder.e(20L, unit);
-    builder.u = true;
-    builder.a(new JsonHeaderInterceptor(module));
+    builder.connectTimeout(10L, unit);
+    builder.readTimeout(20L, unit);
+    builder.writeTimeout(20L, unit);
+    builder.retryOnConnectionFailure(true);
+    builder.addInterceptor(new JsonHeaderInterceptor(module));
     return builder;
   }
 }

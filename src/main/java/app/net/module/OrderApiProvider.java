@@ -4,22 +4,24 @@ import java.util.Objects;
 
 import app.net.api.ServerApi;
 
-import l.c0;
+import javax.inject.Provider;
 
-public final class OrderApiProvider implements g.a.a<ServerApi> {
+import retrofit2.Retrofit;
+
+public final class OrderApiProvider implements Provider<ServerApi> {
   public final NetworkModule module;
 
-  public final g.a.a<c0> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public OrderApiProvider(NetworkModule module, g.a.a<c0> retrofitProvider) {
+  public OrderApiProvider(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public ServerApi get() {
-    c0 retrofit = retrofitProvider.get();
-    ServerApi api = retrofit.b(ServerApi.class);
+    Retrofit retrofit = retrofitProvider.get();
+    ServerApi api = retrofit.create(ServerApi.class);
     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }

@@ -1,8 +1,10 @@
 package app.net.module;
 
-import l.c0;
+import javax.inject.Provider;
 
-public final class RetrofitBuilderProvider implements g.a.a<c0.b_2> {
+import retrofit2.Retrofit;
+
+public final class RetrofitBuilderProvider implements Provider<Retrofit.Builder> {
   public final BaseModule module;
 
   public RetrofitBuilderProvider(BaseModule module) {
@@ -10,7 +12,7 @@ public final class RetrofitBuilderProvider implements g.a.a<c0.b_2> {
   }
 
   @Override
-  public c0.b_2 get() {
-    return new c0.b_2();
+  public Retrofit.Builder get() {
+    return new Retrofit.Builder();
   }
 }

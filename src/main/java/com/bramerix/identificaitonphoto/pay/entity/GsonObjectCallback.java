@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.bramerix.identificaitonphoto.pay.utils.OkHttp3Util;
 
-import d.k.c.i_2;
+import com.google.gson.Gson;
 
-import i.b0;
-import i.d_2;
-import i.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
  * Subclass it directly with a concrete T, for example as an anonymous class, because the parse
  * step reads T from the generic superclass.
  */
-public abstract class GsonObjectCallback<T> implements e_2 {
+public abstract class GsonObjectCallback<T> implements Callback {
 
     private Handler handler;
 
@@ -35,10 +35,10 @@ public abstract class GsonObjectCallback<T> implements e_2 {
      */
     public abstract void onUi(T t);
 
-    public abstract void onFailed(d_2 call, IOException e);
+    public abstract void onFailed(Call call, IOException e);
 
     @Override
-    public void onFailure(final d_2 call, final IOException e) {
+    public void onFailure(final Call call, final IOException e) {
 
         // Posted to the handler so onFailed runs on the handler's thread rather than the thread
         // that reported the failure.
@@ -51,17 +51,17 @@ public abstract class GsonObjectCallback<T> implements e_2 {
     }
 
     @Override
-    public void onResponse(d_2 call, b0 response) {
+    public void onResponse(Call call, Response response) {
 
         try {
 
-            String result = response.g.c0();
+            String result = response.body().string();
             // Throws ClassCastException if the subclass names no type argument; the catch below
             // then turns it into onUi(null).
             Type[] types = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments();
             // The cast is unchecked because T is erased, so a mismatched type only surfaces where
             // onUi uses the value.
-            final T        bean  = (T) new i_2().c(result, types[0]);
+            final T        bean  = (T) new Gson().fromJson(result, types[0]);
             handler.post(new Runnable() {
                 @Override
                 public void run() {

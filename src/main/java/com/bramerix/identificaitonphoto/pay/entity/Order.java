@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.zalroren.BaseApplication;
 
-import d.l.a.a.AppInfo;
+import app.info.AppInfo;
 
 /**
  * Field initializers run on every construction, so BaseApplication.application must be set before

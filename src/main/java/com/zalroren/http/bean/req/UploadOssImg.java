@@ -1,8 +1,8 @@
 package com.zalroren.http.bean.req;
 
-import i.a0;
-import i.u;
-import i.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -23,8 +23,8 @@ public class UploadOssImg {
         fileParam.put("success_action_status", 200);
         // photoUri is read as a plain file path, and the file part takes that file's own name.
         File file = new File(photoUri);
-        a0 fileBody = a0.create(u.c("image/jpg"), file);
-        fileParam.put("file", v.b_2.b("file", file.getName(), fileBody));
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        fileParam.put("file", MultipartBody.Part.createFormData("file", file.getName(), fileBody));
         return fileParam;
     }
 }
