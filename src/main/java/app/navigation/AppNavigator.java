@@ -25,7 +25,7 @@ public class AppNavigator {
      * Runs the request on the io scheduler and hands its answer or error to the callback on the
      * main thread.
      */
-    public static <T> Disposable subscribe(Observable<T> observable, ApiCallback<T> callback) {
+    public static <T> Disposable subscribe(Observable<T> observable, ApiCallback<? super T> callback) {
         StackTraceElement caller = new Throwable().getStackTrace()[1];
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

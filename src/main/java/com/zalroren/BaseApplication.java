@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
 import com.bun.miitmdid.core.JLibrary;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -30,6 +31,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // The utilcode library starts itself from its manifest's provider; no library manifest is merged here.
+        Utils.init(this);
         String c = getChannel(this);
         // Umeng is skipped when the channel contains "yingyongbao" in any case. getChannel returns
         // "" on failure, so the init still runs, with an empty channel.

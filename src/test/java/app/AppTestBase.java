@@ -1,0 +1,60 @@
+package app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.db.dao.PicRecordDao;
+import app.device.info.DeviceInfo;
+import app.task.PriceTask;
+import app.task.SetupTask;
+import app.task.TaskManager;
+import com.bramerix.identificaitonphoto.db.DownloadDb;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.StandInServer;
+
+/**
+ * Every app test runs against the stand-in server, which the setting idphoto.server points the app's
+ * hosts at before the application starts; each test starts from a fresh process state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("idphoto.server", server.baseUrl());
+        }
+    }
+
+    /** The app's process-wide state goes with the process: the next test's start begins anew. */
+    @After
+    public void resetProcessState() {
+        TaskManager.instance = null;
+        PriceTask.priceSetup = null;
+        SetupTask.setup = null;
+        if (DownloadDb.instance != null) {
+            DownloadDb.instance.close();
+            DownloadDb.instance = null;
+        }
+        PicRecordDao.STORE.records.clear();
+        DeviceInfo.phone = null;
+    }
+
+    /** Runs the main looper until the condition holds (background requests post their answers to it). */
+    protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+}
