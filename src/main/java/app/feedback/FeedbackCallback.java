@@ -7,7 +7,7 @@ import com.bramerix.identificaitonphoto.ui.feeback.FeedbackActivity;
 
 import app.net.callback.ApiCallback;
 import app.upload.EventReporter;
-import common.util.ToastUtil;
+import com.base.lib.util.ToastUtil;
 
 /**
  * Ends the loading state on both outcomes; only a successful response closes the screen and

@@ -11,9 +11,9 @@ import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 
 import app.net.callback.ApiCallback;
 import d.k.c.i_2;
-import lib.account.AppNavigator;
-import lib.common.error.ErrorLogger;
-import lib.common.ui.ToastUtil;
+import app.navigation.AppNavigator;
+import lib.base.core.log.ErrorLogger;
+import com.base.lib.util.ToastUtil;
 
 public class LoginCallback extends ApiCallback<ObjResponseVo>{
 
@@ -27,7 +27,7 @@ public class LoginCallback extends ApiCallback<ObjResponseVo>{
 
     @Override
     public void onError(Throwable e) {
-        ToastUtil.show(activity, ErrorLogger.getMessage(e) , Toast.LENGTH_SHORT);
+        ToastUtil.show(activity, ErrorLogger.getErrorMessage(e) , Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.bramerix.identificaitonphoto.pay.entity.ObjResponseVo;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 
 import app.net.callback.ApiCallback;
-import lib.common.error.ErrorLogger;
-import lib.common.ui.ToastUtil;
+import lib.base.core.log.ErrorLogger;
+import com.base.lib.util.ToastUtil;
 
 /**
  * Reports the SMS send result as a toast; a request error shows the logged message.
@@ -22,7 +22,7 @@ public class SendSmsCallback extends ApiCallback<ObjResponseVo> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtil.show(activity, ErrorLogger.getMessage(e), Toast.LENGTH_SHORT);
+        ToastUtil.show(activity, ErrorLogger.getErrorMessage(e), Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.bramerix.identificaitonphoto.pay.utils.MD5Util;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 
 import app.device.info.DeviceInfo;
-import lib.account.AppNavigator;
-import lib.common.app.AppInfo;
-import lib.common.error.ErrorLogger;
-import lib.common.ui.ToastUtil;
+import app.navigation.AppNavigator;
+import app.info.AppInfo;
+import lib.base.core.log.ErrorLogger;
+import com.base.lib.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +69,7 @@ public class SendSmsCodeSubscriber implements f.a.f_2 {
 
     @Override
     public void e(Throwable t) {
-        ToastUtil.show(activity, ErrorLogger.getMessage(t), Toast.LENGTH_SHORT);
+        ToastUtil.show(activity, ErrorLogger.getErrorMessage(t), Toast.LENGTH_SHORT);
         // Both error and completion end the countdown, so countingDown is reset on each path.
         activity.countingDown = false;
     }

@@ -3,7 +3,7 @@ package app.logout;
 import android.view.View;
 
 import app.ui.mine.page.MineFragment;
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 
 import java.util.Objects;
 
@@ -12,17 +12,17 @@ import java.util.Objects;
  * MineLogoutCallback, or the cast throws.
  */
 public final class DialogCancelListener implements View.OnClickListener {
-    public final c_2 dialog;
+    public final PopupDialog dialog;
     public final LogoutCallback callback;
 
-    public DialogCancelListener(c_2 dialog,LogoutCallback callback) {
+    public DialogCancelListener(PopupDialog dialog,LogoutCallback callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.a();
+        dialog.dismiss();
         if (callback != null) {
             Objects.requireNonNull((MineFragment.LogoutAction.MineLogoutCallback) callback);
         }

@@ -1,11 +1,11 @@
 package app.logout;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 
 /**
  * Dismiss listener for dialogs that need no action when they close.
  */
-public final class EmptyDismissListener implements c_2.a {
+public final class EmptyDismissListener implements PopupDialog.OnDismissListener {
 
     @Override
     public void onDismiss() {

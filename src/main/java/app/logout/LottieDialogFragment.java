@@ -15,6 +15,7 @@ import com.bramerix.identificaitonphoto.R;
 import app.databinding.AbstractTitleBinding;
 
 import java.util.Objects;
+import com.kit.android.utils.ImageUtils;
 
 /**
  * Dialog showing message on a white rounded panel. Set message, cancelable and listener before the
@@ -73,11 +74,11 @@ public class LottieDialogFragment extends c.o.a.c_2 implements DialogInterface.O
         // mutate keeps the radius and colour changes off other users of the same drawable
         // resource.
         shape.mutate();
-        shape.setCornerRadius(d.k.a.c.a.f(context, 6));
+        shape.setCornerRadius(ImageUtils.dp2px(context, 6));
         // 内容区域为白色
         shape.setColor(Color.WHITE);
-        shape.setStroke(d.k.a.c.a.f(context, 0.0F), 0);
-        shape.setSize(d.k.a.c.a.f(context, 0.0F), d.k.a.c.a.f(context, 0.0F));
+        shape.setStroke(ImageUtils.dp2px(context, 0.0F), 0);
+        shape.setSize(ImageUtils.dp2px(context, 0.0F), ImageUtils.dp2px(context, 0.0F));
         // 设置背景
         root.setBackground(shape);
         // A null message shows as empty text.

@@ -33,13 +33,13 @@ import app.logout.LogoutCallback;
 import app.logout.LogoutClickListener;
 import app.upload.EventReporter;
 
-import account.AppNavigator;
-import base.app.AppInfo;
+import app.navigation.AppNavigator;
+import app.info.AppInfo;
 import base.mvp.presenter.IPresenter;
 import base.mvp.view.BaseFragment;
-import base.util.ToastUtil;
-import common.util.ImageUtils;
-import popup.PopupDialog;
+import com.base.lib.util.ToastUtil;
+import com.kit.android.utils.ImageUtils;
+import modules.widgets.popup.PopupDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,22 +58,22 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
     public View G(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        // Inflate first: initView and every listener read binding, so it must be set before they
+        // Inflate first: initLayout and every listener read binding, so it must be set before they
         // run.
         binding = d_2.d(inflater, R.layout.fragment_me, container, false);
-        initView();
+        initLayout();
         return binding.g;
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
         binding.firstContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment {
             public void onClick(View v) {
                 // Logged out: go to login. Logged in: build a confirmation popup whose cancel and
                 // OK buttons share one dialog and callback.
-                if (AppNavigator.getCurrentUser() == null) {
+                if (AppNavigator.getUser() == null) {
                     LoginActivity.start(e());
                 } else {
                     Context context = e();
@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment {
                     PopupDialog dialog = PopupDialog.create(context, contentView);
                     dialog.setWidth(230, true);
                     dialog.setHeight(300, true);
-                    dialog.setGravity(Gravity.CENTER);
+                    dialog.show(Gravity.CENTER);
                     TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
                     TextView tv_msg = (TextView) contentView.findViewById(R.id.tv_msg);
                     tv_title.setText("");
@@ -252,7 +252,7 @@ public class MineFragment extends BaseFragment {
      * button with grey text, and the user's phone below.
      */
     public final void refreshUserState() {
-        if (AppNavigator.getCurrentUser() == null) {
+        if (AppNavigator.getUser() == null) {
             Context context = m();
             // A fresh mutated drawable on every call, so one state's colour never carries into the
             // other.
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment {
             binding.secondText.setBackground(shape);
             binding.secondText.setText("退出");
             binding.secondText.setTextColor(0xffaaaaaa);
-            binding.thirdText.setText(AppNavigator.getCurrentUser().getPhone());
+            binding.thirdText.setText(AppNavigator.getUser().getPhone());
         }
     }
 

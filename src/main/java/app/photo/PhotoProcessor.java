@@ -23,10 +23,10 @@ import app.net.api.PhotoApi;
 import app.net.component.DaggerAppComponent;
 import app.net.module.NetworkModule;
 import app.storage.PhotoFile;
-import base.util.AppNavigator;
-import core.config.LogConfig;
+import app.navigation.AppNavigator;
+import common.util.LogUtil;
 import core.net.exception.ApiException;
-import core.util.ErrorLogger;
+import lib.base.core.log.ErrorLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,14 +65,14 @@ public class PhotoProcessor {
             @Override
             public void onFailure(i.d_2 call, IOException e) {
                 String s = "rescode=" + ErrorLogger.getErrorMessage(e);
-                Log.e(LogConfig.TAG, s);
+                Log.e(LogUtil.TAG, s);
                 callback.onError(ErrorLogger.getErrorMessage(e));
             }
 
             @Override
             public void onResponse(i.d_2 call, b0 response) throws IOException {
                 String logMessage = "rescode=" + response;
-                Log.e(LogConfig.TAG, logMessage);
+                Log.e(LogUtil.TAG, logMessage);
 
                 PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
 
@@ -125,14 +125,14 @@ public class PhotoProcessor {
             @Override
             public void onFailure(i.d_2 call, IOException e) {
                 String s = "rescode=" + ErrorLogger.getErrorMessage(e);
-                Log.e(LogConfig.TAG, s);
+                Log.e(LogUtil.TAG, s);
                 callback.onError(ErrorLogger.getErrorMessage(e));
             }
 
             @Override
             public void onResponse(i.d_2 call, b0 response) throws IOException {
                 String logMessage = "rescode=" + response;
-                Log.e(LogConfig.TAG, logMessage);
+                Log.e(LogUtil.TAG, logMessage);
 
                 PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT", key);
 
@@ -385,7 +385,7 @@ public class PhotoProcessor {
                 .b(new f.a.f_2<Object>() {
                     @Override
                     public void a() {
-                        Log.e(LogConfig.TAG, "complete");
+                        Log.e(LogUtil.TAG, "complete");
                     }
                     @Override
                     public void c(f.a.j.b_2 d) { disposables.e(d); }

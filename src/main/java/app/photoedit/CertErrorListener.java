@@ -7,8 +7,8 @@ import app.photo.PhotoProcessor;
 
 import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
 
-import base.util.LogTag;
-import base.util.ToastUtil;
+import common.util.LogUtil;
+import com.base.lib.util.ToastUtil;
 
 /**
  * Error-only callback. It logs, hides loading and shows "制作失败", the same as
@@ -19,7 +19,7 @@ public class CertErrorListener implements PhotoProcessor.SimpleCallback {
 
     @Override
     public void onError(String response) {
-        Log.e(LogTag.TAG, response);
+        Log.e(LogUtil.TAG, response);
         activity.presenter.hideLoading();
         ToastUtil.show(activity, "制作失败", Toast.LENGTH_SHORT);
     }

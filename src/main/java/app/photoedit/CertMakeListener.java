@@ -7,8 +7,8 @@ import app.photo.PhotoProcessor;
 
 import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
 
-import base.util.LogTag;
-import base.util.ToastUtil;
+import common.util.LogUtil;
+import com.base.lib.util.ToastUtil;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CertMakeListener implements PhotoProcessor.UploadCallback {
 
     @Override
     public void onError(String response) {
-        Log.e(LogTag.TAG, response);
+        Log.e(LogUtil.TAG, response);
         activity.presenter.hideLoading();
         ToastUtil.show(activity, "制作失败", Toast.LENGTH_SHORT);
     }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.bramerix.identificaitonphoto.ui.MainActivity;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 
 public class WirelessSettingsListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    public final c_2 dialog;
+    public final PopupDialog dialog;
 
-    public WirelessSettingsListener(MainActivity activity, c_2 dialog) {
+    public WirelessSettingsListener(MainActivity activity, PopupDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -22,8 +22,8 @@ public class WirelessSettingsListener implements View.OnClickListener {
     public void onClick(View v) {
         // 跳转到系统的网络设置界面
         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-        // The settings screen is started before dialog.a() is called on the held dialog.
+        // The settings screen is started before dialog.dismiss() is called on the held dialog.
         activity.startActivity(intent);
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -2,12 +2,12 @@ package app.cert.camera;
 
 import com.bramerix.identificaitonphoto.ui.create_certification.mvp.CameraActivity;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 
 /**
  * Runs when the dialog is dismissed and calls the camera view from the activity's binding.
  */
-public class CameraDismissListener implements c_2.a {
+public class CameraDismissListener implements PopupDialog.OnDismissListener {
     public final CameraActivity activity;
 
     public CameraDismissListener(CameraActivity activity) {

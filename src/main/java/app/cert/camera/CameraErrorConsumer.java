@@ -1,6 +1,7 @@
 package app.cert.camera;
 
 import com.bramerix.identificaitonphoto.ui.create_certification.mvp.CameraActivity;
+import lib.base.core.log.ErrorLogger;
 
 /**
  * Passes the received error on. A value that is not a Throwable fails the cast.
@@ -11,6 +12,6 @@ public class CameraErrorConsumer implements f.a.l.b_2 {
 
     @Override
     public void a(Object throwable) {
-        d.l.a.g.a.b((Throwable) throwable);
+        ErrorLogger.log((Throwable) throwable);
     }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.ui.create_certification.mvp.IntroductionActivity;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
+import app.base.lib.image.RoundTransformation;
 
-public class IntroDismissListener implements c_2.a {
+public class IntroDismissListener implements PopupDialog.OnDismissListener {
     public final IntroductionActivity activity;
 
     public IntroDismissListener(IntroductionActivity activity) {
@@ -24,7 +25,7 @@ public class IntroDismissListener implements c_2.a {
         activity.binding.btnStart.setVisibility(View.VISIBLE);
         d.f.a.p.a<d.f.a.p.e_2> ex = new d.f.a.p.e_2();
         ex.c();
-        ex.s(new d.l.a.c.a(6), true);
+        ex.s(new RoundTransformation(6), true);
         d.f.a.b_2.e(activity)
                 .r(R.mipmap.iv_sample)
                 .a(ex)

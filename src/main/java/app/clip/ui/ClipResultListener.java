@@ -9,6 +9,8 @@ import com.bramerix.identificaitonphoto.ui.clip_cert.ClipPhotoActivity;
 import app.photo.PhotoProcessor;
 import app.photo.SpecTable;
 import app.task.PriceTask;
+import com.base.lib.util.ToastUtil;
+import common.util.LogUtil;
 
 /**
  * Upload callback for the clip screen. The result comes in through onError: "204" leads to
@@ -31,7 +33,7 @@ public class ClipResultListener implements PhotoProcessor.UploadCallback {
         // "204" means the clip went through and goes on to payment
         if (errorMsg.equals("204")) {
 
-            Log.e(d.l.a.f.c_2.a, new StringBuilder().append("裁剪链接：")
+            Log.e(LogUtil.TAG, new StringBuilder().append("裁剪链接：")
                     .append(activity.uploader.originPicUrl)
                     .toString());
             // Payment starts only when the uploader and its origin URL are set. Otherwise the clip
@@ -63,9 +65,9 @@ public class ClipResultListener implements PhotoProcessor.UploadCallback {
                 PayActivity.start(activity, PriceTask.priceOf(3), new d.k.c.i_2().g(clip), clip.getGoodsName(), clip.getGoodsOutlineText(), 3, 1000);
             }
         } else {
-            Log.e(d.l.a.f.c_2.a, errorMsg);
+            Log.e(LogUtil.TAG, errorMsg);
 
-            d.l.a.f.d_2.a(activity, "裁剪失败", 0);
+            ToastUtil.show(activity, "裁剪失败", 0);
         }
         // Runs on every path, after payment has started or after the failure message.
         activity.finishClip();

@@ -27,9 +27,9 @@ import app.spec.model.SpecItem;
 import app.spec.presenter.SpecItemPresenter;
 import app.upload.EventReporter;
 
-import base.mvp.fragment.BaseLazyFragment;
+import base.mvp.view.BaseFragment;
 import base.mvp.presenter.BasePresenter;
-import base.util.ToastUtil;
+import com.base.lib.util.ToastUtil;
 
 import c.m.d_2;
 
@@ -39,7 +39,7 @@ import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
 
-import common.util.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 
 import d.f.a.b_2;
 import d.f.a.p.e_2;
@@ -56,7 +56,7 @@ import java.util.Objects;
  * </p>
  *
  */
-public class CertPreviewFragment extends BaseLazyFragment {
+public class CertPreviewFragment extends BaseFragment {
     /**
      * Set in G. It is null until the view is inflated.
      */
@@ -76,12 +76,12 @@ public class CertPreviewFragment extends BaseLazyFragment {
 
     @Override
     public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view comes from the data binding. onViewInflated runs before the root is returned.
+        // The view comes from the data binding. initLayout runs before the root is returned.
         binding = (FragmentCertPreviewBinding) d_2.d(inflater,
                 R.layout.fragment_cert_preview,
                 container,
                 false);
-        onViewInflated();
+        initLayout();
         return binding.g;
     }
 

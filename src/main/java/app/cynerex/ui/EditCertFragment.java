@@ -42,11 +42,11 @@ import app.logout.LottieDialogFragment;
 import app.spec.model.SpecEntry;
 import app.spec.presenter.SpecEntryPresenter;
 
-import base.mvp.presenter.BaseViewModel;
+import app.base.lib.mvvm.model.BaseViewModel;
 import base.mvp.view.BaseFragment;
 import base.util.ShapeDrawableUtils;
-import base.util.ToastUtil;
-import imaging.util.ImageUtils;
+import com.base.lib.util.ToastUtil;
+import com.kit.android.utils.ImageUtils;
 
 import d.f.a.b_2;
 
@@ -179,9 +179,9 @@ public class EditCertFragment extends BaseFragment {
         // states match by index, so entry 0 (transparent) is for unchecked and entry 1 (blue) for
         // checked.
         style.color = Color.TRANSPARENT;
-        GradientDrawable disable = ShapeDrawableUtils.createShape(e(), style);
+        GradientDrawable disable = ShapeDrawableUtils.createDrawable(e(), style);
         style.color = 0xFF2254F4;
-        GradientDrawable selected = ShapeDrawableUtils.createShape(e(), style);
+        GradientDrawable selected = ShapeDrawableUtils.createDrawable(e(), style);
         ShapeDrawableUtils.ShapeStateConfig config = new ShapeDrawableUtils.ShapeStateConfig();
         config.drawables = new Drawable[]{disable, selected};
         config.states = new int[][]{{-android.R.attr.state_checked}, {android.R.attr.state_checked}};
@@ -234,7 +234,7 @@ public class EditCertFragment extends BaseFragment {
                         // Factor = target width / current width, the target being the first
                         // specIds entry in dp. E.g. a 600 px image and a 300 px target give 0.5,
                         // so the result is 300 px wide.
-                        Bitmap dstBitmap = ImageUtils.scale(bm, ImageUtils.dpToPx(EditCertFragment.this.m(), IntroductionActivity.specIds.get(0)) * 1.0F / bm.getWidth());
+                        Bitmap dstBitmap = ImageUtils.scaleBitmap(bm, ImageUtils.dpToPx(EditCertFragment.this.m(), IntroductionActivity.specIds.get(0)) * 1.0F / bm.getWidth());
 
                         b_2.e(EditCertFragment.this.e()).p(dstBitmap).A(binding.certIcon);
                         params.resultBitmap = dstBitmap;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
 
-import lib.popup.core.PopupDialog;
+import modules.widgets.popup.PopupDialog;
 
 /**
  * Confirming closes the dialog and then starts payment for the activity's current order.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
 
-import lib.popup.core.PopupDialog;
+import modules.widgets.popup.PopupDialog;
 
 /**
  * Only closes the dialog. The activity argument is accepted but not kept.

@@ -2,7 +2,7 @@ package app.goods.detail;
 
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
 
-import lib.popup.core.PopupDialog;
+import modules.widgets.popup.PopupDialog;
 
 /**
  * Does nothing when the dialog closes, and the activity argument is not kept.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.image.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 import d.b.a.a.a.a_2;
 import d.b.a.a.c_2;
 import d.b.a.a.p.f_2;

@@ -22,8 +22,8 @@ import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActi
 import com.bramerix.identificaitonphoto.ui.clip_cert.ClipSelectPhotoActivity;
 import com.bramerix.identificaitonphoto.ui.search_spec.SearchSpecActivity;
 
-import app.base.framework.mvp.presenter.BaseViewModel;
-import app.base.framework.mvp.view.BaseFragment;
+import app.base.lib.mvvm.model.BaseViewModel;
+import base.mvp.view.BaseFragment;
 import app.databinding.HomeBindingBase;
 import app.device.info.DeviceInfo;
 import app.photo.SpecTable;
@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment {
     public SpecListAdapter specAdapter;
 
     /**
-     * Appends the ten category names in display order; "常用" is the one setupRecycler loads by
+     * Appends the ten category names in display order; "常用" is the one initView loads by
      * default.
      */
     public HomeFragment() {
@@ -82,15 +82,15 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // binding is assigned before onBindingCreated runs, so anything started from it can read
+        // binding is assigned before initLayout runs, so anything started from it can read
         // binding.
         binding = c.m.d_2.d(inflater, R.layout.fragment_home, container, false);
-        onBindingCreated();
+        initLayout();
         return binding.g;
     }
 
     @Override
-    public void setupRecycler() {
+    public void initView() {
         VirtualLayoutManager manager = new VirtualLayoutManager(m());
         binding.homeRecycler.setLayoutManager(manager);
 
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         binding.homeRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // The cast relies on the manager set in setupRecycler being a LinearLayoutManager.
+                // The cast relies on the manager set in initView being a LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.homeRecycler.getLayoutManager();
                 int pos = layoutManager.y1();
                 // Set on every scroll callback, so visibility follows position without stored

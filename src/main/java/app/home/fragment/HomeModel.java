@@ -1,6 +1,6 @@
 package app.home.fragment;
 
-import app.base.framework.mvp.model.BaseModel;
+import base.mvp.model.BaseModel;
 
 /**
  * Model with no members; createPresenter hands a new one to HomePresenter.

@@ -1,6 +1,6 @@
 package app.home.fragment;
 
-import app.base.framework.mvp.presenter.BasePresenter;
+import base.mvp.presenter.BasePresenter;
 
 /**
  * Presenter for HomeFragment, built by createPresenter with a new HomeModel.

@@ -1,6 +1,6 @@
 package app.home.fragment;
 
-import app.base.framework.log.ErrorLogger;
+import lib.base.core.log.ErrorLogger;
 
 /**
  * Logs a failed permission request; the fragment argument is not stored.

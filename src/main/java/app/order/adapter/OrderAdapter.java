@@ -24,11 +24,13 @@ import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.goods.GoodsSnapShot;
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
 
-import lib.common.ui.ShapeDrawableUtils;
-import lib.common.ui.ShapeDrawableUtils.ShapeStyle;
-import lib.outline.Strings;
+import base.util.ShapeDrawableUtils;
+import base.util.ShapeDrawableUtils.ShapeStyle;
+import app.common.text.format.Strings;
 
 import java.io.File;
+import com.kit.android.utils.ImageUtils;
+import modules.widgets.popup.PopupDialog;
 
 /**
  * Each item is an Integer position into the provider's order list, not an OrderVo.
@@ -63,7 +65,7 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
         saveBackground.strokeWidth = 0.5f;
         saveBackground.strokeColor = 0xFFE5E5E5;
         // Computed once per adapter and reused as every row's bottom margin.
-        bottomMargin = d.k.a.c.a.f(context, 12.0F);
+        bottomMargin = ImageUtils.dp2px(context, 12.0F);
     }
 
     @Override
@@ -211,10 +213,10 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
                     OrderListFragment fragment = ((OrderListHolder) clickHandler).fragment;
                     // A new confirmation popup is built on every cancel tap.
                     View popupView = View.inflate(fragment.m(), R.layout.popup_window_cancel_order, null);
-                    d.h.a.c_2 popup = d.h.a.c_2.c(fragment.m(), popupView);
-                    popup.d(230, true);
-                    popup.e(300, true);
-                    popup.f(17);
+                    PopupDialog popup = PopupDialog.create(fragment.m(), popupView);
+                    popup.setWidth(230, true);
+                    popup.setHeight(300, true);
+                    popup.show(17);
 
                     // Cancel button: white fill with light grey outline
                     TextView cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
@@ -224,10 +226,10 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
                     // mutate() keeps these colour and stroke changes from altering the shared
                     // common_shape drawable.
                     cancelDrawable.mutate();
-                    cancelDrawable.setCornerRadius(d.k.a.c.a.f(context, 6F));
+                    cancelDrawable.setCornerRadius(ImageUtils.dp2px(context, 6F));
                     cancelDrawable.setColor(Color.WHITE);
-                    cancelDrawable.setStroke(d.k.a.c.a.f(context, 0.5F), 0xFFCCCCCC);
-                    cancelDrawable.setSize(d.k.a.c.a.f(context, 0F), d.k.a.c.a.f(context, 0F));
+                    cancelDrawable.setStroke(ImageUtils.dp2px(context, 0.5F), 0xFFCCCCCC);
+                    cancelDrawable.setSize(ImageUtils.dp2px(context, 0F), ImageUtils.dp2px(context, 0F));
                     cancelView.setBackground(cancelDrawable);
                     cancelView.setOnClickListener(new DialogDismissClickListener(fragment, popup));
 
@@ -237,15 +239,15 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
                     GradientDrawable okDrawable = (GradientDrawable) okContext.getResources()
                             .getDrawable(R.drawable.common_shape);
                     okDrawable.mutate();
-                    okDrawable.setCornerRadius(d.k.a.c.a.f(okContext, 6F));
+                    okDrawable.setCornerRadius(ImageUtils.dp2px(okContext, 6F));
                     okDrawable.setColor(0xFF2254F4);
                     // A zero-width stroke means no outline shows.
-                    okDrawable.setStroke(d.k.a.c.a.f(okContext, 0.0F), 0);
-                    okDrawable.setSize(d.k.a.c.a.f(okContext, 0F), d.k.a.c.a.f(okContext, 0F));
+                    okDrawable.setStroke(ImageUtils.dp2px(okContext, 0.0F), 0);
+                    okDrawable.setSize(ImageUtils.dp2px(okContext, 0F), ImageUtils.dp2px(okContext, 0F));
                     okView.setBackground(okDrawable);
                     // Confirm passes the row position on to OrderActionClickListener.
                     okView.setOnClickListener(new OrderActionClickListener(fragment, popup, position));
-                    popup.b = new DialogDismissListener(fragment);
+                    popup.dismissListener = new DialogDismissListener(fragment);
                     break;
                 }
                 case R.id.tv_order_pay: {

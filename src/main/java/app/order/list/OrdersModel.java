@@ -3,7 +3,7 @@ package app.order.list;
 import app.net.api.ServerApi;
 import app.net.di.DaggerAppComponent;
 import app.net.module.NetworkModule;
-import lib.base.core.mvp.model.BaseModel;
+import base.mvp.model.BaseModel;
 
 public class OrdersModel implements BaseModel {
 

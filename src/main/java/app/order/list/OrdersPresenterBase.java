@@ -1,6 +1,6 @@
 package app.order.list;
 
-import lib.base.core.mvp.presenter.BasePresenter;
+import base.mvp.presenter.BasePresenter;
 
 /**
  * Ties OrderListFragment to OrdersModel and adds nothing beyond BasePresenter.

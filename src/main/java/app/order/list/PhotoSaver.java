@@ -19,9 +19,9 @@ import app.photo.ImageBytesCallback;
 import app.photo.ImageResult;
 import app.storage.PhotoFile;
 import lib.base.core.log.ErrorLogger;
-import lib.base.core.util.ToastUtil;
-import lib.image.core.util.ImageUtils;
-import lib.media.core.AppNavigator;
+import com.base.lib.util.ToastUtil;
+import com.kit.android.utils.ImageUtils;
+import app.navigation.AppNavigator;
 
 /**
  * Takes the bytes of a finished image, undoes the original scale, fills the background, saves the
@@ -43,10 +43,10 @@ public class PhotoSaver implements ImageBytesCallback {
                 // of exactly 1.0 skips the rescale.
                 if (goodsBg.getOrginScale() != 1.0d) {
                     float ff = (float) (1.0 / goodsBg.getOrginScale());
-                    bitmap = ImageUtils.scale(bitmap, ff);
+                    bitmap = ImageUtils.scaleBitmap(bitmap, ff);
                 }
 
-                bitmap = ImageUtils.applyBackground(bitmap, goodsBg.getBgColor(), goodsBg.getBgColor());
+                bitmap = ImageUtils.fillBackground(bitmap, goodsBg.getBgColor(), goodsBg.getBgColor());
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -68,7 +68,7 @@ public class PhotoSaver implements ImageBytesCallback {
                 // The saved photo is built from these bytes, so they must be set before save is
                 // called.
                 photoFile.tag = baos.toByteArray();
-                Uri uri = AppNavigator.save(presenter.fragment.get(), photoFile);
+                Uri uri = AppNavigator.saveImage(presenter.fragment.get(), photoFile);
                 // The URI is keyed by file name, so a second save of the same name replaces the
                 // earlier entry.
                 presenter.downloadedFiles.put(goodsBg.getFile_name(), uri);
@@ -97,7 +97,7 @@ public class PhotoSaver implements ImageBytesCallback {
                     // still inserted.
                     result.filePath = file.getAbsolutePath();
                 } catch (Exception e) {
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                 }
 
                 PicDownloadRecordEntity picDownloadRecordEntity = new PicDownloadRecordEntity();

@@ -2,7 +2,7 @@ package app.search.adapter;
 
 import android.view.View;
 
-import com.base.lib.util.ShapeDrawableUtils;
+import base.util.ShapeDrawableUtils;
 import app.photo.SpecTable;
 import com.bramerix.identificaitonphoto.R;
 

@@ -1,6 +1,6 @@
 package app.search.spec;
 
-import com.base.lib.log.ErrorLogger;
+import lib.base.core.log.ErrorLogger;
 import com.bramerix.identificaitonphoto.ui.search_spec.SearchSpecActivity;
 
 import f.a.l.b_2;

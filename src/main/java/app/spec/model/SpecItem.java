@@ -1,10 +1,10 @@
 package app.spec.model;
 
-import com.base.lib.mvp.model.SpecPresenterModeModel;
+import base.mvp.model.BaseModel;
 
 /**
- * Marker model with no state; implementing SpecPresenterModeModel lets it serve as the model type
+ * Marker model with no state; implementing BaseModel lets it serve as the model type
  * of SpecItemPresenter.
  */
-public class SpecItem implements SpecPresenterModeModel {
+public class SpecItem implements BaseModel {
 }

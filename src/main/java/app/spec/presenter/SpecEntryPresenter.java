@@ -1,6 +1,6 @@
 package app.spec.presenter;
 
-import com.base.lib.mvp.presenter.SpecPresenterMode;
+import base.mvp.presenter.BasePresenter;
 import app.spec.model.SpecEntry;
 import app.cynerex.ui.EditCertFragment;
 
@@ -9,7 +9,7 @@ import app.cynerex.ui.EditCertFragment;
  * passing the model up.
  */
 public class SpecEntryPresenter extends
-    SpecPresenterMode<EditCertFragment, SpecEntry> {
+    BasePresenter<EditCertFragment, SpecEntry> {
 
   /**
    * constructor

@@ -1,13 +1,13 @@
 package app.spec.presenter;
 
-import com.base.lib.mvp.presenter.SpecPresenterMode;
+import base.mvp.presenter.BasePresenter;
 import app.spec.model.SpecItem;
 import app.cynerex.ui.CertPreviewFragment;
 
 /**
  * Pairs the CertPreviewFragment view with a SpecItem model; it adds no behaviour of its own.
  */
-public class SpecItemPresenter extends SpecPresenterMode<CertPreviewFragment, SpecItem> {
+public class SpecItemPresenter extends BasePresenter<CertPreviewFragment, SpecItem> {
 
   /**
    * constructor

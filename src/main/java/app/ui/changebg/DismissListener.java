@@ -2,9 +2,9 @@ package app.ui.changebg;
 
 import com.bramerix.identificaitonphoto.ui.change_bg.mvp.ChangeBgActivity;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 
-public class DismissListener implements c_2.a {
+public class DismissListener implements PopupDialog.OnDismissListener {
 
     public final ChangeBgActivity activity;
 

@@ -12,6 +12,7 @@ import app.photo.PhotoProcessor;
 import f.a.m.e.b.k_2;
 
 import java.util.Objects;
+import common.util.LogUtil;
 
 public class ExportCallback implements PhotoProcessor.UploadCallback {
 
@@ -41,7 +42,7 @@ public class ExportCallback implements PhotoProcessor.UploadCallback {
                     if (activity.outer.progressDialog != null) {
                         activity.outer.progressDialog.i0();
                     }
-                    Log.e(d.l.a.f.c_2.a, message);
+                    Log.e(LogUtil.TAG, message);
                     ChangeBgActivity.showHintDialog(activity.outer, message);
                 }
             };
@@ -53,7 +54,7 @@ public class ExportCallback implements PhotoProcessor.UploadCallback {
             if (activity.outer.progressDialog != null) {
                 activity.outer.progressDialog.i0();
             }
-            Log.e(d.l.a.f.c_2.a, message);
+            Log.e(LogUtil.TAG, message);
             ChangeBgActivity.showHintDialog(activity.outer, message);
         }
     }

@@ -2,12 +2,12 @@ package app.ui.changesize;
 
 import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 
 /**
  * onDismiss does nothing, so a dismissal leaves this screen open.
  */
-public class EmptyDismissListener implements c_2.a {
+public class EmptyDismissListener implements PopupDialog.OnDismissListener {
 
     public EmptyDismissListener(ChangeSize_SelectPhotoActivity activity) {
     }

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
 
 import app.photo.PhotoProcessor;
+import com.base.lib.util.ToastUtil;
+import common.util.LogUtil;
 
 public class ExportLinkCallback implements PhotoProcessor.UploadCallback {
 
@@ -36,7 +38,7 @@ public class ExportLinkCallback implements PhotoProcessor.UploadCallback {
         // continues.
         if (message.equals("204")) {
             String link = "导出链接：" + activity.uploader.resultUrl;
-            Log.e(d.l.a.f.c_2.a, link);
+            Log.e(LogUtil.TAG, link);
             // 记录导出链接和picKey
             activity.exportUrls.put(uri.toString() + minSizeKb + maxSizeKb, activity.uploader.resultUrl);
             activity.picKeys.put(uri.toString() + minSizeKb + maxSizeKb, activity.uploader.picKey);
@@ -45,9 +47,9 @@ public class ExportLinkCallback implements PhotoProcessor.UploadCallback {
             activity.fileSize = data.length;
             activity.onExportReady(uri, minSizeKb, maxSizeKb);
         } else {
-            Log.e(d.l.a.f.c_2.a, message);
+            Log.e(LogUtil.TAG, message);
             activity.hideLoading();
-            d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+            ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
         }
     }
 }

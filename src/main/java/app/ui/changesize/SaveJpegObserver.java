@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
+import com.base.lib.util.ToastUtil;
 
 public class SaveJpegObserver implements f.a.f_2<byte[][]> {
 
@@ -37,7 +38,7 @@ public class SaveJpegObserver implements f.a.f_2<byte[][]> {
             if (bytes != null && bytes.length == 2 && bytes[0][0] >= 0) {
                 activity.onLowQuality(activity, uri, minSizeKb, maxSizeKb, bytes[1], System.currentTimeMillis() + ".jpg");
             } else {
-                d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+                ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
             }
             // Loading is hidden here only on the non-upload paths; it stays shown after
             // uploadImage.
@@ -48,7 +49,7 @@ public class SaveJpegObserver implements f.a.f_2<byte[][]> {
     @Override
     public void e(Throwable e) {
         activity.hideLoading();
-        d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+        ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
+import com.base.lib.util.ToastUtil;
 
 public class SavePngObserver implements f.a.f_2<byte[][]> {
 
@@ -38,7 +39,7 @@ public class SavePngObserver implements f.a.f_2<byte[][]> {
             if (b != null && b.length == 2 && b[0][0] >= 0) {
                 activity.onLowQuality(activity, uri, minSizeKb, maxSizeKb, b[1], System.currentTimeMillis() + ".jpg");
             } else {
-                d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+                ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
             }
             activity.hideLoading();
         }
@@ -46,7 +47,7 @@ public class SavePngObserver implements f.a.f_2<byte[][]> {
 
     @Override
     public void e(Throwable e) {
-        d.l.a.f.d_2.a(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
+        ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
         activity.hideLoading();
     }
 

@@ -11,6 +11,7 @@ import d.g.a.a.a.c_2;
 import app.ui.beauty.IndexSelectListener;
 
 import java.util.List;
+import base.util.ShapeDrawableUtils;
 
 /**
  * Colour list adapter. selectedPosition marks the row with the check mark, and selectedColor (the
@@ -20,38 +21,38 @@ public class ColorPickerAdapter extends b_2 {
 
     public Integer selectedColor;
 
-    public d.l.a.f.b_2.a normalStyle = new d.l.a.f.b_2.a(3, 0xFFFFFF);
-    public d.l.a.f.b_2.a selectedStyle;
+    public ShapeDrawableUtils.ShapeStyle normalStyle = new ShapeDrawableUtils.ShapeStyle(3, 0xFFFFFF);
+    public ShapeDrawableUtils.ShapeStyle selectedStyle;
     public short selectedPosition;
     public IndexSelectListener colorListener;
 
     public ColorPickerAdapter() {
         super(R.layout.layout_view1);
-        selectedStyle = new d.l.a.f.b_2.a();
+        selectedStyle = new ShapeDrawableUtils.ShapeStyle();
         selectedPosition = 0;
-        selectedStyle.a = 6;
-        selectedStyle.b = 0;
-        selectedStyle.d = 0x882254F4;
-        selectedStyle.c = 1.0F;
+        selectedStyle.cornerRadius = 6;
+        selectedStyle.color = 0;
+        selectedStyle.strokeColor = 0x882254F4;
+        selectedStyle.strokeWidth = 1.0F;
     }
 
     @Override
     public void q(c_2 baseViewHolder, Object o) {
         Integer color = (Integer) o;
-        // normalStyle is one shared object; b, c and d are all reassigned on every bind so values
-        // from an earlier row never carry over.
-        normalStyle.b = color;
+        // normalStyle is one shared object; color, strokeWidth and strokeColor are all reassigned
+        // on every bind so values from an earlier row never carry over.
+        normalStyle.color = color;
         if (color.equals(selectedColor)) {
-            normalStyle.c = 0.5f;
-            normalStyle.d = 0xffe5e5e5;
+            normalStyle.strokeWidth = 0.5f;
+            normalStyle.strokeColor = 0xffe5e5e5;
         } else {
-            normalStyle.c = 0f;
-            normalStyle.d = 0;
+            normalStyle.strokeWidth = 0f;
+            normalStyle.strokeColor = 0;
         }
-        baseViewHolder.x(R.id.view).setBackground(d.l.a.f.b_2.a(j, normalStyle));
+        baseViewHolder.x(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(j, normalStyle));
         // Compared with the same holder value that ItemCheckListener stores into selectedPosition.
         if (baseViewHolder.f() == selectedPosition) { // selected
-            baseViewHolder.x(R.id.view1).setBackground(d.l.a.f.b_2.a(j, selectedStyle));
+            baseViewHolder.x(R.id.view1).setBackground(ShapeDrawableUtils.createDrawable(j, selectedStyle));
             baseViewHolder.x(R.id.iv_checked).setVisibility(View.VISIBLE);
             if (color.equals(selectedColor)) {
                 ((ImageView) baseViewHolder.x(R.id.iv_checked)).setColorFilter(j.getResources().getColor(R.color.colorPrimary));

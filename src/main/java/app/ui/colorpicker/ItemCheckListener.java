@@ -3,6 +3,7 @@ package app.ui.colorpicker;
 import android.view.View;
 
 import d.g.a.a.a.c_2;
+import base.util.ClickUtils;
 
 public class ItemCheckListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ public class ItemCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When this check returns true the click is ignored and the selection stays unchanged.
-        if (d.l.a.f.a.a()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         // Captured before the overwrite so both the new and the previous position are passed to

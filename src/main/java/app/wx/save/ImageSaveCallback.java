@@ -3,13 +3,13 @@ package app.wx.save;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.base.lib.log.ErrorLogger;
+import lib.base.core.log.ErrorLogger;
 import com.base.lib.util.ToastUtil;
 import app.db.entity.PicDownloadRecordEntity;
 import app.db.dao.PhotoCacheStore;
 import app.photo.PhotoProcessor;
 import com.kit.android.utils.ImageUtils;
-import com.navigator.core.AppNavigator;
+import app.navigation.AppNavigator;
 import com.zalroren.BaseApplication;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
 import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
@@ -72,9 +72,9 @@ public class ImageSaveCallback implements PhotoProcessor.ImageBytesCallback {
         // toByteArray returns a copy, which is why baos can be reset further down without changing
         // photoFile.tag.
         photoFile.tag = baos.toByteArray();
-        AppNavigator.saveFile(activity, photoFile);
+        AppNavigator.saveImage(activity, photoFile);
         ToastUtil.show(activity, "保存成功", Toast.LENGTH_SHORT);
-        // Read after saveFile, so this path and fialPicPath below take whatever value
+        // Read after saveImage, so this path and fialPicPath below take whatever value
         // photoFile.extra holds by then.
         activity.binding.tvSavePath.setText("证件照保存在：" + photoFile.extra);
         activity.binding.tvSaveState.setText("已保存到相册");

@@ -8,6 +8,7 @@ import d.g.a.a.a.b_2;
 import d.g.a.a.a.c_2;
 
 import java.util.ArrayList;
+import base.util.ShapeDrawableUtils;
 
 /**
  * Each row's item is only its position, 0 to count-1. Names and details are read from the provider
@@ -18,18 +19,18 @@ public class SpecAdapter extends b_2 {
      * -1 means no row is selected, so no stroke shows at first.
      */
     public int selectedPosition = -1;
-    public d.l.a.f.b_2.a normalStyle;
-    public d.l.a.f.b_2.a selectedStyle;
+    public ShapeDrawableUtils.ShapeStyle normalStyle;
+    public ShapeDrawableUtils.ShapeStyle selectedStyle;
     public SpecProvider provider;
 
     public SpecAdapter() {
         super(R.layout.item_clip_spec);
-        normalStyle = new d.l.a.f.b_2.a(3, 0);
-        selectedStyle = new d.l.a.f.b_2.a(6, 0);
-        normalStyle.d = 0xffe5e5e5;
-        normalStyle.c = 0.5f;
-        selectedStyle.d = 0xff2254f4;
-        selectedStyle.c = 1f;
+        normalStyle = new ShapeDrawableUtils.ShapeStyle(3, 0);
+        selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, 0);
+        normalStyle.strokeColor = 0xffe5e5e5;
+        normalStyle.strokeWidth = 0.5f;
+        selectedStyle.strokeColor = 0xff2254f4;
+        selectedStyle.strokeWidth = 1f;
     }
 
     @Override
@@ -38,9 +39,9 @@ public class SpecAdapter extends b_2 {
         helper.z(R.id.tv_title, provider.getSpecName(position));
         helper.z(R.id.tv_detail, provider.getDetail(position));
         helper.x(R.id.ll_content)
-                .setBackground(d.l.a.f.b_2.a(j, normalStyle));
+                .setBackground(ShapeDrawableUtils.createDrawable(j, normalStyle));
         helper.x(R.id.view_stroke)
-                .setBackground(d.l.a.f.b_2.a(j, selectedStyle));
+                .setBackground(ShapeDrawableUtils.createDrawable(j, selectedStyle));
         // Only the selected row shows its stroke. INVISIBLE keeps the stroke's space so row sizes
         // do not change.
         helper.x(R.id.view_stroke)

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.toolkit.common.util.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 
 /**
  * 裁剪图片控件

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.toolkit.common.util.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 
 /**
  * A horizontal dimension marker with end bars on both sides, the text centered, and a line on each

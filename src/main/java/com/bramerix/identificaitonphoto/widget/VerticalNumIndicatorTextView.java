@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.toolkit.common.util.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 
 /**
  * The vertical form of the dimension marker: short horizontal end bars, a vertical line with a

@@ -15,9 +15,9 @@ import com.bramerix.identificaitonphoto.goods.GoodsClip;
 import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
 import com.bramerix.identificaitonphoto.pay.entity.SignOrderResponseVo;
 
-import app.base.framework.ui.activity.BaseActivity;
-import app.base.framework.ui.viewmodel.BaseViewModel;
-import app.base.framework.util.ShapeDrawableUtils;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.mvvm.model.BaseViewModel;
+import base.util.ShapeDrawableUtils;
 import app.common.text.format.Strings;
 import app.databinding.OrderDetailAltBinding;
 import app.db.dao.PicRecordDao;
@@ -62,22 +62,22 @@ public GoodsClip goodsClip;
 public GoodsCreateCert goodsCreateCertPaid;
     public GoodsCreateCert goodsCreateCertUnpaid;
     @Override
-    public void initExtra() {
+    public void initData() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // One style object is mutated between calls, so the order of these lines decides each
         // look: the cards stay white, save and pay get the blue fill, and only the secondary
         // button, styled last, gets the 0.5 grey stroke.
         ShapeDrawableUtils.ShapeStyle shapeStyle =new ShapeDrawableUtils.ShapeStyle(6,0xffffffff);
         binding.topCard.setBackground(ShapeDrawableUtils.createDrawable(this,shapeStyle));
         binding.infoCard.setBackground(ShapeDrawableUtils.createDrawable(this,shapeStyle));
-        shapeStyle.fillColor = 0xff2254f4;
+        shapeStyle.color = 0xff2254f4;
         binding.saveButton.setBackground(ShapeDrawableUtils.createDrawable(this,shapeStyle));
         binding.payButton.setBackground(ShapeDrawableUtils.createDrawable(this,shapeStyle));
-        shapeStyle.fillColor = 0xffffffff;
+        shapeStyle.color = 0xffffffff;
         shapeStyle.strokeWidth = 0.5f;
         shapeStyle.strokeColor = 0xffe5e5e5;
         binding.secondaryButton.setBackground(ShapeDrawableUtils.createDrawable(this,shapeStyle));
@@ -86,11 +86,11 @@ public GoodsCreateCert goodsCreateCertPaid;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
+        initWindow();
         // binding is assigned here, before any block below reads it.
         binding = (OrderDetailAltBinding) d_2.e(this, R.layout.activity_order_detail_pay);
 
-        initData();
+        initialize();
         // Without an order the screen keeps its layout defaults and nothing below runs.
         if (signOrder == null) {
             return;
@@ -362,7 +362,7 @@ public GoodsCreateCert goodsCreateCertPaid;
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -377,7 +377,7 @@ public GoodsCreateCert goodsCreateCertPaid;
     }
 
     @Override
-    public void h(c.r.b.a loader, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
 
     }
 

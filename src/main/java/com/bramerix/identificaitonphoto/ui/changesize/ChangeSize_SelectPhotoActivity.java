@@ -32,13 +32,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.common.base.album.AppInfo;
-import com.common.base.mvvm.model.BaseViewModel;
-import com.common.base.mvvm.view.BaseActivity;
-import com.common.base.util.ShapeDrawableUtils;
-import com.common.base.util.ShapeDrawableUtils.ShapeStyle;
-import com.common.base.util.ToastUtil;
-import com.navigation.core.AppNavigator;
+import app.info.AppInfo;
+import app.base.lib.mvvm.model.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import base.util.ShapeDrawableUtils;
+import base.util.ShapeDrawableUtils.ShapeStyle;
+import com.base.lib.util.ToastUtil;
+import app.navigation.AppNavigator;
 import com.photoapp.main.compress.PhotoCompressor;
 import app.databinding.AbstractClipBinding;
 import app.task.PriceTask;
@@ -57,7 +57,7 @@ import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
 import com.bramerix.identificaitonphoto.permission.PermissionsActivity;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 import d.k.c.i_2;
 
 import io.reactivex.disposables.Disposable;
@@ -68,6 +68,7 @@ import java.text.DecimalFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.kit.android.utils.ImageUtils;
 
 public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
@@ -87,7 +88,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
 
     @Override
-    public void initStyle() {
+    public void initViews() {
         binding.maxEdit.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
         binding.minEdit.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
         binding.clipLayout.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
@@ -95,7 +96,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
         //导出按钮：不可用时半透明，可用时为主题色
         ShapeStyle exportStyle = new ShapeStyle(6, 0x882254F4);
         GradientDrawable disabledDrawable = ShapeDrawableUtils.createDrawable(this, exportStyle);
-        exportStyle.solidColor = 0xFF2254F4;
+        exportStyle.color = 0xFF2254F4;
         GradientDrawable enabledDrawable = ShapeDrawableUtils.createDrawable(this, exportStyle);
         Drawable[] drawables = new Drawable[]{disabledDrawable, enabledDrawable};
         // The disabled state is listed first; a state list uses its first matching entry, so the
@@ -118,7 +119,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         binding.backIcon.setOnClickListener(v -> finish());
         binding.exportText.setOnClickListener(v -> {
             String max = binding.maxEdit.getText().toString().trim();
@@ -164,7 +165,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
                 return;
             }
 
-            String realPath = d.k.a.c.a.q(this, mUri);
+            String realPath = ImageUtils.getPathFromUri(this, mUri);
             if (TextUtils.isEmpty(realPath)) {
                 return;
             }
@@ -201,10 +202,10 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
         });
         binding.firstStepText.setOnClickListener(v -> {
             View contentView = View.inflate(ChangeSize_SelectPhotoActivity.this, R.layout.popup_window_changesize_tip, null);
-            c_2 popupDialog = c_2.c(ChangeSize_SelectPhotoActivity.this, contentView);
-            popupDialog.d(165, true);
-            popupDialog.e(300, true);
-            popupDialog.f(Gravity.CENTER);
+            PopupDialog popupDialog = PopupDialog.create(ChangeSize_SelectPhotoActivity.this, contentView);
+            popupDialog.setWidth(165, true);
+            popupDialog.setHeight(300, true);
+            popupDialog.show(Gravity.CENTER);
             ShapeStyle shapeStyle = new ShapeStyle(20, 0xFF2254F4);
             contentView.findViewById(R.id.tv_first_flag).setBackground(ShapeDrawableUtils.createDrawable(ChangeSize_SelectPhotoActivity.this, shapeStyle));
             contentView.findViewById(R.id.tv_sec_flag).setBackground(ShapeDrawableUtils.createDrawable(ChangeSize_SelectPhotoActivity.this, shapeStyle));
@@ -223,7 +224,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
             contentView.findViewById(R.id.iv_close).setOnClickListener(new CancelListener(ChangeSize_SelectPhotoActivity.this, popupDialog));
             contentView.findViewById(R.id.tv_ok).setOnClickListener(new DismissClickListener(this, popupDialog));
-            popupDialog.b = new EmptyDismissListener(this);
+            popupDialog.dismissListener = new EmptyDismissListener(this);
         });
     }
 
@@ -233,7 +234,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadFinished(c.r.b.a loader, Object o) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object o) {
 
     }
 
@@ -337,7 +338,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
                         }
                     }
 
-                    bitmap = d.k.a.c.a.J(bitmap, d.k.a.c.a.f(ChangeSize_SelectPhotoActivity.this, 6.0F));
+                    bitmap = ImageUtils.toRoundCorner(bitmap, ImageUtils.dp2px(ChangeSize_SelectPhotoActivity.this, 6.0F));
                     binding.selectedImage.setImageBitmap(bitmap);
                 }
             });
@@ -373,7 +374,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
             data.getIntExtra("KEY_PAY_RESULT", -3);
             switch (data.getIntExtra("KEY_PAY_RESULT", -3)) {
                 case -1:
-                    AppNavigator.notifyPaySuccess();
+                    AppNavigator.afterPaySucceeded();
                     finish();
                     break;
             }
@@ -391,11 +392,11 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // binding is set before preInit and init; initStyle and initListener dereference it.
+        // binding is set before initWindow and initialize; initViews and initListeners read it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_size__select_photo);
 
-        preInit();
-        init();
+        initWindow();
+        initialize();
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         payReceiver = new PayBroadcastReceiver(this);
         IntentFilter filter = new IntentFilter();
@@ -426,7 +427,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
         TextView btnAgree = contentView.findViewById(R.id.btn_agree);
         ShapeStyle shapeStyle = new ShapeStyle(6, 0xFF2254F4);
         btnAgree.setBackground(ShapeDrawableUtils.createDrawable(context, shapeStyle));
-        shapeStyle.solidColor = 0xFFFFFFFF;
+        shapeStyle.color = 0xFFFFFFFF;
         shapeStyle.strokeColor = Color.LTGRAY;
         shapeStyle.strokeWidth = 0.5F;
         btnDis.setBackground(ShapeDrawableUtils.createDrawable(context, shapeStyle));

@@ -43,9 +43,9 @@ import com.bramerix.identificaitonphoto.widget.ClipView;
 
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
-import app.base.lib.util.ToastUtil;
-import app.kit.android.util.ImageUtils;
-import app.nav.core.AppNavigator;
+import com.base.lib.util.ToastUtil;
+import com.kit.android.utils.ImageUtils;
+import app.navigation.AppNavigator;
 import app.photo.PhotoProcessor;
 import app.photo.SpecTable;
 import app.databinding.AbstractCropBinding;
@@ -78,7 +78,7 @@ public class ClipPhotoActivity extends BaseActivity {
     public PhotoProcessor uploader;
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Set by ClipSelectPhotoActivity. It is only non-null if that screen put the extra.
         imageUri = getIntent().getParcelableExtra("KEY_DATA_URI");
 
@@ -150,7 +150,7 @@ public class ClipPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class ClipPhotoActivity extends BaseActivity {
 
 
     @Override
-    public void onLoadFinished(c.r.b.a event, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader event, Object data) {
 
     }
 
@@ -472,7 +472,7 @@ public class ClipPhotoActivity extends BaseActivity {
             ret = data.getIntExtra("KEY_PAY_RESULT", -3);
             ret = data.getIntExtra("KEY_PAY_RESULT", -3);
             if (data.getIntExtra("KEY_PAY_RESULT", -3) == -1) {
-                AppNavigator.finishAll();
+                AppNavigator.afterPaySucceeded();
                 finish();
             }
 
@@ -493,7 +493,7 @@ public class ClipPhotoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
+        initWindow();
         binding = (AbstractCropBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
         initialize();
         // NOT_EXPORTED: only broadcasts from inside this app reach the "BROADCAST_PAY" receiver.

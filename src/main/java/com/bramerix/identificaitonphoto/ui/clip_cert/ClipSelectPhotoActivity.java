@@ -15,13 +15,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerix.identificaitonphoto.R;
 
-import app.base.lib.common.AppInfo;
+import app.info.AppInfo;
 import app.base.lib.image.RoundTransformation;
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
-import app.base.lib.util.ShapeDrawableUtils;
-import app.base.lib.util.ShapeDrawableUtils.ShapeStyle;
-import app.kit.android.util.ImageUtils;
+import base.util.ShapeDrawableUtils;
+import base.util.ShapeDrawableUtils.ShapeStyle;
+import com.kit.android.utils.ImageUtils;
 import app.databinding.PreviewBindingBase;
 
 /**
@@ -34,7 +34,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     public Uri selectedUri;
 
     @Override
-    public void initView() {
+    public void initViews() {
         ShapeStyle normalStyle = new ShapeStyle(6, 0xFFF6F8F9);
 
         GradientDrawable certLayoutNormal = ShapeDrawableUtils.create(this, normalStyle);
@@ -68,7 +68,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadFinished(c.r.b.a event, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader event, Object data) {
 
     }
 
@@ -76,7 +76,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (PreviewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
-        setupWindow();
+        initWindow();
         initialize();
     }
 
@@ -86,7 +86,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         binding.psText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

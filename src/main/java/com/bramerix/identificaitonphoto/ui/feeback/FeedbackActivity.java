@@ -13,17 +13,17 @@ import com.zalroren.BaseApplication;
 import com.zalroren.http.bean.req.FeedBackReq;
 import com.bramerix.identificaitonphoto.R;
 
-import app.base.lib.info.AppInfo;
+import app.info.AppInfo;
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
-import app.base.lib.util.ToastUtil;
+import com.base.lib.util.ToastUtil;
 import app.net.api.ServerApi;
 import app.net.core.di.AppComponent;
 import app.net.module.NetworkModule;
 import app.databinding.FeedbackBindingBase;
 import app.device.info.DeviceInfo;
 import app.feedback.FeedbackCallback;
-import app.rx.core.RxHelper;
+import app.navigation.AppNavigator;
 
 public class FeedbackActivity extends BaseActivity {
 
@@ -48,12 +48,12 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initIntent();
+        initWindow();
         binding = (FeedbackBindingBase) d_2.e(
                 this, R.layout.activity_feedback);
-        initViews();
+        initialize();
 
-        // apiService is set after initViews(); the listeners read it only inside the submit click,
+        // apiService is set after initialize(); the listeners read it only inside the submit click,
         // so it is in place before any request can start.
         AppComponent.Builder builder = AppComponent.builder();
         builder.networkModule = new NetworkModule();
@@ -143,7 +143,7 @@ public class FeedbackActivity extends BaseActivity {
                     // Tel and content are sent as typed, untrimmed; only the checks trim.
                     req.setTel(activity.binding.phoneEdit.getText().toString());
                     req.setContent(activity.binding.noteEdit.getText().toString());
-                    RxHelper.subscribe(activity.apiService.submitFeedback(req), new FeedbackCallback(activity));
+                    AppNavigator.subscribe(activity.apiService.submitFeedback(req), new FeedbackCallback(activity));
                     // Returning skips the toast, so the toast is reached only from the two failure
                     // branches.
                     return;
@@ -155,7 +155,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void initStyle() {
+    public void initViews() {
 
     }
 
@@ -165,7 +165,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void h(c.r.b.a loader, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
 
     }
 

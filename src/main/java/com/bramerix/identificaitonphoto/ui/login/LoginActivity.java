@@ -18,11 +18,11 @@ import c.m.d_2;
 import com.zalroren.BaseApplication;
 import com.bramerix.identificaitonphoto.R;
 
-import app.base.lib.info.AppInfo;
+import app.info.AppInfo;
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
-import app.base.lib.util.ClickUtils;
-import app.base.lib.util.ShapeDrawableUtils;
+import base.util.ClickUtils;
+import base.util.ShapeDrawableUtils;
 import app.net.api.ServerApi;
 import app.net.core.di.AppComponent;
 import app.net.module.NetworkModule;
@@ -32,7 +32,7 @@ import app.login.ClearCodeOnFailRunnable;
 import app.login.ClearCodeRunnable;
 import app.login.LoginCallback;
 import app.login.SendSmsCodeSubscriber;
-import app.rx.core.RxHelper;
+import app.navigation.AppNavigator;
 
 import f.a.g_2;
 import f.a.m.e.b.j_2;
@@ -54,12 +54,12 @@ public class LoginActivity extends BaseActivity {
     public boolean countingDown;
 
     @Override
-    public void initStyle() {
+    public void initViews() {
         // disabled and enabled backgrounds of the login button
         ShapeDrawableUtils.ShapeStyle style = new ShapeDrawableUtils.ShapeStyle(6, 0x332254F4);
         // Alpha 0x33 is 51/255, about 20% opacity of the same blue used for the enabled state.
         GradientDrawable disabled = ShapeDrawableUtils.createDrawable(this, style);
-        style.solidColor = 0xFF2254F4;
+        style.color = 0xFF2254F4;
         GradientDrawable normal = ShapeDrawableUtils.createDrawable(this, style);
         // The disabled entry is listed first. A StateListDrawable uses the first entry whose
         // states match, and -state_enabled matches only while the view is disabled.
@@ -85,10 +85,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initIntent();
+        initWindow();
         binding = (LoginBindingBase) d_2.e(
                 this, R.layout.activity_login);
-        initViews();
+        initialize();
 
         AppComponent.Builder builder = AppComponent.builder();
         builder.networkModule = new NetworkModule();
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                     params.put("phoneId", phoneId != null ? phoneId : "");
 
                     // Kept so onDestroy can dispose the request if the screen closes first.
-                    codeDisposable = RxHelper.subscribe(apiService.checkSms(params), new LoginCallback(LoginActivity.this, phone));
+                    codeDisposable = AppNavigator.subscribe(apiService.checkSms(params), new LoginCallback(LoginActivity.this, phone));
                 }
             }
         });
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void h(c.r.b.a loader, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
 
     }
 

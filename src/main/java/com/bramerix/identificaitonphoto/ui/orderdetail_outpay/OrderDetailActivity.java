@@ -22,7 +22,7 @@ import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
 
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
-import app.base.lib.util.ShapeDrawableUtils;
+import base.util.ShapeDrawableUtils;
 import app.databinding.OrderDetailBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
@@ -38,12 +38,13 @@ import app.goods.detail.GoodsDetailAdapter;
 import app.goods.detail.SecondDetailProvider;
 import app.goods.detail.ThirdDetailProvider;
 
-import d.h.a.c_2;
+import modules.widgets.popup.PopupDialog;
 import d.k.c.i_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.kit.android.utils.ImageUtils;
 
 /**
  * Shows the single order handed over through pendingOrder: status, money, id, creation time, a
@@ -74,7 +75,7 @@ public class OrderDetailActivity extends BaseActivity {
     public PicDownloadRecordEntity savedFile;
 
     @Override
-    public void initStyle() {
+    public void initViews() {
         // One style object is reused and mutated. Each createDrawable call uses the fields as they
         // are at that moment, so this order matters: white cards, then blue buttons, then white
         // with a 0.5 stroke for cancel. The stroke fields stay set afterwards.
@@ -82,11 +83,11 @@ public class OrderDetailActivity extends BaseActivity {
         binding.infoCard.setBackground(ShapeDrawableUtils.createDrawable(this, style));
         binding.goodsCard.setBackground(ShapeDrawableUtils.createDrawable(this, style));
 
-        style.solidColor = 0xFF2254F4;
+        style.color = 0xFF2254F4;
         binding.downloadButton.setBackground(ShapeDrawableUtils.createDrawable(this, style));
         binding.payButton.setBackground(ShapeDrawableUtils.createDrawable(this, style));
 
-        style.solidColor = 0xffffffff;
+        style.color = 0xffffffff;
         style.strokeWidth = 0.5f;
         style.strokeColor = 0xffE5E5E5;
         GradientDrawable drawableStrock = ShapeDrawableUtils.createDrawable(this, style);
@@ -124,9 +125,9 @@ public class OrderDetailActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initIntent();
+        initWindow();
 
-        // Copied before the layout is bound. A null order returns right after initViews, leaving
+        // Copied before the layout is bound. A null order returns right after initialize, leaving
         // no status text and no download, pay or cancel handlers.
         this.order = pendingOrder;
 
@@ -134,7 +135,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         binding = (OrderDetailBinding) d_2.e(
                 this, R.layout.activity_order_detail);
-        initViews();
+        initialize();
 
         if (order == null){
             return;
@@ -187,10 +188,10 @@ public class OrderDetailActivity extends BaseActivity {
                 int gravity = Gravity.CENTER;
 
                 View popupView = View.inflate(OrderDetailActivity.this, R.layout.popup_window_cancel_order, null);
-                final c_2 popupDialog = c_2.c(OrderDetailActivity.this, popupView);
-                popupDialog.d(screenWidth, true);
-                popupDialog.e(screenHeigth, true);
-                popupDialog.f(gravity);
+                final PopupDialog popupDialog = PopupDialog.create(OrderDetailActivity.this, popupView);
+                popupDialog.setWidth(screenWidth, true);
+                popupDialog.setHeight(screenHeigth, true);
+                popupDialog.show(gravity);
 
                 TextView tvCancel = (TextView) popupView.findViewById(R.id.tv_cancel);
 
@@ -202,10 +203,10 @@ public class OrderDetailActivity extends BaseActivity {
                 Drawable drawableCancel = getResources().getDrawable(R.drawable.common_shape);
                 GradientDrawable cancelDrawable = (GradientDrawable) drawableCancel;
                 cancelDrawable.mutate();
-                cancelDrawable.setCornerRadius(d.k.a.c.a.f(OrderDetailActivity.this, radius));
+                cancelDrawable.setCornerRadius(ImageUtils.dp2px(OrderDetailActivity.this, radius));
                 cancelDrawable.setColor(0xffffffff);
-                cancelDrawable.setStroke(d.k.a.c.a.f(OrderDetailActivity.this, 0.5f), 0xFFCCCCCC);
-                cancelDrawable.setSize(d.k.a.c.a.f(OrderDetailActivity.this, stroke), d.k.a.c.a.f(OrderDetailActivity.this, stroke));
+                cancelDrawable.setStroke(ImageUtils.dp2px(OrderDetailActivity.this, 0.5f), 0xFFCCCCCC);
+                cancelDrawable.setSize(ImageUtils.dp2px(OrderDetailActivity.this, stroke), ImageUtils.dp2px(OrderDetailActivity.this, stroke));
                 tvCancel.setBackground(cancelDrawable);
 
                 tvCancel.setOnClickListener(new DialogDismissClickListener(OrderDetailActivity.this, popupDialog));
@@ -215,15 +216,15 @@ public class OrderDetailActivity extends BaseActivity {
                 Drawable drawableSure = getResources().getDrawable(R.drawable.common_shape);
                 GradientDrawable okDrawable = (GradientDrawable) drawableSure;
                 okDrawable.mutate();
-                okDrawable.setCornerRadius(d.k.a.c.a.f(OrderDetailActivity.this, radius));
+                okDrawable.setCornerRadius(ImageUtils.dp2px(OrderDetailActivity.this, radius));
                 okDrawable.setColor(0xFF2254F4);
-                okDrawable.setStroke(d.k.a.c.a.f(OrderDetailActivity.this, 0.0f), 0);
-                okDrawable.setSize(d.k.a.c.a.f(OrderDetailActivity.this, stroke), d.k.a.c.a.f(OrderDetailActivity.this, stroke));
+                okDrawable.setStroke(ImageUtils.dp2px(OrderDetailActivity.this, 0.0f), 0);
+                okDrawable.setSize(ImageUtils.dp2px(OrderDetailActivity.this, stroke), ImageUtils.dp2px(OrderDetailActivity.this, stroke));
                 tvSure.setBackground(okDrawable);
 
                 tvSure.setOnClickListener(new DialogConfirmClickListener(OrderDetailActivity.this, popupDialog));
 
-                popupDialog.b = new DialogDismissListener(OrderDetailActivity.this);
+                popupDialog.dismissListener = new DialogDismissListener(OrderDetailActivity.this);
             }
         });
 
@@ -457,7 +458,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void h(c.r.b.a loader, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
 
     }
 

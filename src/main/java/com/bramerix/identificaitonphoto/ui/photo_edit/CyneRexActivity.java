@@ -23,8 +23,8 @@ import com.bramerix.identificaitonphoto.goods.GoodsSnapShot;
 import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.base.BaseActivity;
-import app.base.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.mvvm.model.BaseViewModel;
 import app.databinding.RootBinding;
 import app.dialog.CertDialog;
 import app.navigation.AppNavigator;
@@ -214,7 +214,7 @@ public class CyneRexActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel createViewModel() {
         return new CyneRexPresenter(new CyneRexModel());
     }
 

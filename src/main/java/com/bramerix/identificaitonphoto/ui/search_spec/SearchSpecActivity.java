@@ -21,8 +21,8 @@ import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.pay.entity.Phone;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.base.BaseActivity;
-import app.base.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.mvvm.model.BaseViewModel;
 import app.databinding.SpecSearchBinding;
 import app.device.info.DeviceInfo;
 import app.photo.SpecTable;
@@ -32,7 +32,7 @@ import app.search.spec.SpecSearchData;
 import app.search.adapter.HotSpecAdapter;
 import app.search.adapter.SpecAdapter;
 import app.task.SetupTask;
-import app.util.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,13 +163,13 @@ public class SearchSpecActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel createViewModel() {
         // This screen has no presenter and returns null.
         return null;
     }
 
     @Override
-    public void onEvent(c.r.b.a state, Object message) {
+    public void onLoadFinished(androidx.loader.content.Loader state, Object message) {
 
     }
 

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.ui.MainActivity;
 
-import core.mvvm.base.arch.activity.BaseActivity;
-import core.mvvm.base.arch.viewmodel.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.mvvm.model.BaseViewModel;
 import app.databinding.AbstractLogoBinding;
 import app.upload.EventReporter;
 
 public class SplashActivity extends BaseActivity {
     @Override
-    public void onDataChanged(c.r.b.a source, Object obj) {
+    public void onLoadFinished(androidx.loader.content.Loader source, Object obj) {
 
     }
 
@@ -36,18 +36,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preSetContentView();
+        initWindow();
 
         final AbstractLogoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
-        postSetContentView();
+        initialize();
 
         // Reports one "start up" event each time the activity is created, including re-creation
         // after a configuration change.

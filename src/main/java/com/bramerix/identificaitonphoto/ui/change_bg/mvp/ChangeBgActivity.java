@@ -38,13 +38,13 @@ import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
 import com.bramerix.identificaitonphoto.permission.PermissionsActivity;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 
-import com.base.lib.mvp.model.BaseViewModel;
-import com.base.lib.mvp.view.BaseActivity;
-import com.base.lib.transform.RoundedCornersTransform;
-import com.base.lib.util.ClickUtils;
+import app.base.lib.mvvm.model.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.image.RoundTransformation;
+import base.util.ClickUtils;
 import com.base.lib.util.ToastUtil;
-import com.common.utils.image.ImageUtils;
-import com.home.nav.AppNavigator;
+import com.kit.android.utils.ImageUtils;
+import app.navigation.AppNavigator;
 import app.databinding.AbstractEffectCertBinding;
 import app.photo.ClothData;
 import app.photo.PhotoProcessor;
@@ -57,7 +57,7 @@ import app.ui.changebg.DismissListener;
 import app.ui.changebg.PayReceiver;
 import app.logout.LottieDialogFragment;
 import app.order.list.OrderListFragment;
-import com.widget.popup.PopupDialog;
+import modules.widgets.popup.PopupDialog;
 
 import java.util.ArrayList;
 
@@ -152,7 +152,7 @@ public class ChangeBgActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
 
     }
 
@@ -201,7 +201,7 @@ public class ChangeBgActivity extends BaseActivity {
     }
 
     @Override
-    public void h(c.r.b.a loader, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
 
     }
 
@@ -296,7 +296,7 @@ public class ChangeBgActivity extends BaseActivity {
                         RequestOptions requestOptions = new RequestOptions();
                         requestOptions.d();
                         //设置圆角
-                        requestOptions.s(new RoundedCornersTransform(ChangeBgActivity.this, ImageUtils.dp(ChangeBgActivity.this, 6f), 0), true);
+                        requestOptions.s(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(ChangeBgActivity.this, 6f), 0), true);
                         //开始加载图片
                         Glide.with(ChangeBgActivity.this).load(resultBitmap)
                                 .apply(requestOptions)
@@ -314,7 +314,7 @@ public class ChangeBgActivity extends BaseActivity {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.d();
                 //设置圆角
-                requestOptions.s(new RoundedCornersTransform(ChangeBgActivity.this, ImageUtils.dp(this, 6f), 0), true);
+                requestOptions.s(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(this, 6f), 0), true);
                 //开始加载图片
                 Glide.with(ChangeBgActivity.this).load(resultBitmap)
                         .apply(requestOptions)
@@ -332,7 +332,7 @@ public class ChangeBgActivity extends BaseActivity {
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             int payResult =  data.getIntExtra("KEY_PAY_RESULT", -3);
             if (payResult == -1) { //支付成功
-                AppNavigator.switchToOrdersList();
+                AppNavigator.afterPaySucceeded();
                 finish();// 关闭当前
             }
             // Set on every RESULT_OK from the pay page, not only when payResult is -1.
@@ -368,7 +368,7 @@ public class ChangeBgActivity extends BaseActivity {
             }
         };
 
-        String realPath = ImageUtils.getFilePath(this, dataUri);
+        String realPath = ImageUtils.getPathFromUri(this, dataUri);
         // Guards against an unresolvable URI and a file name without an extension.
         if (!TextUtils.isEmpty(realPath) && realPath.lastIndexOf(".") >= 0) {
             originSuffix = realPath.substring(realPath.lastIndexOf(".")); //取得扩展名
@@ -384,7 +384,7 @@ public class ChangeBgActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_bg);
         initWindow();
-        initPage();
+        initialize();
         //设置支付结果广播的接收者
         payReceiver = new PayReceiver(this);
         //注册支付广播
@@ -454,7 +454,7 @@ public class ChangeBgActivity extends BaseActivity {
         //显示按钮
         TextView okView = (TextView) popupViewMicro.findViewById(R.id.btn_ok);
         //设置位置
-        popupWindow.setGravity(Gravity.CENTER);
+        popupWindow.show(Gravity.CENTER);
         //添加点击事件
         okView.setOnClickListener(new DialogCloseListener(activity, popupWindow));
         //关闭监听

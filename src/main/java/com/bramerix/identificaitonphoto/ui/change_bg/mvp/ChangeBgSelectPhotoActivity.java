@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerix.identificaitonphoto.R;
 
-import com.base.lib.app.AppInfo;
-import com.base.lib.mvp.model.BaseViewModel;
-import com.base.lib.mvp.view.BaseActivity;
-import com.base.lib.transform.RoundedCornersTransform;
-import com.base.lib.util.ShapeDrawableUtils;
-import com.common.utils.image.ImageUtils;
+import app.info.AppInfo;
+import app.base.lib.mvvm.model.BaseViewModel;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.image.RoundTransformation;
+import base.util.ShapeDrawableUtils;
+import com.kit.android.utils.ImageUtils;
 
 import app.databinding.AbstractSelectColorBinding;
 
@@ -35,7 +35,7 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
 
 
     @Override
-    public void h(c.r.b.a loader, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
 
     }
 
@@ -49,7 +49,7 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_bg_select_photo);
         initWindow();
-        initPage();
+        initialize();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
 
     }
 
@@ -97,7 +97,7 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.d();
             //设置圆角
-            requestOptions.s(new RoundedCornersTransform(ChangeBgSelectPhotoActivity.this, ImageUtils.dp(ChangeBgSelectPhotoActivity.this, 6f), 0), true);
+            requestOptions.s(new RoundTransformation(ChangeBgSelectPhotoActivity.this, ImageUtils.dp(ChangeBgSelectPhotoActivity.this, 6f), 0), true);
             //开始加载图片
             Glide.with(ChangeBgSelectPhotoActivity.this).load(data.getData())
                     .apply(requestOptions)
@@ -121,7 +121,7 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
         binding.selectPicText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppInfo.pickPhoto(ChangeBgSelectPhotoActivity.this);
+                AppInfo.openAlbum(ChangeBgSelectPhotoActivity.this);
             }
         });
         //退出
@@ -139,7 +139,7 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
             public void onClick(View v) {
                 if (System.currentTimeMillis() - lastClickTime < 500) {
                     //双击事件
-                    AppInfo.pickPhoto(ChangeBgSelectPhotoActivity.this);
+                    AppInfo.openAlbum(ChangeBgSelectPhotoActivity.this);
                 }
                 lastClickTime = System.currentTimeMillis();
             }

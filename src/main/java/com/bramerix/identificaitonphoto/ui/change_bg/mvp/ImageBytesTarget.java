@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import com.common.utils.image.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 import app.photo.PhotoProcessor;
 import app.ui.changebg.ExportCallback;
 

@@ -18,15 +18,15 @@ import com.zalroren.http.bean.res.Spec;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
 
-import modules.common.base.app.AppInfo;
-import modules.common.base.error.ErrorLogger;
-import modules.common.base.ui.activity.BaseActivity;
-import modules.common.base.ui.mvp.BaseViewModel;
-import modules.common.base.util.ClickUtils;
-import modules.common.base.util.LogTags;
-import modules.common.base.util.ShapeDrawableUtils;
-import modules.common.base.util.ToastUtil;
-import modules.events.bus.AppNavigator;
+import app.info.AppInfo;
+import lib.base.core.log.ErrorLogger;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.mvvm.model.BaseViewModel;
+import base.util.ClickUtils;
+import common.util.LogUtil;
+import base.util.ShapeDrawableUtils;
+import com.base.lib.util.ToastUtil;
+import app.navigation.AppNavigator;
 import app.databinding.CameraScreenBinding;
 import app.upload.EventReporter;
 import app.cert.camera.CameraBooleanConsumer;
@@ -35,7 +35,7 @@ import app.cert.camera.CameraErrorConsumer;
 import app.cert.camera.DialogConfirmClickListener;
 import app.logout.LottieDialogFragment;
 import app.photo.PhotoProcessor;
-import modules.imaging.toolkit.bitmap.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 import app.storage.AppStorage;
 import modules.widgets.popup.PopupDialog;
 
@@ -69,7 +69,7 @@ public class CameraActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        beforeSetContentView();
+        initWindow();
         binding = (CameraScreenBinding) c.m.d_2.e(this, R.layout.activity_camera);
         spec = (Spec) getIntent().getSerializableExtra("KEY_SPEC_ID");
         initialize();
@@ -151,7 +151,7 @@ public class CameraActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel createViewModel() {
         onPreviewReady();
         return null;
     }
@@ -196,7 +196,7 @@ public class CameraActivity extends BaseActivity {
         binding.specSwitcher.setCurrentText(tips.get(0));
         // The shared style is changed only after the title background was built from it, so only
         // the switcher gets this color.
-        specNameStyle.secondaryColor = 0xAA1A1A1A;
+        specNameStyle.color = 0xAA1A1A1A;
         binding.specSwitcher.setBackground(ShapeDrawableUtils.createDrawable(this, specNameStyle));
     }
 
@@ -271,7 +271,7 @@ public class CameraActivity extends BaseActivity {
                     // upload is still running.
                     AppStorage.PhotoFile photoFile = new AppStorage.PhotoFile("PICTURE_TAKEN");
                     photoFile.tag = finalPicture;
-                    AppNavigator.dispatch(cameraView.getContext(), photoFile);
+                    AppNavigator.saveImage(cameraView.getContext(), photoFile);
                     Log.e("tag", System.currentTimeMillis() + "end");
                     taking = false;
                     new EventReporter().reportButtonClick("click-take pictures");
@@ -360,7 +360,7 @@ public class CameraActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    Log.e(LogTags.TAG, tag);
+                    Log.e(LogUtil.TAG, tag);
                     showHintDialog(CameraActivity.this, tag);
                     if (loadingDialog != null) {
                         loadingDialog.i0();
@@ -401,7 +401,7 @@ public class CameraActivity extends BaseActivity {
         binding.selectPhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppInfo.pickImage(CameraActivity.this);
+                AppInfo.openAlbum(CameraActivity.this);
             }
         });
 

@@ -18,12 +18,12 @@ import com.zalroren.http.bean.res.Spec;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
 
-import modules.common.base.app.AppInfo;
-import modules.common.base.image.RoundTransformation;
-import modules.common.base.ui.activity.BaseActivity;
-import modules.common.base.ui.mvp.BaseViewModel;
-import modules.common.base.util.LogTags;
-import modules.common.base.util.ShapeDrawableUtils;
+import app.info.AppInfo;
+import app.base.lib.image.RoundTransformation;
+import app.base.lib.mvvm.view.BaseActivity;
+import app.base.lib.mvvm.model.BaseViewModel;
+import common.util.LogUtil;
+import base.util.ShapeDrawableUtils;
 import app.databinding.ResultBindingBase;
 import app.upload.EventReporter;
 import app.cert.camera.IntroConfirmClickListener;
@@ -31,7 +31,7 @@ import app.cert.camera.IntroDismissListener;
 import app.cert.camera.PermissionRequestTask;
 import app.logout.LottieDialogFragment;
 import app.photo.PhotoProcessor;
-import modules.imaging.toolkit.bitmap.ImageUtils;
+import com.kit.android.utils.ImageUtils;
 import app.storage.AppStorage;
 import modules.widgets.popup.PopupDialog;
 
@@ -67,7 +67,7 @@ public class IntroductionActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        beforeSetContentView();
+        initWindow();
         spec = (Spec) getIntent().getSerializableExtra("KEY_SPEC_ID");
         binding = (ResultBindingBase) c.m.d_2.e(this, R.layout.activity_introduction);
         initialize();
@@ -97,7 +97,7 @@ public class IntroductionActivity extends BaseActivity {
         binding.uploadText.setBackground(ShapeDrawableUtils.createDrawable(this, uploadTextStyle));
         // Changed after uploadText's background was built from this style, so only shotText gets
         // this color.
-        uploadTextStyle.secondaryColor = 0xFF2254F4;
+        uploadTextStyle.color = 0xFF2254F4;
         binding.shotText.setBackground(ShapeDrawableUtils.createDrawable(this, uploadTextStyle));
 
         d.f.a.p.a<d.f.a.p.e_2> options = new d.f.a.p.e_2();
@@ -130,7 +130,7 @@ public class IntroductionActivity extends BaseActivity {
         binding.uploadText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppInfo.pickImage(IntroductionActivity.this);
+                AppInfo.openAlbum(IntroductionActivity.this);
 
             }
         });
@@ -147,7 +147,7 @@ public class IntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel createViewModel() {
         return null;
     }
 
@@ -190,7 +190,7 @@ public class IntroductionActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    Log.e(LogTags.TAG, tag);
+                    Log.e(LogUtil.TAG, tag);
                     showHintDialog(IntroductionActivity.this, "图片上传失败");
                     if (loadingDialog != null) {
                         loadingDialog.i0();
@@ -242,7 +242,7 @@ public class IntroductionActivity extends BaseActivity {
                     float heightRatio = 3072f / options.outHeight;
                     widthRatio = widthRatio > heightRatio ? heightRatio : widthRatio;
                     widthRatio = 0.8f > widthRatio ? widthRatio : 0.8f;
-                    Bitmap scaledbitmap1 = ImageUtils.scale(originbitmap, widthRatio);
+                    Bitmap scaledbitmap1 = ImageUtils.scaleBitmap(originbitmap, widthRatio);
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     // Re-encoded at quality 80. Images below the limit are uploaded as the
                     // original bytes without re-encoding.
@@ -299,7 +299,7 @@ public class IntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void h(c.r.b.a stateEvent, Object extra) {
+    public void onLoadFinished(androidx.loader.content.Loader stateEvent, Object extra) {
 
     }
 
