@@ -12,7 +12,7 @@ public class BannerBinding extends AbstractBannerBinding {
 
     public BannerBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is passed and the count is 1, so only slot 0 is read.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is cast to Banner, so the layout must supply a Banner in that slot.
@@ -45,4 +45,16 @@ public class BannerBinding extends AbstractBannerBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

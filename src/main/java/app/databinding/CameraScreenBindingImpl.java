@@ -26,10 +26,10 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CameraScreenBindingImpl(c.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 11, sViewsWithIds));
+    public CameraScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private CameraScreenBindingImpl(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private CameraScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the constructor's parameter order: the camera is slot 5, the back
         // button slot 3, and the camera-face switch slot 10.
         super(bindingComponent, root, 0
@@ -53,21 +53,21 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
                 // executes.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
-     * a() clears every flag, so d() reports false until a flag is set again.
+     * executeBindings() clears every flag, so hasPendingBindings() reports false until a flag is set again.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,6 +75,18 @@ public class CameraScreenBindingImpl extends CameraScreenBinding  {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

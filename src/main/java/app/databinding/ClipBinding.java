@@ -34,7 +34,7 @@ public class ClipBinding extends AbstractClipBinding {
 
     public ClipBinding(DataBindingComponent bindingComponent, View root) {
         // 14 covers slot 0 plus the thirteen ids registered above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     private ClipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 7 (et_max) is the first EditText, which the parent stores as minEdit, and slot 5
@@ -84,4 +84,16 @@ public class ClipBinding extends AbstractClipBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -31,7 +31,7 @@ public class EffectCertBinding extends AbstractEffectCertBinding {
 
     public EffectCertBinding(DataBindingComponent bindingComponent, View root) {
         // 10 covers slot 0 plus the nine registered ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private EffectCertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Through the parent, slot 1 (iv_back) becomes backIcon, slot 5 (iv_cert) certImage, slot
@@ -77,4 +77,16 @@ public class EffectCertBinding extends AbstractEffectCertBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -35,12 +35,12 @@ public class FeedbackBinding extends FeedbackBindingBase {
     // views
     public final LinearLayout rootLayout;
 
-    public FeedbackBinding(c.m.c_2 bindingComponent, View root) {
+    public FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 6: slot 5 plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private FeedbackBinding(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button in slot 5 comes before the edit texts because this follows the base parameter
         // order.
         super(bindingComponent, root, 0
@@ -78,6 +78,18 @@ public class FeedbackBinding extends FeedbackBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

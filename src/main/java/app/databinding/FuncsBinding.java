@@ -27,7 +27,7 @@ public class FuncsBinding extends AbstractFuncsBinding {
 
     public FuncsBinding(DataBindingComponent bindingComponent, View root) {
         // 7 covers slot 0 plus the six registered ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FuncsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4 and 3 are passed in that order. Slot 4 (tv_change_filesize) lands in
@@ -68,4 +68,16 @@ public class FuncsBinding extends AbstractFuncsBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

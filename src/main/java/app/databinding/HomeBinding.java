@@ -29,12 +29,12 @@ public class HomeBinding extends HomeBindingBase {
     // views
     public final RelativeLayout rootLayout;
 
-    public HomeBinding(c.m.c_2 bindingComponent, View root) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 3: slot 2 plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private HomeBinding(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
                 , (TextView) bindings[2]
@@ -66,6 +66,18 @@ public class HomeBinding extends HomeBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

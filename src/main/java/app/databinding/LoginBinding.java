@@ -38,12 +38,12 @@ public class LoginBinding extends LoginBindingBase {
     // views
     public final ConstraintLayout rootLayout;
 
-    public LoginBinding(c.m.c_2 bindingComponent, View root) {
+    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 10: slot 9 plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private LoginBinding(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base parameters. For example, ctv_login in slot 8 is passed
         // first. etCode and etPhone are both EditText, so swapping slots 6 and 3 would not fail a
         // cast. The dividers are cast to plain View.
@@ -85,6 +85,18 @@ public class LoginBinding extends LoginBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

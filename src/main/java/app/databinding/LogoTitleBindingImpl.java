@@ -24,7 +24,7 @@ public class LogoTitleBindingImpl extends LogoTitleBinding {
 
     public LogoTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: one more than the highest mapped slot.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private LogoTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 already match the superclass parameter order.
@@ -36,25 +36,25 @@ public class LogoTitleBindingImpl extends LogoTitleBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 0 marks the binding dirty until a(). It is set before i() runs.
+                // Bit 0 marks the binding dirty until executeBindings(). It is set before requestRebind() runs.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * True from construction until a() clears the flags, under the same lock.
+     * True from construction until executeBindings() clears the flags, under the same lock.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,5 +62,17 @@ public class LogoTitleBindingImpl extends LogoTitleBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

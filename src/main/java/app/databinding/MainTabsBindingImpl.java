@@ -28,7 +28,7 @@ public class MainTabsBindingImpl extends MainTabsBinding {
 
     public MainTabsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private MainTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 to 4 happen to match the parameter order, so no reordering is needed.
@@ -44,25 +44,25 @@ public class MainTabsBindingImpl extends MainTabsBinding {
         // use that key.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 0 marks the binding dirty until a() clears it. It is set before i() runs.
+                // Bit 0 marks the binding dirty until executeBindings() clears it. It is set before requestRebind() runs.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * Reports true while any dirty bit is set, and reads under the same lock as a().
+     * Reports true while any dirty bit is set, and reads under the same lock as executeBindings().
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,5 +70,17 @@ public class MainTabsBindingImpl extends MainTabsBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

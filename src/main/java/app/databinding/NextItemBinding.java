@@ -24,7 +24,7 @@ public class NextItemBinding extends AbstractNextItemBinding {
 
     public NextItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 covers slot 0 plus the three ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private NextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Reverse order matches the parent. Slot 2 (tv_detail) becomes detailText and slot 1
@@ -61,4 +61,16 @@ public class NextItemBinding extends AbstractNextItemBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

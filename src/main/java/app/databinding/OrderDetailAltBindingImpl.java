@@ -47,7 +47,7 @@ public class OrderDetailAltBindingImpl extends OrderDetailAltBinding {
 
     public OrderDetailAltBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 slots: 23 mapped ids plus the root at 0.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
     private OrderDetailAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow OrderDetailAltBinding's parameter order. bindings[21] here is
@@ -82,25 +82,25 @@ public class OrderDetailAltBindingImpl extends OrderDetailAltBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 0 is set before i(), so d() reports true until a() clears it.
+                // Bit 0 is set before requestRebind(), so hasPendingBindings() reports true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * True while any dirty bit is set, checked under the same lock as a().
+     * True while any dirty bit is set, checked under the same lock as executeBindings().
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,5 +108,17 @@ public class OrderDetailAltBindingImpl extends OrderDetailAltBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

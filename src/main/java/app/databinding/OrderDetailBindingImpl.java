@@ -50,7 +50,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
 
     public OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 25 slots: 24 mapped ids plus the root. Adding an id means raising this number.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
     private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow OrderDetailBinding's parameter order, not slot order. For example,
@@ -86,15 +86,15 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 0 is set before i(), so d() reports true until a() clears it.
+                // Bit 0 is set before requestRebind(), so hasPendingBindings() reports true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -104,7 +104,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
      * True while any dirty bit is set, checked under the same lock as the writes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,5 +112,17 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

@@ -29,7 +29,7 @@ public class OrdersBindingImpl extends OrdersBinding {
 
     public OrdersBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus five ids at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private OrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in reverse order, 5 down to 1, because OrdersBinding takes recyclerViewOrder
@@ -45,26 +45,26 @@ public class OrdersBindingImpl extends OrdersBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 0 stays set until a() clears it, so d() returns true right after
+                // Bit 0 stays set until executeBindings() clears it, so hasPendingBindings() returns true right after
                 // construction.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * True from construction until the next a(). Reads and writes share the same lock.
+     * True from construction until the next executeBindings(). Reads and writes share the same lock.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,5 +72,17 @@ public class OrdersBindingImpl extends OrdersBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

@@ -25,10 +25,10 @@ public class PayScreenBindingImpl extends PayScreenBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PayScreenBindingImpl(c.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+    public PayScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private PayScreenBindingImpl(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private PayScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the constructor's parameter order, not slot order: rbAliPay is slot
         // 5 and rbWxPay is slot 4.
         super(bindingComponent, root, 0
@@ -50,21 +50,21 @@ public class PayScreenBindingImpl extends PayScreenBinding  {
                 // replaces it.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
-     * a() clears every dirty flag. d() below stays true while any flag is set.
+     * executeBindings() clears every dirty flag. hasPendingBindings() below stays true while any flag is set.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,6 +72,18 @@ public class PayScreenBindingImpl extends PayScreenBinding  {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

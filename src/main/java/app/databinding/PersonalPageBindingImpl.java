@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.moor.imkf.R;
+import com.bramerix.identificaitonphoto.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout; twelve child views are found by id and
@@ -42,7 +42,7 @@ public class PersonalPageBindingImpl extends SpecDetailBindingBase {
     public PersonalPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the array size, covering slots 0 to 12. It must be one more than the highest slot
         // in sViewsWithIds, or the reads below go out of range.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private PersonalPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: bindings[3]
@@ -68,27 +68,27 @@ public class PersonalPageBindingImpl extends SpecDetailBindingBase {
         // R.id.dataBinding.
         root.setTag(com.bramerix.identificaitonphoto.R.id.dataBinding, this);
         synchronized(this) {
-                // Only bit 0 is set, replacing the -1 initializer. This happens before i(), so the
+                // Only bit 0 is set, replacing the -1 initializer. This happens before requestRebind(), so the
                 // flags are already nonzero when it runs.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * True from construction until a() clears the flags. The check holds the same lock as the
+     * True from construction until executeBindings() clears the flags. The check holds the same lock as the
      * writes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,5 +96,17 @@ public class PersonalPageBindingImpl extends SpecDetailBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

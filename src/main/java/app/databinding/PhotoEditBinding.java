@@ -57,12 +57,12 @@ public class PhotoEditBinding extends PhotoEditBindingBase {
     // views
     public final ConstraintLayout rootLayout;
 
-    public PhotoEditBinding(c.m.c_2 bindingComponent, View root) {
+    public PhotoEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 23: the highest slot, 22, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 23, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIds));
     }
 
-    private PhotoEditBinding(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base parameters, not the slot numbers. For example,
         // csl_beauty in slot 13 is passed first, and csl_effect_cert in slot 4 second. The
         // same-typed RecyclerViews and CheckedTextViews could be swapped without any cast error,
@@ -119,6 +119,18 @@ public class PhotoEditBinding extends PhotoEditBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -36,12 +36,12 @@ public class PreviewBinding extends PreviewBindingBase {
     // views
     public final ConstraintLayout rootLayout;
 
-    public PreviewBinding(c.m.c_2 bindingComponent, View root) {
+    public PreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 8: slot 7 plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private PreviewBinding(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base parameters, not the slot numbers. For example,
         // csl_effect_cert in slot 3 is passed first.
         super(bindingComponent, root, 0
@@ -80,6 +80,18 @@ public class PreviewBinding extends PreviewBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,7 +26,7 @@ public class ResultBinding extends AbstractResultBinding {
 
     public ResultBinding(DataBindingComponent bindingComponent, View root) {
         // 8 covers slot 0 plus the seven ids above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is passed to the parent as its LinearLayout, so this class declares no separate
@@ -70,4 +70,16 @@ public class ResultBinding extends AbstractResultBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

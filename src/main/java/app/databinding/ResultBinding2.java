@@ -39,12 +39,12 @@ public class ResultBinding2 extends ResultBindingBase {
     // views
     public final ConstraintLayout rootLayout;
 
-    public ResultBinding2(c.m.c_2 bindingComponent, View root) {
+    public ResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 13: slot 12 plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private ResultBinding2(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private ResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // view_divider in slot 3 is cast to plain View, so any view type works there. Every other
         // cast must match its layout type. tv_shot in slot 12 comes before tv_upload in slot 11
         // because this follows the base parameter order.
@@ -89,6 +89,18 @@ public class ResultBinding2 extends ResultBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

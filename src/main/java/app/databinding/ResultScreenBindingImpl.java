@@ -23,10 +23,10 @@ public class ResultScreenBindingImpl extends ResultScreenBinding  {
         sViewsWithIds.put(R.id.tv_save_path, 7);
     }
 
-    public ResultScreenBindingImpl(c.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
+    public ResultScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ResultScreenBindingImpl(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private ResultScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // llOp is slot 0, the root view, so no separate mboundView0 field is kept.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
@@ -45,21 +45,21 @@ public class ResultScreenBindingImpl extends ResultScreenBinding  {
                 // Replaces the all-ones initializer, which runs before this body.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
-     * a() clears all flags. d() is true while any flag remains set.
+     * executeBindings() clears all flags. hasPendingBindings() is true while any flag remains set.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,6 +67,18 @@ public class ResultScreenBindingImpl extends ResultScreenBinding  {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

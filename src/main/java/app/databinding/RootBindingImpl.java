@@ -8,11 +8,11 @@ import com.bramerix.identificaitonphoto.R;
 
 public class RootBindingImpl extends RootBinding  {
 
-    public RootBindingImpl(c.m.c_2 bindingComponent, View root) {
+    public RootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // With no id map only the root is collected, so slot 0 of a one-element array is llRoot
         // itself.
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) ViewDataBinding.g(bindingComponent, root, 1, null)[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         this.llRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -21,18 +21,18 @@ public class RootBindingImpl extends RootBinding  {
                 // Replaces the all-ones initializer, which runs before this body.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,6 +40,18 @@ public class RootBindingImpl extends RootBinding  {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -27,7 +27,7 @@ public class SearchBinding extends SpecSearchBinding {
 
     public SearchBinding(DataBindingComponent bindingComponent, View root) {
         // 6 counts slot 0 plus the five slots registered above (1 to 5).
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent's parameter order decides the casts, not slot order: the EditText is slot 1,
@@ -68,4 +68,16 @@ public class SearchBinding extends SpecSearchBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -28,7 +28,7 @@ public class SelectColorBinding extends AbstractSelectColorBinding {
 
     public SelectColorBinding(DataBindingComponent bindingComponent, View root) {
         // 8 covers slot 0 plus seven ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private SelectColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are out of slot order. Slot 7 (tv_select_color) fills selectColorText, slot 4
@@ -70,4 +70,16 @@ public class SelectColorBinding extends AbstractSelectColorBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

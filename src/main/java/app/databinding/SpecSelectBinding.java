@@ -18,7 +18,7 @@ import com.bramerix.identificaitonphoto.widget.VerticalNumIndicatorTextView;
 /**
  * Binding for a layout with twenty-one tagged views plus the root. It binds no expressions.
  */
-public class SpecSelectBinding extends SpecSelectBindingBase {
+public class SpecSelectBinding extends FragmentCertPreviewBinding {
 
     /**
      * Slot 0 is the root. Slots 13 to 20 hold iv1 to iv8 in order, and every slot stays below 22.
@@ -53,12 +53,12 @@ public class SpecSelectBinding extends SpecSelectBindingBase {
     // views
     public final ConstraintLayout rootLayout;
 
-    public SpecSelectBinding(c.m.c_2 bindingComponent, View root) {
+    public SpecSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 22: the highest slot, 21, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 22, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIds));
     }
 
-    private SpecSelectBinding(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private SpecSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. The ll_top_btn slot is cast to RadioGroup, and tv_img and
         // tv_img_print are cast to RadioButton, so the layout must use those types. The eight
         // ImageViews go in slot order 13 to 20.
@@ -113,6 +113,18 @@ public class SpecSelectBinding extends SpecSelectBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,10 +19,10 @@ public class TitleContentBindingImpl extends TitleContentBinding  {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public TitleContentBindingImpl(c.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+    public TitleContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TitleContentBindingImpl(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private TitleContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvContent (slot 2) comes before tvTitle (slot 1), matching the parameter order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
@@ -36,18 +36,18 @@ public class TitleContentBindingImpl extends TitleContentBinding  {
                 // Runs after the all-ones field initializer, so 0x1L replaces that starting value.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,6 +55,18 @@ public class TitleContentBindingImpl extends TitleContentBinding  {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

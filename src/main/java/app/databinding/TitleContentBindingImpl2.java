@@ -25,7 +25,7 @@ public class TitleContentBindingImpl2 extends TitleContentBinding2 {
 
     public TitleContentBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0 and the two text views.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private TitleContentBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // So bindings[2] goes first. Swapping the two compiles but puts the title view in the
@@ -38,22 +38,22 @@ public class TitleContentBindingImpl2 extends TitleContentBinding2 {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 0 is set before i(); it stays set until a() runs.
+                // Bit 0 is set before requestRebind(); it stays set until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,5 +61,17 @@ public class TitleContentBindingImpl2 extends TitleContentBinding2 {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

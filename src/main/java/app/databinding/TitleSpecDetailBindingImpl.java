@@ -18,10 +18,10 @@ public class TitleSpecDetailBindingImpl extends TitleSpecDetailBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TitleSpecDetailBindingImpl(c.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+    public TitleSpecDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TitleSpecDetailBindingImpl(c.m.c_2 bindingComponent, View root, Object[] bindings) {
+    private TitleSpecDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvSpecDetail (slot 2) comes first, following parameter order rather than slot order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
@@ -35,21 +35,21 @@ public class TitleSpecDetailBindingImpl extends TitleSpecDetailBinding  {
                 // Replaces the all-ones initializer, which has already run by this point.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
-     * a() clears all flags. d() is true while any flag remains.
+     * executeBindings() clears all flags. hasPendingBindings() is true while any flag remains.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,6 +57,18 @@ public class TitleSpecDetailBindingImpl extends TitleSpecDetailBinding  {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

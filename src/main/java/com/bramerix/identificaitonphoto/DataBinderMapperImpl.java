@@ -91,15 +91,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the mappers of the data binding base adapters and com.hjh.lib_fastdev, consulted
-   * alongside this one so layouts from those libraries can be bound too.
+   * Returns the mapper of the data binding base adapters, consulted alongside this one so its
+   * layouts can be bound too.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.hjh.lib_fastdev.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * No layout declares a variable, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   /**

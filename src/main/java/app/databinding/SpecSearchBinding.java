@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Unlike most bindings here, this one stores every view its constructor receives.
  */
-public abstract class SearchSpecBinding extends ViewDataBinding {
+public abstract class SpecSearchBinding extends ViewDataBinding {
   public final EditText etSearchinput;
 
   public final RecyclerView rvSpecList;
@@ -21,7 +21,7 @@ public abstract class SearchSpecBinding extends ViewDataBinding {
 
   public final TextView tvSubtitle;
 
-  public SearchSpecBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public SpecSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etSearchinput, RecyclerView rvSpecList, TextView textTitle, TextView tvChoose,
       TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
