@@ -10,6 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
 import com.bramerix.identificaitonphoto.R;
 
 import app.databinding.AbstractTitleBinding;
@@ -21,10 +24,10 @@ import com.kit.android.utils.ImageUtils;
  * Dialog showing message on a white rounded panel. Set message, cancelable and listener before the
  * dialog is created.
  */
-public class LottieDialogFragment extends c.o.a.c_2 implements DialogInterface.OnKeyListener {
+public class LottieDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener {
 
     /**
-     * Read once in C. Changing it later does not reach the dialog.
+     * Read once in onActivityCreated. Changing it later does not reach the dialog.
      */
     public boolean cancelable = true;
     public String message;
@@ -32,20 +35,20 @@ public class LottieDialogFragment extends c.o.a.c_2 implements DialogInterface.O
     public AbstractTitleBinding binding;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Touching outside never closes the dialog, even when cancelable is true. Only the back
         // key follows cancelable.
-        b0.setCanceledOnTouchOutside(false);
-        b0.setCancelable(cancelable);
-        b0.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(cancelable);
+        getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Objects.requireNonNull(LottieDialogFragment.this);
             }
         });
-        b0.setOnKeyListener(this);
+        getDialog().setOnKeyListener(this);
     }
 
     @Override
@@ -66,10 +69,10 @@ public class LottieDialogFragment extends c.o.a.c_2 implements DialogInterface.O
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AbstractTitleBinding) c.m.d_2.d(inflater, R.layout.dialog_lottie_ai, container, false);
-        View root = binding.g;
-        Context context = m();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (AbstractTitleBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_lottie_ai, container, false);
+        View root = binding.getRoot();
+        Context context = getContext();
         GradientDrawable shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.common_shape);
         // mutate keeps the radius and colour changes off other users of the same drawable
         // resource.
@@ -83,6 +86,6 @@ public class LottieDialogFragment extends c.o.a.c_2 implements DialogInterface.O
         root.setBackground(shape);
         // A null message shows as empty text.
         binding.titleText.setText(message);
-        return binding.g;
+        return binding.getRoot();
     }
 }

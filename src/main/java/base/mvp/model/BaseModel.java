@@ -1,0 +1,7 @@
+package base.mvp.model;
+
+/**
+ * The model type of a BasePresenter.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,7 @@
+package base.mvp.presenter;
+
+/**
+ * What a BaseFragment's createPresenter returns.
+ */
+public interface IPresenter {
+}
