@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import app.db.dao.PicRecordDao;
 import app.device.info.DeviceInfo;
+import app.navigation.AppNavigator;
 import app.task.PriceTask;
 import app.task.SetupTask;
 import app.task.TaskManager;
@@ -46,6 +47,8 @@ public abstract class AppTestBase {
         }
         PicRecordDao.STORE.records.clear();
         DeviceInfo.phone = null;
+        AppNavigator.loginRes = null;
+        AppNavigator.prefs = null;
     }
 
     /** Runs the main looper until the condition holds (background requests post their answers to it). */

@@ -3,7 +3,6 @@ package app.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -17,19 +16,15 @@ import com.bramerix.identificaitonphoto.R;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import app.AppTestBase;
 
 /**
  * Every layout the app's DataBinderMapperImpl maps inflates through the real data-binding runtime
  * into its binding class, with every view of the binding's id table in place and every view field set.
- * A plain Application: inflating layouts needs none of the app's start-up.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class BindingLayoutsTest {
+public class BindingLayoutsTest extends AppTestBase {
     private static final Object[][] LAYOUTS = {
             {R.layout.activity_camera, "CameraScreenBindingImpl"},
             {R.layout.activity_cert_edit, "RootBindingImpl"},

@@ -82,15 +82,12 @@ public class StartTasksTest extends AppTestBase {
         SetupTask.setup = new SetupRes();
         SetupTask.setup.obj = new SetupRes.Obj();
         SetupTask.setup.obj.needLogin = "1";
-        AppNavigator.loginRes = null;
-        AppNavigator.prefs = null;
         assertTrue(SetupTask.needLogin());
         // a user stored by an earlier sign-in is read back from the preferences
         RuntimeEnvironment.getApplication().getSharedPreferences("FILENAME_", Context.MODE_PRIVATE).edit()
                 .putString("KEY_LOGIN", "{\"phone\":\"13800138000\"}").commit();
         assertFalse(SetupTask.needLogin());
         assertEquals("13800138000", AppNavigator.getUser().getPhone());
-        AppNavigator.loginRes = null;
     }
 
     @Test
