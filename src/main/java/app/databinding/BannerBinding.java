@@ -19,8 +19,8 @@ public class BannerBinding extends AbstractBannerBinding {
         super(bindingComponent, root, 0
             , (com.youth.banner.Banner) bindings[0]
             );
-        // bannerView is assigned in the parent, so clearing its tag must follow super.
-        this.bannerView.setTag(null);
+        // banner is assigned in the parent, so clearing its tag must follow super.
+        this.banner.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Nonzero means pending. Only executeBindings resets it to zero.

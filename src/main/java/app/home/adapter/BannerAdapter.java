@@ -1,7 +1,6 @@
 package app.home.adapter;
 
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,27 +11,32 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bramerix.identificaitonphoto.R;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.transformer.DefaultTransformer;
+import android.content.Context;
+import android.widget.ImageView;
 
 import app.databinding.AbstractBannerBinding;
 import app.ui.listener.SelectionListener;
-import c.m.d_2;
+import androidx.databinding.DataBindingUtil;
 import common.util.LogUtil;
-import d.b.a.a.a.a_2;
-import d.b.a.a.c_2;
-import d.b.a.a.p.f_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Holds a single banner item and registers itself with the banner through P.
+ * Holds a single banner item and registers itself as the banner's click listener.
  */
-public class BannerAdapter extends a_2 implements d.v.a.d.a {
+public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> implements OnBannerListener {
     public ArrayList images;
     public SelectionListener listener;
 
     @Override
-    public RecyclerView.d0 j(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_youtu_banner,
                 viewGroup, false);
         BannerHolder bannerHolder = new BannerHolder(view);
@@ -40,84 +44,87 @@ public class BannerAdapter extends a_2 implements d.v.a.d.a {
     }
 
     @Override
-    public void h(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerHolder bannerHolder = (BannerHolder) holder;
         Log.e(LogUtil.TAG, "onBindViewHolder");
         // Image loader and data
         Banner banner = bannerHolder.binding.banner;
-        banner.g = 1;
-        banner.L = new BannerImageAdapter();
-        // images must be set before this runs, because size() is called on it with no null check.
-        banner.s = (banner.y = images).size();
+        banner.setImageLoader(new BannerImageAdapter());
+        // images must be set before the banner starts, which reads it with no null check.
+        banner.setImages(images);
         // Page transformer, created by reflection
         Banner transformerBanner = bannerHolder.binding.banner;
         Objects.requireNonNull(transformerBanner);
         try {
             // The transformer class is created by reflection. Any failure is logged under the
             // banner's tag, and setup continues without it.
-            ViewPager.j_2 transformer = (ViewPager.j_2) d.v.a.f.b_2.class.newInstance();
-            transformerBanner.C.y(true, transformer);
+            ViewPager.PageTransformer transformer = (ViewPager.PageTransformer) DefaultTransformer.class.newInstance();
+            transformerBanner.viewPager.setPageTransformer(true, transformer);
         } catch (Exception e) {
-            Log.e(transformerBanner.a, "Please set the PageTransformer class");
+            Log.e(Banner.TAG, "Please set the PageTransformer class");
         }
-        // Delay, auto play off, centered indicator, click listener, then start
+        // Delay, auto play off, click listener, then start
         Banner startBanner = bannerHolder.binding.banner;
-        startBanner.h = 2000;
-        // j starts false here. l sets it back to true before calling f(), but only when there is
+        startBanner.setDelayTime(2000);
+        // Auto play starts off here. onViewAttachedToWindow turns it on, but only when there is
         // more than one image.
-        startBanner.j = false;
-        startBanner.u = Gravity.CENTER;
-        startBanner.P = this;
-        startBanner.e();
+        startBanner.isAutoPlay(false);
+        startBanner.setOnBannerListener(this);
+        startBanner.start();
         // A new logger is attached on every bind; it only logs page events.
         bannerHolder.binding.banner.setOnPageChangeListener(new PageChangeLogger());
     }
 
     @Override
-    public void m(RecyclerView.d0 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         BannerHolder bannerHolder = (BannerHolder) holder;
-        // With no images or a single image, nothing is done here, and l skips its step under the
+        // With no images or a single image, nothing is done here, and attaching skips its step under the
         // same condition.
         if (images == null || images.size() <= 1) {
             return;
         }
         Banner banner = bannerHolder.binding.banner;
-        com.bramerix.identificaitonphoto.R.a(banner.S);
+        banner.stopAutoPlay();
         Log.e(LogUtil.TAG, "onViewDetachedFromWindow");
     }
 
     @Override
-    public void l(RecyclerView.d0 holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         BannerHolder bannerHolder = (BannerHolder) holder;
         if (images == null || images.size() <= 1) {
             return;
         }
         Banner banner = bannerHolder.binding.banner;
-        banner.j = true;
-        banner.f();
+        banner.isAutoPlay(true);
+        banner.startAutoPlay();
         Log.e(LogUtil.TAG, "onViewAttachedToWindow");
     }
 
     @Override
-    public c_2 q() {
-        return new f_2();
+    public void OnBannerClick(int position) {
+        listener.onSelect(position);
     }
 
     @Override
-    public int a() {
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+
+    @Override
+    public int getItemCount() {
         return 1;
     }
 
-    public class BannerHolder extends RecyclerView.d0 {
+    public class BannerHolder extends RecyclerView.ViewHolder {
         // width / height of the banner
         public float aspectRatio = 82f / 21f;
         public AbstractBannerBinding binding;
 
         public BannerHolder(View itemView) {
             super(itemView);
-            binding = (AbstractBannerBinding) d_2.a(itemView);
+            binding = (AbstractBannerBinding) DataBindingUtil.bind(itemView);
 
-            binding.g.getViewTreeObserver().addOnGlobalLayoutListener(
+            binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -129,12 +136,16 @@ public class BannerAdapter extends a_2 implements d.v.a.d.a {
                             layoutParams.height = height;
                             // Removed after the first layout pass, so the height is computed once
                             // per holder and later width changes are not followed.
-                            binding.g.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     });
         }
     }
 
-    public class BannerImageAdapter extends d.v.a.e.a {
+    public class BannerImageAdapter extends ImageLoader {
+        @Override
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            imageView.setImageResource((Integer) path);
+        }
     }
 }

@@ -10,43 +10,43 @@ import com.bramerix.identificaitonphoto.R;
 
 import app.databinding.TitleBinding;
 import app.ui.listener.SelectionListener;
-import c.m.d_2;
-import d.b.a.a.a.a_2;
-import d.b.a.a.c_2;
-import d.b.a.a.p.f_2;
+import androidx.databinding.DataBindingUtil;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
- * Holds a single item (a() always returns 1), and a click on it always reports selection index 0.
+ * Holds a single item (getItemCount() always returns 1), and a click on it always reports selection index 0.
  */
-public class SearchSpecAdapter extends a_2 {
+public class SearchSpecAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     public TitleBinding searchBinding;
     public SelectionListener listener;
 
     @Override
-    public RecyclerView.d0 j(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // searchBinding is replaced on every call, so it refers only to the most recently inflated
         // item.
-        searchBinding = (TitleBinding) d_2.d(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
-        SearchSpecHolder holder = new SearchSpecHolder(searchBinding.g);
+        searchBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
+        SearchSpecHolder holder = new SearchSpecHolder(searchBinding.getRoot());
         return holder;
     }
 
     @Override
-    public void h(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchSpecHolder specHolder = (SearchSpecHolder) holder;
     }
 
     @Override
-    public c_2 q() {
-        return new f_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 
-    public class SearchSpecHolder extends RecyclerView.d0 {
+    public class SearchSpecHolder extends RecyclerView.ViewHolder {
 
         public SearchSpecHolder(View itemView) {
             super(itemView);

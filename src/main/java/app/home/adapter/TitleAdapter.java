@@ -8,15 +8,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kit.android.utils.ImageUtils;
-import d.b.a.a.a.a_2;
-import d.b.a.a.c_2;
-import d.b.a.a.p.f_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Holds a single TextView row configured from the public fields. textSize and textColor are read
- * only when j builds the view, while padding and text are reapplied in h.
+ * only when onCreateViewHolder builds the view, while padding and text are reapplied in
+ * onBindViewHolder.
  */
-public class TitleAdapter extends a_2 {
+public class TitleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Values are in dp, in setPadding's left, top, right, bottom order, and each is passed through
@@ -28,7 +29,7 @@ public class TitleAdapter extends a_2 {
     public int textColor;
 
     @Override
-    public RecyclerView.d0 j(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TextView view = new TextView(viewGroup.getContext());
         view.setTextSize(textSize);
         view.setTextColor(textColor);
@@ -39,26 +40,26 @@ public class TitleAdapter extends a_2 {
     }
 
     @Override
-    public void h(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TitleHolder titleHolder = (TitleHolder) holder;
-        titleHolder.b.setPadding(ImageUtils.dp2px(titleHolder.b.getContext(), paddings[0]),
-                ImageUtils.dp2px(titleHolder.b.getContext(), paddings[1]),
-                ImageUtils.dp2px(titleHolder.b.getContext(), paddings[2]),
-                ImageUtils.dp2px(titleHolder.b.getContext(), paddings[3]));
-        ((TextView) titleHolder.b).setText(text);
+        titleHolder.itemView.setPadding(ImageUtils.dp2px(titleHolder.itemView.getContext(), paddings[0]),
+                ImageUtils.dp2px(titleHolder.itemView.getContext(), paddings[1]),
+                ImageUtils.dp2px(titleHolder.itemView.getContext(), paddings[2]),
+                ImageUtils.dp2px(titleHolder.itemView.getContext(), paddings[3]));
+        ((TextView) titleHolder.itemView).setText(text);
     }
 
     @Override
-    public c_2 q() {
-        return new f_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 
-    public class TitleHolder extends RecyclerView.d0 {
+    public class TitleHolder extends RecyclerView.ViewHolder {
 
         public TitleHolder(View itemView) {
             super(itemView);

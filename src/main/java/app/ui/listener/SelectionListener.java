@@ -1,11 +1,14 @@
 package app.ui.listener;
 
 /**
- * Single-method listener; the nested Callback type declares no members.
+ * Single-method listener; the nested Callback and FuncListener types declare no members.
  */
 public interface SelectionListener {
 
     interface Callback {
+    }
+
+    interface FuncListener {
     }
 
     void onSelect(int selection);
