@@ -15,6 +15,6 @@ public class ClearCodeOnFailRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.codeErrorText.setText("");
+        activity.binding.errorText.setText("");
     }
 }

@@ -10,7 +10,7 @@ import com.bramerix.identificaitonphoto.pay.entity.ObjResponseVo;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 
 import app.net.callback.ApiCallback;
-import d.k.c.i_2;
+import com.google.gson.Gson;
 import app.navigation.AppNavigator;
 import lib.base.core.log.ErrorLogger;
 import com.base.lib.util.ToastUtil;
@@ -35,7 +35,7 @@ public class LoginCallback extends ApiCallback<ObjResponseVo>{
         // A null response, a null success value or anything other than exactly "1" counts as a
         // wrong code.
         if (resVo == null || resVo.getSuccess() == null || !resVo.getSuccess().equals("1")) {
-            activity.binding.codeErrorText.setText("验证码有误，请重新输入");
+            activity.binding.errorText.setText("验证码有误，请重新输入");
             // The message is cleared 1500 ms later; new Handler() binds to the calling thread's
             // looper, so that thread needs one.
             new Handler().postDelayed(new ResetCodeRunnable(this), 1500);
@@ -53,7 +53,7 @@ public class LoginCallback extends ApiCallback<ObjResponseVo>{
             }
             // commit() writes synchronously, so the login is saved before finish() closes the
             // screen.
-            AppNavigator.prefs.edit().putString("KEY_LOGIN", new i_2().g(loginRes))
+            AppNavigator.prefs.edit().putString("KEY_LOGIN", new Gson().toJson(loginRes))
                     .commit();
 
             activity.finish();

@@ -13,6 +13,6 @@ public class ResetCodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.binding.codeErrorText.setText("");
+        callback.activity.binding.errorText.setText("");
     }
 }

@@ -12,10 +12,13 @@ import app.info.AppInfo;
 import lib.base.core.log.ErrorLogger;
 import com.base.lib.util.ToastUtil;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class SendSmsCodeSubscriber implements f.a.f_2 {
+public class SendSmsCodeSubscriber implements Observer<Object> {
 
     public final LoginActivity activity;
 
@@ -24,7 +27,7 @@ public class SendSmsCodeSubscriber implements f.a.f_2 {
     }
 
     @Override
-    public void c(f.a.j.b_2 s) {
+    public void onSubscribe(Disposable s) {
         // The handle is stored on the activity before the SMS request goes out.
         activity.timerDisposable = s;
 
@@ -55,27 +58,27 @@ public class SendSmsCodeSubscriber implements f.a.f_2 {
     }
 
     @Override
-    public void f(Object s) {
+    public void onNext(Object s) {
 
         // Each tick is a Long. At 60 the label switches to the resend text, otherwise it shows the
         // seconds left, e.g. tick 15 shows "45S".
         final Long l = (Long) s;
         if (l == 60) {
-            activity.binding.sendCodeText.setText("重新发送");
+            activity.binding.countdownText.setText("重新发送");
         } else {
-            activity.binding.sendCodeText.setText((60 - l) + "S");
+            activity.binding.countdownText.setText((60 - l) + "S");
         }
     }
 
     @Override
-    public void e(Throwable t) {
+    public void onError(Throwable t) {
         ToastUtil.show(activity, ErrorLogger.getErrorMessage(t), Toast.LENGTH_SHORT);
         // Both error and completion end the countdown, so countingDown is reset on each path.
         activity.countingDown = false;
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         activity.countingDown = false;
     }
 }

@@ -46,7 +46,7 @@ public interface ServerApi {
      * 发送短信
      */
     @GET("v1/sendSms")
-    Observable<ObjResponseVo> sendSms(@QueryMap HashMap<String,String> params);
+    Observable<ObjResponseVo> sendSmsCode(@QueryMap Map<String,String> params);
 
     /**
      * 校验短信

@@ -13,7 +13,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import c.m.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalroren.BaseApplication;
 import com.bramerix.identificaitonphoto.R;
@@ -24,7 +24,7 @@ import app.base.lib.mvvm.view.BaseActivity;
 import base.util.ClickUtils;
 import base.util.ShapeDrawableUtils;
 import app.net.api.ServerApi;
-import app.net.core.di.AppComponent;
+import app.net.component.DaggerAppComponent;
 import app.net.module.NetworkModule;
 import app.databinding.LoginBindingBase;
 import app.device.info.DeviceInfo;
@@ -34,8 +34,12 @@ import app.login.LoginCallback;
 import app.login.SendSmsCodeSubscriber;
 import app.navigation.AppNavigator;
 
-import f.a.g_2;
-import f.a.m.e.b.j_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableTake;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -47,9 +51,9 @@ public class LoginActivity extends BaseActivity {
 
     public ServerApi apiService;
 
-    public f.a.j.b_2 timerDisposable;
-    public f.a.j.b_2 codeDisposable;
-    public f.a.j.b_2 loginDisposable;
+    public Disposable timerDisposable;
+    public Disposable codeDisposable;
+    public Disposable loginDisposable;
 
     public boolean countingDown;
 
@@ -86,13 +90,13 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (LoginBindingBase) d_2.e(
+        binding = (LoginBindingBase) DataBindingUtil.setContentView(
                 this, R.layout.activity_login);
         initialize();
 
-        AppComponent.Builder builder = AppComponent.builder();
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        apiService = ((AppComponent) builder.build()).serverApiProvider.get();
+        apiService = (builder.build()).serverApiProvider.get();
     }
 
     @Override
@@ -119,16 +123,16 @@ public class LoginActivity extends BaseActivity {
                     countingDown = true;
                     //倒计时60秒
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    g_2 scheduler = f.a.p.a.a_4;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // First tick after 500 ms, then one every 1000 ms; Math.max keeps both values
                     // at zero or above.
-                    j_2 interval = new j_2(Math.max(0L, 500L), Math.max(0L, 1000L), unit, scheduler);
-                    new f.a.m.e.b.s<>(interval, 61L)
-                            .m(f.a.p.a.b)
-                            .j(f.a.i.a.a.a())
-                            .b(new SendSmsCodeSubscriber(LoginActivity.this));
+                    ObservableInterval interval = new ObservableInterval(Math.max(0L, 500L), Math.max(0L, 1000L), unit, scheduler);
+                    new ObservableTake<>(interval, 61L)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SendSmsCodeSubscriber(LoginActivity.this));
                 }
             }
         });
@@ -215,14 +219,14 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         // Each handle stays null until its request has started, hence the null checks.
         if (timerDisposable!= null){
-            timerDisposable.b();
+            timerDisposable.dispose();
         }
         if (codeDisposable != null){
-            codeDisposable.b();
+            codeDisposable.dispose();
         }
 
         if (loginDisposable != null){
-            loginDisposable.b();
+            loginDisposable.dispose();
         }
     }
 
