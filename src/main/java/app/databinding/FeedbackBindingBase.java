@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  * positional, so subclasses must pass views in exactly this order.
  */
 public abstract class FeedbackBindingBase extends ViewDataBinding {
-    public final Button feedbackBtnEnterCanChoose;
-    public final EditText feedbackEtNote;
-    public final EditText feedbackEtPhoneNumber;
-    public final ImageView feedbackImgBack;
+    public final Button submitButton;
+    public final EditText noteEdit;
+    public final EditText phoneEdit;
+    public final ImageView backIcon;
 
     public FeedbackBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, Button feedbackBtnEnterCanChoose, EditText feedbackEtNote, EditText feedbackEtPhoneNumber, ImageView feedbackImgBack) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.feedbackBtnEnterCanChoose = feedbackBtnEnterCanChoose;
-        this.feedbackEtNote = feedbackEtNote;
-        this.feedbackEtPhoneNumber = feedbackEtPhoneNumber;
-        this.feedbackImgBack = feedbackImgBack;
+        this.submitButton = feedbackBtnEnterCanChoose;
+        this.noteEdit = feedbackEtNote;
+        this.phoneEdit = feedbackEtPhoneNumber;
+        this.backIcon = feedbackImgBack;
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import c.m.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalroren.BaseApplication;
 import com.zalroren.http.bean.req.FeedBackReq;
@@ -18,7 +18,7 @@ import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
 import com.base.lib.util.ToastUtil;
 import app.net.api.ServerApi;
-import app.net.core.di.AppComponent;
+import app.net.component.DaggerAppComponent;
 import app.net.module.NetworkModule;
 import app.databinding.FeedbackBindingBase;
 import app.device.info.DeviceInfo;
@@ -49,15 +49,15 @@ public class FeedbackActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (FeedbackBindingBase) d_2.e(
+        binding = (FeedbackBindingBase) DataBindingUtil.setContentView(
                 this, R.layout.activity_feedback);
         initialize();
 
         // apiService is set after initialize(); the listeners read it only inside the submit click,
         // so it is in place before any request can start.
-        AppComponent.Builder builder = AppComponent.builder();
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        apiService = ((AppComponent) builder.build()).serverApiProvider.get();
+        apiService = (builder.build()).serverApiProvider.get();
     }
 
     @Override

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bramerix.identificaitonphoto.R;
 
+import app.net.module.HostInterceptor;
+
 /**
  * Shows a fixed user-agreement page in a WebView under a fixed title. The back image closes the
  * screen.
@@ -33,7 +35,7 @@ public class URLShowActivity01 extends AppCompatActivity {
         webView = (WebView)findViewById(R.id.url_show_01_wv);
         // The title shown is fixed here. The value read into title is only printed to the log.
         titleView.setText("用户协议");
-        webView.loadUrl("http://api.idphoto.example/util/user_agree/vendor/id_photo_camera.html");
+        webView.loadUrl(HostInterceptor.target("http://api.idphoto.example/util/user_agree/vendor/id_photo_camera.html"));
         System.out.println("showURL" + title);
 
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bramerix.identificaitonphoto.R;
 
+import app.net.module.HostInterceptor;
+
 /**
  * Uses the same layout and view ids as URLShowActivity01, but shows the privacy-agreement page
  * under its own fixed title.
@@ -33,7 +35,7 @@ public class URLShowActivity02 extends AppCompatActivity {
         backButton = (ImageView)findViewById(R.id.url_show_01_img_back);
         webView = (WebView)findViewById(R.id.url_show_01_wv);
         titleView.setText("隐私协议");
-        webView.loadUrl("http://api.idphoto.example/util/private/vendor/id_photo_camera.html");
+        webView.loadUrl(HostInterceptor.target("http://api.idphoto.example/util/private/vendor/id_photo_camera.html"));
         System.out.println("showURL" + title);
 
         backButton.setOnClickListener(new View.OnClickListener() {
