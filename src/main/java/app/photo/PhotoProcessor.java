@@ -14,15 +14,26 @@ import com.zalroren.http.bean.res.CutCheckPhotoRes;
 import com.zalroren.http.bean.res.OssRes;
 import com.umeng.umcrash.UMCrash;
 
-import i.a0;
-import i.b0;
-import i.y;
-import i.z;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.net.api.PhotoApi;
 import app.net.component.DaggerAppComponent;
 import app.net.module.NetworkModule;
-import app.storage.PhotoFile;
+import app.storage.AppStorage.PhotoFile;
 import app.navigation.AppNavigator;
 import common.util.LogUtil;
 import core.net.exception.ApiException;
@@ -37,7 +48,7 @@ import java.util.Objects;
 
 public class PhotoProcessor {
     public PhotoApi repository;
-    public f.a.j.a disposables = new f.a.j.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String picKey;
     public String originPicUrl;
     public CutCheckPhotoRes cutCheckResult;
@@ -54,30 +65,30 @@ public class PhotoProcessor {
      * 使用 OkHttp 从 URL 加载图片并转换为 ImageResult
      */
     public void loadImageFromUrl(String url, DownloadCallback callback) {
-        i.w.b_2 builder = new i.w.b_2();
-        i.w okHttpClient = new i.w(builder);
-        z.a requestBuilder = new z.a();
-        requestBuilder.f(url);
-        requestBuilder.b();
-        i.d_2 call = okHttpClient.a(requestBuilder.a());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient okHttpClient = builder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.get();
+        Call call = okHttpClient.newCall(requestBuilder.build());
 
-        i.e_2 responseCallback = new i.e_2() {
+        Callback responseCallback = new Callback() {
             @Override
-            public void onFailure(i.d_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 String s = "rescode=" + ErrorLogger.getErrorMessage(e);
                 Log.e(LogUtil.TAG, s);
                 callback.onError(ErrorLogger.getErrorMessage(e));
             }
 
             @Override
-            public void onResponse(i.d_2 call, b0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 String logMessage = "rescode=" + response;
                 Log.e(LogUtil.TAG, logMessage);
 
                 PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
 
                 // 获取响应体的字节数组
-                byte[] imageBytes = response.g.w();
+                byte[] imageBytes = response.body().bytes();
 
                 if (imageBytes == null || imageBytes.length <= 0) {
                     callback.onError("链接失效");
@@ -110,34 +121,34 @@ public class PhotoProcessor {
             }
         };
 
-        ((y) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     public void loadImageFromUrlWithKey(String url, String key, DownloadCallback callback) {
-        i.w.b_2 builder = new i.w.b_2();
-        i.w okHttpClient = new i.w(builder);
-        z.a requestBuilder = new z.a();
-        requestBuilder.f(url);
-        requestBuilder.b();
-        i.d_2 call = okHttpClient.a(requestBuilder.a());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient okHttpClient = builder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.get();
+        Call call = okHttpClient.newCall(requestBuilder.build());
 
-        i.e_2 responseCallback = new i.e_2() {
+        Callback responseCallback = new Callback() {
             @Override
-            public void onFailure(i.d_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 String s = "rescode=" + ErrorLogger.getErrorMessage(e);
                 Log.e(LogUtil.TAG, s);
                 callback.onError(ErrorLogger.getErrorMessage(e));
             }
 
             @Override
-            public void onResponse(i.d_2 call, b0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 String logMessage = "rescode=" + response;
                 Log.e(LogUtil.TAG, logMessage);
 
                 PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT", key);
 
                 // 获取响应体的字节数组
-                byte[] imageBytes = response.g.w();
+                byte[] imageBytes = response.body().bytes();
 
                 if (imageBytes == null || imageBytes.length <= 0) {
                     callback.onError("链接失效");
@@ -170,25 +181,25 @@ public class PhotoProcessor {
             }
         };
 
-        ((y) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
      * 通过 DownLoad 下载图片，并保存为 JPEG 文件
      */
     public final void downloadPic2(String appKey, String fileName, DownloadCallback callback) {
-        new f.a.m.e.b.k_2<>(appKey).i(new f.a.l.c_2() {
+        Observable.just(appKey).map(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 String app_key = (String) input;
                 DownLoad.Request request = new DownLoad.Request();
                 request.app_key = appKey;
                 request.file_name = fileName;
                 return request;
             }
-        }).i(new f.a.l.c_2() {
+        }).map(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
                 byte[] bitmap = new DownLoad().downloadPost("http://apicall.id-photo-verify.com/api/take_cut_pic", post);
                 if (bitmap == null) return null;
@@ -203,9 +214,9 @@ public class PhotoProcessor {
                 imageResult.fileName = photoFile.extra; // 填充文件名
                 return imageResult;
             }
-        }).i(new f.a.l.c_2() {
+        }).map(new Function() {
             @Override
-            public Object a(Object input) throws IOException {
+            public Object apply(Object input) throws IOException {
                 ImageResult imageResult = (ImageResult) input;
                 String absolutePath = BaseApplication.application.getFilesDir().getAbsolutePath();
                 File outFile = new File(absolutePath + File.separator + System.currentTimeMillis() + ".jpg");
@@ -223,15 +234,15 @@ public class PhotoProcessor {
                 imageResult.filePath = outFile.getAbsolutePath();
                 return imageResult;
             }
-        }).m(f.a.p.a.b)
-                .j(f.a.i.a.a.a())
-                .b(new f.a.f_2() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a() { }
+                    public void onComplete() { }
                     @Override
-                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    public void onSubscribe(Disposable d) { disposables.add(d); }
                     @Override
-                    public void f(Object uri) {
+                    public void onNext(Object uri) {
                         ImageResult res = (ImageResult) uri;
                         if (res != null) {
                             callback.onImageDownloaded(res);
@@ -240,7 +251,7 @@ public class PhotoProcessor {
                         }
                     }
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         UMCrash.generateCustomLog(e, "downloadPic()：file_name=" + fileName);
                         callback.onError(ErrorLogger.getErrorMessage(e));
                     }
@@ -251,18 +262,18 @@ public class PhotoProcessor {
      * 通过 DownLoad 下载图片字节
      */
     public final void downloadPicBytes2(String appKey, String fileName, boolean isJumpFrom, ImageBytesCallback callback) {
-        new f.a.m.e.b.k_2<>(appKey).i(new f.a.l.c_2() {
+        Observable.just(appKey).map(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 String app_key = (String) input;
                 DownLoad.Request request = new DownLoad.Request();
                 request.app_key = appKey;
                 request.file_name = fileName;
                 return request;
             }
-        }).i(new f.a.l.c_2() {
+        }).map(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
                 byte[] bitmap = new DownLoad().downloadPost("http://apicall.id-photo-verify.com/api/take_cut_pic", post);
                 if (bitmap == null) return null;
@@ -271,9 +282,9 @@ public class PhotoProcessor {
                 imageResult.bytes = bitmap;
                 return imageResult;
             }
-        }).i(new f.a.l.c_2() {
+        }).map(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 ImageResult imageResult = (ImageResult) input;
                 if (isJumpFrom && imageResult != null && imageResult.bytes != null) {
                     PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
@@ -283,22 +294,22 @@ public class PhotoProcessor {
                 }
                 return imageResult;
             }
-        }).m(f.a.p.a.b)
-                .j(f.a.i.a.a.a())
-                .b(new f.a.f_2() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a() { }
+                    public void onComplete() { }
                     @Override
-                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    public void onSubscribe(Disposable d) { disposables.add(d); }
                     @Override
-                    public void f(Object imageResult) {
+                    public void onNext(Object imageResult) {
                         ImageResult res = (ImageResult) imageResult;
                         if (res != null) {
                             callback.onImageBytes(res);
                         } else { callback.onError("uri=null"); }
                     }
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         UMCrash.generateCustomLog(e, "downloadPicBytes()：file_name=" + fileName);
                         callback.onError(ErrorLogger.getErrorMessage(e));
                     }
@@ -311,9 +322,9 @@ public class PhotoProcessor {
                                   int resolution, String backgroundColor,
                                   List<Integer> dimensions, BeautyCallback callback) {
         Objects.requireNonNull(specId, "item is null");
-        new f.a.m.e.b.k_2<>(specId).i(new f.a.l.c_2() {
+        Observable.just(specId).map(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 String spec = (String) input;
                 BeautyReq req = new BeautyReq();
                 req.setApp_key("YOUR_BEAUTY_APP_KEY");
@@ -325,23 +336,23 @@ public class PhotoProcessor {
                 req.setImg_size(dimensions);
                 return req;
             }
-        }).g(new f.a.l.c_2() {
+        }).flatMap(new Function() {
             @Override
-            public Object a(Object v) {
+            public Object apply(Object v) {
                 BeautyReq req = (BeautyReq) v;
                 return repository.beautify(req);
             }
         }, false, Integer.MAX_VALUE)
-                .m(f.a.p.a.b)
-                .j(f.a.i.a.a.a())
-                .b(new f.a.f_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                     @Override
-                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    public void onSubscribe(Disposable d) { disposables.add(d); }
                     @Override
-                    public void f(Object o) {
+                    public void onNext(Object o) {
                         BeautyRes beautyRes = (BeautyRes) o;
                         if (beautyRes.getCode() != 200) {
                             callback.onError(beautyRes.getError());
@@ -350,7 +361,7 @@ public class PhotoProcessor {
                         }
                     }
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(((ErrorLogger) null).getErrorMessage(e));
                     }
                 });
@@ -358,43 +369,43 @@ public class PhotoProcessor {
 
     public void uploadPic(String fileName, byte[] bytes, UploadCallback callback) {
         Objects.requireNonNull(fileName, "item is null");
-        new f.a.m.e.b.k_2<>(fileName).g(new f.a.l.c_2() {
+        Observable.just(fileName).flatMap(new Function() {
                     @Override
-                    public Object a(Object file_name) {
+                    public Object apply(Object file_name) {
                         String file_name1 = (String) file_name;
                         return repository.getUploadPolicy(file_name1);
                     }
                 }, false, Integer.MAX_VALUE)
-                .g(new f.a.l.c_2() {
+                .flatMap(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         OssRes res = (OssRes) o;
                         picKey = res.getResult().getKey();
                         originPicUrl = res.getResult().getOrigin_pic_url();
-                        a0 keyBody = a0.create(null, res.getResult().getKey());
-                        a0 ossAccessKeyId = a0.create(null, res.getResult().getOSSAccessKeyId());
-                        a0 signature = a0.create(null, res.getResult().getSignature());
-                        a0 policy = a0.create(null, res.getResult().getPolicy());
-                        a0 fileBody = a0.create(i.u.c("image/jpg"), bytes);
-                        i.v.b_2 bodyPart = i.v.b_2.b("file", fileName, fileBody);
+                        RequestBody keyBody = RequestBody.create(null, res.getResult().getKey());
+                        RequestBody ossAccessKeyId = RequestBody.create(null, res.getResult().getOSSAccessKeyId());
+                        RequestBody signature = RequestBody.create(null, res.getResult().getSignature());
+                        RequestBody policy = RequestBody.create(null, res.getResult().getPolicy());
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), bytes);
+                        MultipartBody.Part bodyPart = MultipartBody.Part.createFormData("file", fileName, fileBody);
                         return repository.uploadToOss(res.getResult().getHost(), keyBody, ossAccessKeyId, signature, policy, bodyPart);
                     }
                 }, false, Integer.MAX_VALUE)
-                .m(f.a.p.a.b)
-                .j(f.a.i.a.a.a())
-                .b(new f.a.f_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Log.e(LogUtil.TAG, "complete");
                     }
                     @Override
-                    public void c(f.a.j.b_2 d) { disposables.e(d); }
+                    public void onSubscribe(Disposable d) { disposables.add(d); }
                     @Override
-                    public void f(Object obj) {
+                    public void onNext(Object obj) {
                         callback.onUploadSuccess();
                     }
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         if (e instanceof ApiException && ((ApiException) e).code == 204) {
                             callback.onError("204");
                         } else {
@@ -419,7 +430,7 @@ public class PhotoProcessor {
 
     public void dispose() {
         if (disposables != null) {
-            disposables.b();
+            disposables.dispose();
         }
         disposables = null;
     }
