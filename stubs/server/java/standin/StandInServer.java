@@ -40,6 +40,7 @@ public final class StandInServer {
     static final String[] CATEGORIES = {"commonlyUsed", "oneSize", "language", "certificate", "construct",
             "accountant", "careers", "itSpec", "profession", "education"};
     static final String ACCESS_KEY_ID = "standin";
+    static final String WX_APP_ID = "wxstandin", MCH_ID = "standin", ALI_APP_ID = "standin";
     static final String TEXT = "text/plain; charset=utf-8";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -181,6 +182,9 @@ public final class StandInServer {
                 return;
             }
             case "GET /v1/order": json(ex, ok("page", map("result", ordersOf(q.get("phoneId"))))); return;
+            case "GET /v1/paySetup": json(ex, ok("obj", map("wxAppId", WX_APP_ID, "wxMchId", MCH_ID,
+                    "alipayOrderConfig", List.of(map("aliAppId", ALI_APP_ID, "orderType", "app"))))); return;
+            case "POST /v1/order/sign": json(ex, signOrder(ex, obj(body))); return;
             case "GET /api/get_upload_policy": json(ex, uploadPolicy(ex, q.get("file_name"))); return;
             case "POST /oss/upload": upload(ex, body); return;
             case "POST /api/sdk_cut_pic": json(ex, beautify(ex, obj(body))); return;
@@ -251,6 +255,44 @@ public final class StandInServer {
             }
         }
         answer.put("_time", System.currentTimeMillis());
+        return answer;
+    }
+
+    /**
+     * Creates the order (no id; its money from the price table) or finds the caller's order by id,
+     * and signs it for payWay (1 WeChat app, 2 Alipay app, 3/4 WeChat/Alipay scan). Billing is a
+     * stand-in: nothing here pays an order; only the test hook markPaid does.
+     */
+    private Map<String, Object> signOrder(HttpExchange ex, JsonObject r) throws GeneralSecurityException {
+        String phoneId = str(r, "phoneId");
+        Map<String, Object> order = null;
+        if (str(r, "id") == null) {
+            int type = (int) num(r, "type");
+            Object price = prices.stream().filter(p -> p.get("orderType").equals(type)).map(p -> p.get("price")).findFirst().orElse(null);
+            if (price == null) return fail("未知的订单类型: " + type);
+            addOrder(phoneId, type, (Double) price, str(r, "extendJson"));
+            order = orders.get(orders.size() - 1);
+        } else {
+            for (Map<String, Object> o : orders) {
+                if (String.valueOf(o.get("id")).equals(str(r, "id")) && Objects.equals(o.get("phoneId"), phoneId)) order = o;
+            }
+            if (order == null) return fail("订单不存在");
+        }
+        Map<String, Object> answer = ok("obj", order);
+        int payWay = (int) num(r, "payWay");
+        if (payWay == 0 || order.get("status").equals(1)) return answer;
+        order.put("payWay", payWay);
+        String nonce = Long.toHexString(random.nextLong()), time = String.valueOf(System.currentTimeMillis() / 1000);
+        if (payWay == 1) {
+            String prepay = "wx" + order.get("id") + nonce;
+            answer.put("sign", map("appid", WX_APP_ID, "partnerid", MCH_ID, "prepayid", prepay, "noncestr", nonce,
+                    "timestamp", time, "pack", "Sign=WXPay", "sign", md5Hex(WX_APP_ID + MCH_ID + prepay + nonce + time).toUpperCase()));
+        } else if (payWay == 2) {
+            String content = "app_id=" + ALI_APP_ID + "&out_trade_no=" + order.get("id") + "&total_amount=" + order.get("money") + "&timestamp=" + time;
+            answer.put("html", content + "&sign=" + md5Hex(content));
+        } else {
+            answer.put("sign", map("codeUrl", base(ex) + "pay/" + order.get("id") + "?way=" + payWay + "&nonce=" + nonce));
+        }
         return answer;
     }
 

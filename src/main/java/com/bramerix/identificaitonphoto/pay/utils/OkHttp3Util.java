@@ -3,6 +3,7 @@ package com.bramerix.identificaitonphoto.pay.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.net.module.HostInterceptor;
 import okhttp3.OkHttpClient;
 
 /**
@@ -11,7 +12,7 @@ import okhttp3.OkHttpClient;
 public class OkHttp3Util {
     private static OkHttp3Util instance;
     private static Handler handler;
-    public final OkHttpClient client = new OkHttpClient();
+    public final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
 
     public static synchronized OkHttp3Util getInstance() {
         if (instance == null) {
