@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.base.lib.util.ToastUtil;
 import app.db.entity.PicDownloadRecordEntity;
-import app.db.dao.PhotoCacheStore;
+import app.db.dao.PicRecordDao;
 import app.photo.PhotoProcessor;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
 import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
@@ -30,7 +30,7 @@ public class AlbumSaveCallback implements PhotoProcessor.ImageBytesCallback {
     // Only finalPicPrintPath is set here. fialPicPath, which the save button checks, stays as it
     // was.
     activity.downloadRecord.finalPicPrintPath = imageResult.fileName;
-    PhotoCacheStore.instance.insert(DownloadDb.instance.getPicDownloadRecordDao(),
+    PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(),
         activity.downloadRecord);
     activity.hideLoading();
   }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.base.lib.util.ToastUtil;
 import app.db.entity.PicDownloadRecordEntity;
-import app.db.dao.PhotoCacheStore;
+import app.db.dao.PicRecordDao;
 import app.photo.PhotoProcessor;
 import com.kit.android.utils.ImageUtils;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
@@ -33,8 +33,8 @@ public class CertSaveAlbumCallback implements PhotoProcessor.DownloadCallback {
     new Handler(activity.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {
-        activity.binding.tvSavePath.setText("证件照保存在：" + filePath);
-        activity.binding.tvSaveState.setText("已保存到相册");
+        activity.binding.savePathText.setText("证件照保存在：" + filePath);
+        activity.binding.saveOrBackText.setText("已保存到相册");
       }
     });
     // A new record replaces any previous one, and fields from earlier saves are dropped. Setting
@@ -44,7 +44,7 @@ public class CertSaveAlbumCallback implements PhotoProcessor.DownloadCallback {
     activity.downloadRecord.fialPicPath = imageResult.fileName;
     activity.downloadRecord.finalPicName =
         WXPayEntryActivity.order.getObj().getId() + "";
-    PhotoCacheStore.instance.insert(DownloadDb.instance.getPicDownloadRecordDao(), activity.downloadRecord);
+    PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), activity.downloadRecord);
   }
 
   @Override

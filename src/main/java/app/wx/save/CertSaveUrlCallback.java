@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.base.lib.util.ToastUtil;
 import app.db.entity.PicDownloadRecordEntity;
-import app.db.dao.PhotoCacheStore;
+import app.db.dao.PicRecordDao;
 import app.photo.PhotoProcessor;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
 import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
@@ -29,8 +29,8 @@ public class CertSaveUrlCallback implements PhotoProcessor.DownloadCallback {
     new Handler(activity.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {
-        activity.binding.tvSavePath.setText("证件照保存在：" + filePath);
-        activity.binding.tvSaveState.setText("已保存到相册");
+        activity.binding.savePathText.setText("证件照保存在：" + filePath);
+        activity.binding.saveOrBackText.setText("已保存到相册");
       }
     });
     // A fresh record replaces the old one, and fialPicPath set here makes later save clicks only
@@ -40,7 +40,7 @@ public class CertSaveUrlCallback implements PhotoProcessor.DownloadCallback {
     activity.downloadRecord.fialPicPath = imageResult.fileName;
     activity.downloadRecord.finalPicName =
         WXPayEntryActivity.order.getObj().getId() + "";
-    PhotoCacheStore.instance.insert(DownloadDb.instance.getPicDownloadRecordDao(), activity.downloadRecord);
+    PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), activity.downloadRecord);
   }
 
   @Override

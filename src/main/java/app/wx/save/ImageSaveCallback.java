@@ -3,17 +3,21 @@ package app.wx.save;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import lib.base.core.log.ErrorLogger;
 import com.base.lib.util.ToastUtil;
 import app.db.entity.PicDownloadRecordEntity;
-import app.db.dao.PhotoCacheStore;
+import app.db.dao.PicRecordDao;
 import app.photo.PhotoProcessor;
 import com.kit.android.utils.ImageUtils;
 import app.navigation.AppNavigator;
 import com.zalroren.BaseApplication;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
 import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
-import app.storage.PhotoFile;
+import app.storage.AppStorage.PhotoFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -33,14 +37,13 @@ public class ImageSaveCallback implements PhotoProcessor.ImageBytesCallback {
 
   @Override
   public void onImageBytes(PhotoProcessor.ImageResult imageResult) {
-    d.f.a.b_2.e(activity)
-    .m()
-            .D(imageResult.bytes)
-    .y(new d.f.a.p.h.g_2() {
+    Glide.with(activity)
+    .asBitmap()
+            .load(imageResult.bytes)
+    .into(new SimpleTarget<Bitmap>() {
 
       @Override
-      public void b(Object bitmap$, d.f.a.p.i.b_2 transition) {
-        Bitmap bitmap = (Bitmap) bitmap$;
+      public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         //  有缩放
         double scale = activity.effectPhoto.getOrginScale();
         // Divides the size back by the original scale, so a scale of 2 gives a factor of 0.5.
@@ -76,14 +79,14 @@ public class ImageSaveCallback implements PhotoProcessor.ImageBytesCallback {
         ToastUtil.show(activity, "保存成功", Toast.LENGTH_SHORT);
         // Read after saveImage, so this path and fialPicPath below take whatever value
         // photoFile.extra holds by then.
-        activity.binding.tvSavePath.setText("证件照保存在：" + photoFile.extra);
-        activity.binding.tvSaveState.setText("已保存到相册");
+        activity.binding.savePathText.setText("证件照保存在：" + photoFile.extra);
+        activity.binding.saveOrBackText.setText("已保存到相册");
 
         try {
           // The name comes from the current time in milliseconds, so each save writes a new file
           // under the app files directory.
           final File file = new File(
-              BaseApplication.instance.getFilesDir().getAbsolutePath()
+              BaseApplication.application.getFilesDir().getAbsolutePath()
                   + File.separator
                   + System.currentTimeMillis() + ".jpg");
           if (!file.exists()) {
@@ -107,7 +110,7 @@ public class ImageSaveCallback implements PhotoProcessor.ImageBytesCallback {
         activity.downloadRecord.finalPicName =
             WXPayEntryActivity.order.getObj().getId() + "";
 
-        PhotoCacheStore.instance.insert(DownloadDb.instance.getPicDownloadRecordDao(), activity.downloadRecord);
+        PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), activity.downloadRecord);
         activity.hideLoading();
       }
     });

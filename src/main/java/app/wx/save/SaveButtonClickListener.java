@@ -35,7 +35,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.downloadTemplate("3592c880c484ed460c9f7d46fa5d4c6d66f23596", imgName,
+        activity.photoProcessor.downloadPic2("3592c880c484ed460c9f7d46fa5d4c6d66f23596", imgName,
             new ImageNormalSaveCallback(activity, printName));
       }
     }
@@ -49,7 +49,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.downloadTemplate("f6aa78100e428dfd7365ead3b57f9a0dfd2df298", imgName,
+        activity.photoProcessor.downloadPic2("f6aa78100e428dfd7365ead3b57f9a0dfd2df298", imgName,
             new ImageFrontSaveCallback(activity, printName));
       }
     }
@@ -61,7 +61,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.loadImageBytes(activity.effectPhoto.getFile_name(), new ImageSaveCallback(activity));
+        activity.photoProcessor.downloadDefaultPic(activity.effectPhoto.getFile_name(), new ImageSaveCallback(activity));
       }
     }
     if (activity.urlPhoto != null) {
@@ -72,7 +72,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.downloadUrl(activity.urlPhoto.getImg_wm_url(), new CertSaveUrlCallback(activity));
+        activity.photoProcessor.loadImageFromUrl(activity.urlPhoto.getImg_wm_url(), new CertSaveUrlCallback(activity));
       }
     }
     if (activity.suffixPhoto != null) {
@@ -91,7 +91,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.downloadUrlWithSuffix(activity.suffixPhoto.getImg_wm_url(), suffix,
+        activity.photoProcessor.loadImageFromUrlWithKey(activity.suffixPhoto.getImg_wm_url(), suffix,
             new CertSaveAlbumCallback(activity));
       }
     }

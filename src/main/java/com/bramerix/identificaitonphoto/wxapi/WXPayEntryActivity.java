@@ -5,20 +5,40 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.bramerix.identificaitonphoto.R;
+import com.bramerix.identificaitonphoto.goods.GoodsBg;
+import com.bramerix.identificaitonphoto.goods.GoodsChangeSize;
+import com.bramerix.identificaitonphoto.goods.GoodsClip;
+import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
 import com.bramerix.identificaitonphoto.pay.entity.SignOrderResponseVo;
+import com.google.gson.Gson;
 
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
 import app.databinding.AbstractResultBinding;
+import app.db.dao.PicRecordDao;
+import app.db.entity.PicDownloadRecordEntity;
+import app.photo.PhotoProcessor;
+//import app.wx.save.OrderDetailClickListener;
+import app.wx.save.PayClickListener;
+import app.wx.save.SaveButtonClickListener;
 
 /**
  * The pay result screen (by WeChat's convention under this name), opened by the pay screen once
- * the server has the order paid.
+ * the server has the order paid: save the clean photo, see the order, or go back through the pay
+ * screen, which tells its caller the order is paid.
  */
 public class WXPayEntryActivity extends BaseActivity {
     /** the paid order, set by the pay screen before it opens this one */
     public static SignOrderResponseVo order;
     public AbstractResultBinding binding;
+    /** the order's download record, once saved */
+    public PicDownloadRecordEntity downloadRecord;
+    public PhotoProcessor photoProcessor;
+    /** the order's goods, by type: 0 ID photo, 1 with outfit, 2 new background, 3 crop, 4 file size */
+    public GoodsCreateCert normalPhoto, frontPhoto;
+    public GoodsBg effectPhoto;
+    public GoodsClip urlPhoto;
+    public GoodsChangeSize suffixPhoto;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,6 +51,34 @@ public class WXPayEntryActivity extends BaseActivity {
     @Override
     public void initViews() {
         binding.resultText.setText("支付成功");
+    }
+
+    @Override
+    public void initData() {
+        String json = order.getObj().getExtendJson();
+        int type = order.getObj().getType();
+        Gson gson = new Gson();
+        if (type == 0) normalPhoto = gson.fromJson(json, GoodsCreateCert.class);
+        if (type == 1) frontPhoto = gson.fromJson(json, GoodsCreateCert.class);
+        if (type == 2) effectPhoto = gson.fromJson(json, GoodsBg.class);
+        if (type == 3) urlPhoto = gson.fromJson(json, GoodsClip.class);
+        if (type == 4) suffixPhoto = gson.fromJson(json, GoodsChangeSize.class);
+        downloadRecord = PicRecordDao.STORE.findByName(order.getObj().getId() + "");
+    }
+
+    @Override
+    public void initListeners() {
+        binding.saveOrBackText.setOnClickListener(new SaveButtonClickListener(this));
+//        binding.seeOrderText.setOnClickListener(new OrderDetailClickListener(this));
+        binding.backIcon.setOnClickListener(new PayClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (photoProcessor != null) {
+            photoProcessor.dispose();
+        }
     }
 
     @Override

@@ -8,7 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
 import app.AppTestBase;
+import app.db.dao.PicRecordDao;
+import app.photo.PhotoProcessor;
+import com.bramerix.identificaitonphoto.db.DownloadDb;
+import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
+import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
+import com.zalroren.http.bean.req.CutCheckPhotoReq;
+import com.zalroren.http.bean.res.CutCheckPhotoRes;
+import java.io.ByteArrayOutputStream;
 import app.device.info.DeviceInfo;
 import com.bramerix.identificaitonphoto.R;
 import org.json.JSONObject;
@@ -22,8 +35,12 @@ public class PayActivityTest extends AppTestBase {
 
     /** PayActivity.start from a caller, as the change-background editor calls it (type 2). */
     static ActivityController<PayActivity> startPayScreen() throws Exception {
+        return startPayScreen(2, "{\"file_name\":\"result/x.png\",\"goodsName\":\"一键换背景\"}");
+    }
+
+    static ActivityController<PayActivity> startPayScreen(int type, String extendJson) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PayActivity.start(caller, 1.0, "{\"file_name\":\"result/x.png\",\"goodsName\":\"一键换背景\"}", "一键换背景", "背景：蓝色", 2, 1000);
+        PayActivity.start(caller, 1.0, extendJson, "一寸", "规格：295x413px", type, 1000);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, intent).setup();
         idleUntil(() -> controller.get().signOrder != null);
@@ -65,5 +82,63 @@ public class PayActivityTest extends AppTestBase {
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertNotEquals(-1, shadowOf(pay).getResultIntent().getIntExtra("KEY_PAY_RESULT", -3));
+    }
+
+    /** An ID photo (type 0) made by the photo service for spec 1 (printed): uploaded, then cut and checked. */
+    static GoodsCreateCert madeIdPhoto() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 90));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        PhotoProcessor processor = new PhotoProcessor();
+        String[] upload = new String[1];
+        processor.uploadPic("a.jpg", jpeg.toByteArray(), new PhotoProcessor.UploadCallback() {
+            public void onUploadSuccess() { upload[0] = "200"; }
+            public void onError(String msg) { upload[0] = msg; }
+        });
+        idleUntil(() -> upload[0] != null);
+        assertEquals("204", upload[0]);
+        CutCheckPhotoReq req = new CutCheckPhotoReq();
+        req.setFile(processor.picKey);
+        req.setSpec_id("1");
+        CutCheckPhotoRes res = processor.repository.checkCutPhoto(req).blockingFirst();
+        GoodsCreateCert cert = new GoodsCreateCert();
+        cert.setFile_name(res.getResult().getFile_name().get(0));
+        cert.setFile_name_print(res.getResult().getFile_name_print().get(0));
+        cert.setGoodsName("一寸");
+        return cert;
+    }
+
+    @Test
+    public void paidOrderOpensTheResultScreenWhichSavesTheCleanPhotoAndRecordsIt() throws Exception {
+        GoodsCreateCert cert = madeIdPhoto();
+        ActivityController<PayActivity> controller = startPayScreen(0, new Gson().toJson(cert));
+        PayActivity pay = controller.get();
+        pay.binding.tvPay.performClick();
+        idleUntil(() -> pay.payWay != null);
+        server.markPaid(pay.signOrder.getObj().getId());
+        controller.pause().resume();
+        idleUntil(() -> pay.paid);
+        assertEquals(-1, shadowOf(pay).getResultIntent().getIntExtra("KEY_PAY_RESULT", -3));
+
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), result.getComponent().getClassName());
+        WXPayEntryActivity screen = Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
+        screen.binding.saveOrBackText.performClick();
+        idleUntil(() -> screen.downloadRecord != null && screen.downloadRecord.finalPicPrintPath != null);
+
+        String orderId = pay.signOrder.getObj().getId() + "";
+        assertEquals("证件照保存在：" + screen.downloadRecord.fialPicPath, screen.binding.savePathText.getText().toString());
+        assertTrue(screen.downloadRecord.fialPicPath.startsWith("DCIM/Camera/"));
+        // the clean photo at the spec's size, and the record in memory and in the database
+        Bitmap saved = BitmapFactory.decodeFile(screen.downloadRecord.reflectSavePath);
+        assertEquals(295, saved.getWidth());
+        assertEquals(413, saved.getHeight());
+        assertEquals(screen.downloadRecord, PicRecordDao.STORE.findByName(orderId));
+        assertTrue(DownloadDb.instance.getPicDownloadRecordDao().getAll().stream()
+                .anyMatch(r -> orderId.equals(r.finalPicName) && screen.downloadRecord.fialPicPath.equals(r.fialPicPath)));
+        // a second tap does not fetch it again
+        screen.binding.saveOrBackText.performClick();
+        assertEquals("已保存，请前往相册查看", ShadowToast.getTextOfLatestToast());
     }
 }
