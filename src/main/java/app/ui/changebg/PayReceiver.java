@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.bramerix.identificaitonphoto.ui.change_bg.mvp.ChangeBgActivity;
 
-import app.photo.ClothData;
+import app.photo.CertConstants;
 
 public class PayReceiver extends BroadcastReceiver {
 
@@ -21,6 +21,6 @@ public class PayReceiver extends BroadcastReceiver {
         String orderId = intent.getStringExtra("KEY_BROADCAST_PAY");
         // selectedIndex is read at receive time, so the order id goes under whichever colour is
         // selected then; a missing extra stores null.
-        activity.keyValues.put(ClothData.bgColorNames[activity.selectedIndex], orderId);
+        activity.keyValues.put(CertConstants.bgColorNames[activity.selectedIndex], orderId);
     }
 }

@@ -46,7 +46,7 @@ import com.base.lib.util.ToastUtil;
 import com.kit.android.utils.ImageUtils;
 import app.navigation.AppNavigator;
 import app.databinding.AbstractEffectCertBinding;
-import app.photo.ClothData;
+import app.photo.CertConstants;
 import app.photo.PhotoProcessor;
 import app.task.PriceTask;
 import app.task.SetupTask;
@@ -76,7 +76,7 @@ public class ChangeBgActivity extends BaseActivity {
     public Uri dataUri;
     public LottieDialogFragment progressDialog;
     /**
-     * Index into both ClothData.bgColorCodes and ClothData.bgColorNames, so the two arrays must
+     * Index into both CertConstants.bgColorCodes and CertConstants.bgColorNames, so the two arrays must
      * stay the same length and order.
      */
     public int selectedIndex = initialIndex;
@@ -121,8 +121,8 @@ public class ChangeBgActivity extends BaseActivity {
         ColorPickerAdapter adapter = new ColorPickerAdapter();
         ArrayList<Integer> colorList = new ArrayList<>(8);
         // The initial capacity of 8 is only a hint; every code in the array is copied.
-        for (int i = 0; i < ClothData.bgColorCodes.length; i += 1) {
-            colorList.add(ClothData.bgColorCodes[i]);
+        for (int i = 0; i < CertConstants.bgColorCodes.length; i += 1) {
+            colorList.add(CertConstants.bgColorCodes[i]);
         }
         adapter.setData(colorList);
         // Picking a colour re-renders the preview. refreshPreview does nothing until cutOutRes has
@@ -288,8 +288,8 @@ public class ChangeBgActivity extends BaseActivity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         orginBitmap = resource;
                         //添加背景，获取最终展示图
-                        int bg1 = ClothData.bgColorCodes[selectedIndex];
-                        int bg2 = ClothData.bgColorCodes[selectedIndex];
+                        int bg1 = CertConstants.bgColorCodes[selectedIndex];
+                        int bg2 = CertConstants.bgColorCodes[selectedIndex];
                         resultBitmap = addGradientBg(orginBitmap, bg1, bg2);
                         // 设置 Glide ，带圆角
                         //请求配置
@@ -307,8 +307,8 @@ public class ChangeBgActivity extends BaseActivity {
                 });
             } else {
                 //添加背景，获取最终展示图
-                int bg1 = ClothData.bgColorCodes[selectedIndex];
-                int bg2 = ClothData.bgColorCodes[selectedIndex];
+                int bg1 = CertConstants.bgColorCodes[selectedIndex];
+                int bg2 = CertConstants.bgColorCodes[selectedIndex];
                 resultBitmap = addGradientBg(orginBitmap, bg1, bg2);
                 // 设置 Glide
                 RequestOptions requestOptions = new RequestOptions();
@@ -406,11 +406,11 @@ public class ChangeBgActivity extends BaseActivity {
             return;
         }
         if (cutOutRes == null) return;
-        if (keyValues.containsKey(ClothData.bgColorNames[selectedIndex])) {
+        if (keyValues.containsKey(CertConstants.bgColorNames[selectedIndex])) {
             try {
                 // A missing key throws JSONException, which is only logged, so no pay page opens
                 // in that case.
-                JSONObject item = new JSONObject(keyValues.get(ClothData.bgColorNames[selectedIndex]));
+                JSONObject item = new JSONObject(keyValues.get(CertConstants.bgColorNames[selectedIndex]));
                 GoodsSnapShot goodsSnapShot = new Gson().fromJson(item.getString("extendJson"), GoodsSnapShot.class);
                 PayActivity.startRepay(this, item.getDouble("money"), item.getString("extendJson"), goodsSnapShot.getGoodsName(), goodsSnapShot.getGoodsOutlineText(), item.getInt("type"), 1000, item.getLong("id"));
             } catch (JSONException e) {
@@ -424,11 +424,11 @@ public class ChangeBgActivity extends BaseActivity {
         // handler, or after the 1002 permission result.
         goodsSnapShot.setFile_name(cutOutRes.getResult().getFile_name());
         goodsSnapShot.setImg_wm_url(cutOutRes.getResult().getImg_wm_url());
-        goodsSnapShot.setBgColor(ClothData.bgColorCodes[selectedIndex]);
-        goodsSnapShot.setBgColorName(ClothData.bgColorNames[selectedIndex]);
+        goodsSnapShot.setBgColor(CertConstants.bgColorCodes[selectedIndex]);
+        goodsSnapShot.setBgColorName(CertConstants.bgColorNames[selectedIndex]);
         goodsSnapShot.setGoodsName("一键换背景");
-        goodsSnapShot.setGoodsOutlineText("背景：" + ClothData.bgColorNames[selectedIndex]);
-        goodsSnapShot.addKeyValue("背景", ClothData.bgColorNames[selectedIndex]);
+        goodsSnapShot.setGoodsOutlineText("背景：" + CertConstants.bgColorNames[selectedIndex]);
+        goodsSnapShot.addKeyValue("背景", CertConstants.bgColorNames[selectedIndex]);
         //长度信息
         goodsSnapShot.setOriginLen(originLength);
         goodsSnapShot.setOriginSuffix(originSuffix);
