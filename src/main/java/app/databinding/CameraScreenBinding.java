@@ -15,31 +15,31 @@ import com.google.android.cameraview.CameraView;
  * constructor but kept in no field, so this binding gives no access to them.
  */
 public abstract class CameraScreenBinding extends ViewDataBinding {
-  public final CameraView camera;
+  public final CameraView cameraView;
 
-  public final ImageView ivBack;
+  public final ImageView backButton;
 
-  public final ImageView ivChangeCameraFace;
+  public final ImageView changeCameraButton;
 
-  public final ImageView ivSelectPhoto;
+  public final ImageView selectPhotoButton;
 
-  public final ImageView ivTake;
+  public final ImageView takeButton;
 
-  public final TextSwitcher tsPs;
+  public final TextSwitcher specSwitcher;
 
-  public final TextView tvCertificationSpec;
+  public final TextView specTitle;
 
   public CameraScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CameraView camera, ImageView ivBack, ImageView ivChangeCameraFace, ImageView ivSelectPhoto,
       ImageView ivTake, RelativeLayout rlCamera, RelativeLayout rlOp, RelativeLayout rlTopSpecInfo,
       TextSwitcher tsPs, TextView tvCertificationSpec) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.camera = camera;
-    this.ivBack = ivBack;
-    this.ivChangeCameraFace = ivChangeCameraFace;
-    this.ivSelectPhoto = ivSelectPhoto;
-    this.ivTake = ivTake;
-    this.tsPs = tsPs;
-    this.tvCertificationSpec = tvCertificationSpec;
+    this.cameraView = camera;
+    this.backButton = ivBack;
+    this.changeCameraButton = ivChangeCameraFace;
+    this.selectPhotoButton = ivSelectPhoto;
+    this.takeButton = ivTake;
+    this.specSwitcher = tsPs;
+    this.specTitle = tvCertificationSpec;
   }
 }

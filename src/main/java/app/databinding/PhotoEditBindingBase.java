@@ -21,25 +21,25 @@ import com.bramerix.identificaitonphoto.widget.VerticalNumIndicatorTextView;
  * positional.
  */
 public abstract class PhotoEditBindingBase extends ViewDataBinding {
-    public final ConstraintLayout cslBeauty;
-    public final ImageView ivBack;
-    public final ImageView ivCert;
-    public final LinearLayout llCloths;
+    public final ConstraintLayout beautyLayout;
+    public final ImageView backIcon;
+    public final ImageView certIcon;
+    public final LinearLayout clothesLayout;
     public final NumIndicatorTextView numIndicator;
-    public final RecyclerView recyclerViewBeauty;
-    public final RecyclerView recyclerViewColors;
-    public final RecyclerView recyclerViewColoth;
-    public final RelativeLayout rlCloths;
-    public final SeekBar seekbar;
-    public final CheckedTextView tvBoy;
-    public final CheckedTextView tvChangeBg;
-    public final CheckedTextView tvChangeCloth;
-    public final TextView tvEffectType;
-    public final CheckedTextView tvFaceBeauty;
-    public final CheckedTextView tvGirl;
-    public final TextView tvOk;
-    public final CheckedTextView tvYoung;
-    public final VerticalNumIndicatorTextView verNumIndicator;
+    public final RecyclerView beautyRecycler;
+    public final RecyclerView colorsRecycler;
+    public final RecyclerView clothRecycler;
+    public final RelativeLayout clothesContainer;
+    public final SeekBar seekBar;
+    public final CheckedTextView boyTab;
+    public final CheckedTextView bgTab;
+    public final CheckedTextView clothTab;
+    public final TextView effectTypeText;
+    public final CheckedTextView beautyTab;
+    public final CheckedTextView girlTab;
+    public final TextView okText;
+    public final CheckedTextView youngTab;
+    public final VerticalNumIndicatorTextView verticalNumIndicator;
 
     /**
      * The order must match the subclass's arguments exactly. For example, the fifth and sixth
@@ -48,24 +48,24 @@ public abstract class PhotoEditBindingBase extends ViewDataBinding {
      */
     public PhotoEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslBeauty, ConstraintLayout cslEffectCert, ImageView ivBack, ImageView ivCert, LinearLayout llCloths, LinearLayout llEdit, NumIndicatorTextView numIndicator, RecyclerView recyclerViewBeauty, RecyclerView recyclerViewColors, RecyclerView recyclerViewColoth, RelativeLayout rlCloths, SeekBar seekbar, CheckedTextView tvBoy, CheckedTextView tvChangeBg, CheckedTextView tvChangeCloth, TextView tvEffectType, CheckedTextView tvFaceBeauty, CheckedTextView tvGirl, TextView tvOk, TextView tvTitle, CheckedTextView tvYoung, VerticalNumIndicatorTextView verNumIndicator) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cslBeauty = cslBeauty;
-        this.ivBack = ivBack;
-        this.ivCert = ivCert;
-        this.llCloths = llCloths;
+        this.beautyLayout = cslBeauty;
+        this.backIcon = ivBack;
+        this.certIcon = ivCert;
+        this.clothesLayout = llCloths;
         this.numIndicator = numIndicator;
-        this.recyclerViewBeauty = recyclerViewBeauty;
-        this.recyclerViewColors = recyclerViewColors;
-        this.recyclerViewColoth = recyclerViewColoth;
-        this.rlCloths = rlCloths;
-        this.seekbar = seekbar;
-        this.tvBoy = tvBoy;
-        this.tvChangeBg = tvChangeBg;
-        this.tvChangeCloth = tvChangeCloth;
-        this.tvEffectType = tvEffectType;
-        this.tvFaceBeauty = tvFaceBeauty;
-        this.tvGirl = tvGirl;
-        this.tvOk = tvOk;
-        this.tvYoung = tvYoung;
-        this.verNumIndicator = verNumIndicator;
+        this.beautyRecycler = recyclerViewBeauty;
+        this.colorsRecycler = recyclerViewColors;
+        this.clothRecycler = recyclerViewColoth;
+        this.clothesContainer = rlCloths;
+        this.seekBar = seekbar;
+        this.boyTab = tvBoy;
+        this.bgTab = tvChangeBg;
+        this.clothTab = tvChangeCloth;
+        this.effectTypeText = tvEffectType;
+        this.beautyTab = tvFaceBeauty;
+        this.girlTab = tvGirl;
+        this.okText = tvOk;
+        this.youngTab = tvYoung;
+        this.verticalNumIndicator = verNumIndicator;
     }
 }

@@ -12,25 +12,25 @@ import androidx.databinding.ViewDataBinding;
  * divider have no field here.
  */
 public abstract class ResultBindingBase extends ViewDataBinding {
-    public final ConstraintLayout cslBtm;
-    public final ImageView ivBack;
-    public final ImageView ivSample;
-    public final TextView tvPs;
-    public final TextView tvShot;
-    public final TextView tvTitle;
-    public final TextView tvUpload;
+    public final ConstraintLayout bottomLayout;
+    public final ImageView backIcon;
+    public final ImageView sampleIcon;
+    public final TextView psText;
+    public final TextView shotText;
+    public final TextView titleText;
+    public final TextView uploadText;
 
     /**
      * The four TextViews after tvPs receive tv_ps1 to tv_ps4 from the subclass, in that order.
      */
     public ResultBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslBtm, ImageView ivBack, ImageView ivSample, TextView tvPs, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView tvShot, TextView tvTitle, TextView tvUpload, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cslBtm = cslBtm;
-        this.ivBack = ivBack;
-        this.ivSample = ivSample;
-        this.tvPs = tvPs;
-        this.tvShot = tvShot;
-        this.tvTitle = tvTitle;
-        this.tvUpload = tvUpload;
+        this.bottomLayout = cslBtm;
+        this.backIcon = ivBack;
+        this.sampleIcon = ivSample;
+        this.psText = tvPs;
+        this.shotText = tvShot;
+        this.titleText = tvTitle;
+        this.uploadText = tvUpload;
     }
 }

@@ -31,8 +31,8 @@ public class CertMakeListener implements PhotoProcessor.UploadCallback {
     @Override
     public void onUploadSuccess() {
         ToastUtil.show(activity, "制作成功", Toast.LENGTH_SHORT);
-        // The check result is stored under the current order id before the order is submitted.
-        activity.checkPhotoResults.put(activity.editCertFragment.orderInfo.getId(),
+        // The check result is stored under the current edit's key before the order is submitted.
+        activity.checkResults.put(activity.editCertFragment.params.buildKey(),
                 activity.releasable.cutCheckResult);
         List<String> file_name_print = activity.releasable.cutCheckResult.getResult()
                 .getFile_name_print();

@@ -17,7 +17,7 @@ public class PayReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String payExtra = intent.getStringExtra("KEY_BROADCAST_PAY");
-        activity.orderExtraCache.put(activity.editCertFragment.orderInfo.getId(), payExtra);
+        activity.orderExtraCache.put(activity.editCertFragment.params.buildKey(), payExtra);
     }
 
     public PayReceiver(CyneRexActivity activity) {

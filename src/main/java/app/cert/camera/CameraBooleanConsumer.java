@@ -5,12 +5,12 @@ import com.bramerix.identificaitonphoto.ui.create_certification.mvp.CameraActivi
 /**
  * The received value is ignored, and the activity argument is not stored.
  */
-public class CameraBooleanConsumer implements f.a.l.b_2 {
+public class CameraBooleanConsumer implements io.reactivex.functions.Consumer {
     public CameraBooleanConsumer(CameraActivity companion) {
     }
 
     @Override
-    public void a(Object aBoolean) {
+    public void accept(Object aBoolean) {
 
     }
 }

@@ -16,6 +16,6 @@ public class CameraDismissListener implements PopupDialog.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        activity.binding.cameraView.a();
+        activity.binding.cameraView.start();
     }
 }

@@ -6,12 +6,12 @@ import lib.base.core.log.ErrorLogger;
 /**
  * Passes the received error on. A value that is not a Throwable fails the cast.
  */
-public class CameraErrorConsumer implements f.a.l.b_2 {
+public class CameraErrorConsumer implements io.reactivex.functions.Consumer {
     public CameraErrorConsumer(CameraActivity companion) {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         ErrorLogger.log((Throwable) throwable);
     }
 }

@@ -7,6 +7,9 @@ import com.bramerix.identificaitonphoto.ui.create_certification.mvp.Introduction
 
 import modules.widgets.popup.PopupDialog;
 import app.base.lib.image.RoundTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class IntroDismissListener implements PopupDialog.OnDismissListener {
     public final IntroductionActivity activity;
@@ -21,15 +24,15 @@ public class IntroDismissListener implements PopupDialog.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        activity.binding.contentLayout.setVisibility(View.VISIBLE);
-        activity.binding.btnStart.setVisibility(View.VISIBLE);
-        d.f.a.p.a<d.f.a.p.e_2> ex = new d.f.a.p.e_2();
-        ex.c();
-        ex.s(new RoundTransformation(6), true);
-        d.f.a.b_2.e(activity)
-                .r(R.mipmap.iv_sample)
-                .a(ex)
-                .A(activity.binding.ivSample);
+        activity.binding.bottomLayout.setVisibility(View.VISIBLE);
+        activity.binding.psText.setVisibility(View.VISIBLE);
+        BaseRequestOptions<RequestOptions> ex = new RequestOptions();
+        ex.centerCrop();
+        ex.transform(new RoundTransformation(6));
+        Glide.with(activity)
+                .load(R.mipmap.iv_sample)
+                .apply(ex)
+                .into(activity.binding.sampleIcon);
     }
 
 }

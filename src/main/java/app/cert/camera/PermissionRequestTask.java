@@ -26,7 +26,7 @@ public class PermissionRequestTask implements Runnable {
         boolean deny = false;
         // Stops at the first denied permission. If all are granted, nothing is requested.
         for (String s : por) {
-            if (c.j.c.a.a(activity, s) == PackageManager.PERMISSION_DENIED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, s) == PackageManager.PERMISSION_DENIED) {
                 deny = true;
                 break;
             }

@@ -30,7 +30,7 @@ public class BoyClickListener implements View.OnClickListener {
         for (int i = 0; i < CertConstants.boyClothNames.size(); i++) {
             list.add(i);
         }
-        adapter.setData(list);
+        adapter.setNewData(list);
         adapter.gender = "BOY";
         adapter.listener = new IndexSelectListener() {
             @Override

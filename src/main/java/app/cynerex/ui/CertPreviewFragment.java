@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.account.LoginState;
+import androidx.databinding.DataBindingUtil;
+
+import app.task.SetupTask;
 import app.databinding.FragmentCertPreviewBinding;
 import app.logout.LottieDialogFragment;
 import app.photo.CertConstants;
@@ -21,8 +23,8 @@ import app.photo.CutAndDressFunc;
 import app.photo.CutCheckPhotoCallback;
 import app.photo.CutCheckPhotoFunc;
 import app.photo.PhotoProcessor;
-import app.photoedit.CertCheckListener;
-import app.photoedit.CertCutListener;
+import app.photoedit.CertMakeListener;
+import app.photoedit.CertErrorListener;
 import app.spec.model.SpecItem;
 import app.spec.presenter.SpecItemPresenter;
 import app.upload.EventReporter;
@@ -30,8 +32,6 @@ import app.upload.EventReporter;
 import base.mvp.view.BaseFragment;
 import base.mvp.presenter.BasePresenter;
 import com.base.lib.util.ToastUtil;
-
-import c.m.d_2;
 
 import com.idphoto.FairLevel;
 import com.zalroren.http.bean.req.CutAndDress;
@@ -41,10 +41,12 @@ import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
 
 import com.kit.android.utils.ImageUtils;
 
-import d.f.a.b_2;
-import d.f.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import f.a.m.e.b.k_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +65,8 @@ public class CertPreviewFragment extends BaseFragment {
     public FragmentCertPreviewBinding binding;
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         new EventReporter().reportButtonClick("preview photo");
     }
@@ -75,21 +77,21 @@ public class CertPreviewFragment extends BaseFragment {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view comes from the data binding. initLayout runs before the root is returned.
-        binding = (FragmentCertPreviewBinding) d_2.d(inflater,
+        binding = (FragmentCertPreviewBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_cert_preview,
                 container,
                 false);
         initLayout();
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override
     public void initView() {
         //  画框
         TextView textView = binding.tvSave;
-        Context context = m();
+        Context context = getContext();
         GradientDrawable gradientDrawable = (GradientDrawable) context
                 .getResources().getDrawable(R.drawable.common_shape);
         // mutate gives this drawable its own state, so recolouring it does not change other users
@@ -104,10 +106,10 @@ public class CertPreviewFragment extends BaseFragment {
         textView.setBackground(gradientDrawable);
 
         // Only is_print == 1 shows the print preview toggle. Any other value hides it.
-        boolean canPrint = ((CyneRexActivity)e()).spec.is_print == 1;
+        boolean canPrint = ((CyneRexActivity)getActivity()).spec.is_print == 1;
         if(canPrint) {
             RadioGroup radioGroup = binding.rgPreviewMode;
-            Context context1 = m();
+            Context context1 = getContext();
             GradientDrawable gradientDrawable1 = (GradientDrawable) context1
                     .getResources().getDrawable(R.drawable.common_shape);
             // Mutated for the same reason as the save button's drawable.
@@ -131,17 +133,17 @@ public class CertPreviewFragment extends BaseFragment {
     }
 
     public void updatePreview() {
-        CyneRexActivity activity = (CyneRexActivity) e();
+        CyneRexActivity activity = (CyneRexActivity) getActivity();
         binding.tvWidth.setText(activity.spec.getWidth_px() + "px");
         binding.tvHeight.setText(activity.spec.getHeight_px() + "px");
 
         // With no bitmap, only the pixel size labels update and the image view keeps what it
         // showed.
         if(activity.getCertBitmap() != null) {
-            b_2.d(m())
-                    .p(activity.getCertBitmap())
-                    .a(new e_2())
-                    .A(binding.ivPreview);
+            Glide.with(getContext())
+                    .load(activity.getCertBitmap())
+                    .apply(new RequestOptions())
+                    .into(binding.ivPreview);
         }
     }
 
@@ -150,7 +152,7 @@ public class CertPreviewFragment extends BaseFragment {
         binding.btnSpec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CyneRexActivity activity = (CyneRexActivity) e();
+                CyneRexActivity activity = (CyneRexActivity) getActivity();
                 activity.showSpecFragment();
             }
         });
@@ -158,11 +160,11 @@ public class CertPreviewFragment extends BaseFragment {
         binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CyneRexActivity activity = (CyneRexActivity)e();
+                CyneRexActivity activity = (CyneRexActivity)getActivity();
                 new EventReporter().reportButtonClick("preview-save");
                 // Login is checked before any cached result or new request. A user who is not
                 // logged in is sent to login and nothing else runs.
-                if(LoginState.isNotLoggedIn()) {
+                if(SetupTask.needLogin()) {
                     ToastUtil.show(activity, "需要登录", 0);
                     LoginActivity.start(activity);
                     return;
@@ -171,74 +173,74 @@ public class CertPreviewFragment extends BaseFragment {
                 // Results are cached per options key, so unchanged options reuse the earlier
                 // result instead of sending a new request.
                 boolean isCheckType = activity.getMakeType().equals(CertConstants.createCheckType);
-                String key = activity.editPanel.options.getKey();
+                String key = activity.editCertFragment.params.buildKey();
                 if(isCheckType) {
                     if(activity.checkResults.containsKey(key)) {
                         List<String> printNames = activity.checkResults.get(key).getResult().getFile_name_print();
                         // The print file name is optional. It is null when the list is missing or
                         // empty.
                         String printName = printNames != null && printNames.size() > 0 ? printNames.get(0) : null;
-                        activity.showResult((String) activity.checkResults.get(key).getResult().getImg_wm_url_list().get(0),
+                        activity.submitOrder((String) activity.checkResults.get(key).getResult().getImg_wm_url_list().get(0),
                                 (String) activity.checkResults.get(key).getResult().getFile_name().get(0), printName);
                     } else {
                         // The user cannot dismiss this dialog. It is kept in
                         // activity.loadingDialog.
                         LottieDialogFragment dialog = new LottieDialogFragment();
                         activity.loadingDialog = dialog;
-                        dialog.loadingText = "制作中";
+                        dialog.message = "制作中";
                         dialog.cancelable = false;
-                        dialog.m0(activity.p(), "createcheck");
+                        dialog.show(activity.getSupportFragmentManager(), "createcheck");
                         // One PhotoProcessor is created on first use and reused for later requests
                         // from this activity.
-                        if(activity.photoProcessor == null) {
-                            activity.photoProcessor = new PhotoProcessor();
+                        if(activity.releasable == null) {
+                            activity.releasable = new PhotoProcessor();
                         }
-                        PhotoProcessor processor = activity.photoProcessor;
-                        String file = activity.photoFile;
+                        PhotoProcessor processor = activity.releasable;
+                        String file = activity.ossPath;
                         String specId = activity.spec.spec_id + "";
-                        CyneRexPanel.EditOptions options = activity.editPanel.options;
+                        EditCertFragment.BeautyParams options = activity.editCertFragment.params;
                         FairLevel fairLevel = options.fairLevel;
                         // Only the currently chosen background colour is sent, as a one-element
                         // array.
-                        int[] colors = {CertConstants.bgColors[options.bgColorIndex]};
-                        String[] colorNames = {CertConstants.bgColorNames[options.bgColorIndex]};
-                        CertCheckListener listener = new CertCheckListener(activity);
+                        int[] colors = {CertConstants.bgColors[options.colorIndex]};
+                        String[] colorNames = {CertConstants.bgColorNames[options.colorIndex]};
+                        CertMakeListener listener = new CertMakeListener(activity);
                         // A null photoFile throws here with "item is null" before the request is
                         // built.
                         Objects.requireNonNull(file, "item is null");
                         // The chain builds the check request, runs CutCheckPhotoFunc and hands the
                         // outcome to CutCheckPhotoCallback with the listener.
-                        new k_2<>(file).i(new CheckPhotoRequestBuilder(processor, specId, colors, colorNames, fairLevel))
-                                .g(new CutCheckPhotoFunc(processor), false, Integer.MAX_VALUE)
-                                .m(f.a.p.a.b)
-                                .j(f.a.i.a.a.a())
-                                .b(new CutCheckPhotoCallback(processor, listener));
+                        Observable.just(file).map(new CheckPhotoRequestBuilder(processor, specId, colors, colorNames, fairLevel))
+                                .flatMap(new CutCheckPhotoFunc(processor), false, Integer.MAX_VALUE)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new CutCheckPhotoCallback(processor, listener));
                     }
                 } else if(activity.cutResults.containsKey(key)) {
                     // Cached cut result for these options. The print name is optional, as in the
                     // check path.
                     List<String> printNames = activity.cutResults.get(key).getPrint_pic_name();
                     String printName = printNames != null && printNames.size() > 0 ? printNames.get(0) : null;
-                    activity.showResult((String) activity.cutResults.get(key).getWm_pic_url().get(0),
+                    activity.submitOrder((String) activity.cutResults.get(key).getWm_pic_url().get(0),
                             (String) activity.cutResults.get(key).getFinal_pic_name().get(0), printName);
                 } else {
                     LottieDialogFragment dialog = new LottieDialogFragment();
                     activity.loadingDialog = dialog;
-                    dialog.loadingText = "制作中";
+                    dialog.message = "制作中";
                     dialog.cancelable = false;
-                    dialog.m0(activity.p(), "cutchange");
-                    if(activity.photoProcessor == null) {
-                        activity.photoProcessor = new PhotoProcessor();
+                    dialog.show(activity.getSupportFragmentManager(), "cutchange");
+                    if(activity.releasable == null) {
+                        activity.releasable = new PhotoProcessor();
                     }
-                    PhotoProcessor processor = activity.photoProcessor;
-                    String file = activity.photoFile;
+                    PhotoProcessor processor = activity.releasable;
+                    String file = activity.ossPath;
                     String specId = activity.spec.spec_id + "";
-                    CyneRexPanel.EditOptions options = activity.editPanel.options;
-                    String clothes = options.clothes;
+                    EditCertFragment.BeautyParams options = activity.editCertFragment.params;
+                    String clothes = options.defaultKey;
                     FairLevel fairLevel = options.fairLevel;
-                    int[] colors = {CertConstants.bgColors[options.bgColorIndex]};
-                    String[] colorNames = {CertConstants.bgColorNames[options.bgColorIndex]};
-                    CertCutListener listener = new CertCutListener(activity);
+                    int[] colors = {CertConstants.bgColors[options.colorIndex]};
+                    String[] colorNames = {CertConstants.bgColorNames[options.colorIndex]};
+                    CertErrorListener listener = new CertErrorListener(activity);
                     CutAndDress dress = new CutAndDress();
                     dress.setFile(file);
                     dress.setApp_key("YOUR_APP_KEY");
@@ -268,10 +270,10 @@ public class CertPreviewFragment extends BaseFragment {
                         bgColorList.add(color);
                     }
                     dress.setBackground_color(bgColorList);
-                    new k_2<>(dress).g(new CutAndDressFunc(processor), false, Integer.MAX_VALUE)
-                            .m(f.a.p.a.b)
-                            .j(f.a.i.a.a.a())
-                            .b(new CutAndDressCallback(processor, listener));
+                    Observable.just(dress).flatMap(new CutAndDressFunc(processor), false, Integer.MAX_VALUE)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CutAndDressCallback(processor, listener));
                 }
             }
         });
@@ -297,7 +299,7 @@ public class CertPreviewFragment extends BaseFragment {
                     binding.tvHeight.setVisibility(View.INVISIBLE);
                     binding.layoutPrint.setVisibility(View.VISIBLE);
 
-                    CyneRexActivity activity = (CyneRexActivity)e();
+                    CyneRexActivity activity = (CyneRexActivity)getActivity();
                     // The bitmap is scaled so its width matches ivPrint1. For example, a 300 px
                     // slot and a 600 px bitmap give a ratio of 0.5.
                     float ratio = binding.ivPrint1.getWidth()*1f / activity.getCertBitmap().getWidth();

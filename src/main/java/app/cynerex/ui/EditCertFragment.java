@@ -17,10 +17,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.m.d_2;
-import c.o.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.idphoto.Beauty;
 import com.idphoto.FairLevel;
@@ -48,7 +53,6 @@ import base.util.ShapeDrawableUtils;
 import com.base.lib.util.ToastUtil;
 import com.kit.android.utils.ImageUtils;
 
-import d.f.a.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +94,7 @@ public class EditCertFragment extends BaseFragment {
         binding.verticalNumIndicator.setText(params.spec.height_px + "px");
 
         TextView okText = binding.okText;
-        Context context = m();
+        Context context = getContext();
         // mutate() gives this drawable its own state. Without it, the radius and colour set below
         // would also change other views using common_shape.
         GradientDrawable bg = (GradientDrawable) context.getResources().getDrawable(R.drawable.common_shape);
@@ -106,7 +110,7 @@ public class EditCertFragment extends BaseFragment {
 
 
         // ------ 背景颜色 ------
-        GridLayoutManager colorManager = new GridLayoutManager(e(), 3);
+        GridLayoutManager colorManager = new GridLayoutManager(getActivity(), 3);
         binding.colorsRecycler.setLayoutManager(colorManager);
         LevelAdapter adapter = new LevelAdapter();
         // List positions must follow bgColorCodes order, because ColorSelectListener stores the
@@ -115,13 +119,13 @@ public class EditCertFragment extends BaseFragment {
         for (int i = 0; i < CertConstants.bgColorCodes.length; i++) {
             list.add(CertConstants.bgColorCodes[i]);
         }
-        adapter.setData(list);
+        adapter.setNewData(list);
         adapter.listener = new ColorSelectListener(this);
         binding.colorsRecycler.setAdapter(adapter);
 
         // ------- 美颜菜单 -------
-        LinearLayoutManager beautyManager = new LinearLayoutManager(e());
-        beautyManager.S1(0);
+        LinearLayoutManager beautyManager = new LinearLayoutManager(getActivity());
+        beautyManager.setOrientation(0);
         binding.beautyRecycler.setLayoutManager(beautyManager);
         BeautyAdapter beautyAdapter = new BeautyAdapter();
         // Items are indices into beautyNames. AdjustSliderListener treats 0 as reset and 1 to 6 as
@@ -130,14 +134,14 @@ public class EditCertFragment extends BaseFragment {
         for (int i = 0; i < CertConstants.beautyNames.size(); i++) {
             data.add(i);
         }
-        beautyAdapter.setData(data);
+        beautyAdapter.setNewData(data);
         beautyAdapter.callback = new PlaceholderListener(this);
         beautyAdapter.selectListener = new AdjustSliderListener(this);
         binding.beautyRecycler.setAdapter(beautyAdapter);
 
         // ------ 着装 ------
         LinearLayout clothesLayout = binding.clothesLayout;
-        Context mContext = e();
+        Context mContext = getActivity();
         GradientDrawable bg2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_shape);
         bg2.mutate();
         bg2.setCornerRadius(ImageUtils.dpToPx(mContext, 20));
@@ -147,14 +151,14 @@ public class EditCertFragment extends BaseFragment {
         clothesLayout.setBackground(bg2);
 
         // 男童衣服
-        LinearLayoutManager clothManager = new LinearLayoutManager(e());
-        clothManager.S1(0);
+        LinearLayoutManager clothManager = new LinearLayoutManager(getActivity());
+        clothManager.setOrientation(0);
         ClothAdapter boyAdapter = new ClothAdapter();
         list = new ArrayList<>();
         for (int i = 0; i < CertConstants.boyClothNames.size(); i++) {
             list.add(i);
         }
-        boyAdapter.setData(list);
+        boyAdapter.setNewData(list);
 
         boyAdapter.gender = "BOY";
 
@@ -179,15 +183,15 @@ public class EditCertFragment extends BaseFragment {
         // states match by index, so entry 0 (transparent) is for unchecked and entry 1 (blue) for
         // checked.
         style.color = Color.TRANSPARENT;
-        GradientDrawable disable = ShapeDrawableUtils.createDrawable(e(), style);
+        GradientDrawable disable = ShapeDrawableUtils.createDrawable(getActivity(), style);
         style.color = 0xFF2254F4;
-        GradientDrawable selected = ShapeDrawableUtils.createDrawable(e(), style);
+        GradientDrawable selected = ShapeDrawableUtils.createDrawable(getActivity(), style);
         ShapeDrawableUtils.ShapeStateConfig config = new ShapeDrawableUtils.ShapeStateConfig();
         config.drawables = new Drawable[]{disable, selected};
         config.states = new int[][]{{-android.R.attr.state_checked}, {android.R.attr.state_checked}};
-        binding.boyTab.setBackground(ShapeDrawableUtils.createStateDrawable(e(), config));
-        binding.girlTab.setBackground(ShapeDrawableUtils.createStateDrawable(e(), config));
-        binding.youngTab.setBackground(ShapeDrawableUtils.createStateDrawable(e(), config));
+        binding.boyTab.setBackground(ShapeDrawableUtils.createStateDrawable(getActivity(), config));
+        binding.girlTab.setBackground(ShapeDrawableUtils.createStateDrawable(getActivity(), config));
+        binding.youngTab.setBackground(ShapeDrawableUtils.createStateDrawable(getActivity(), config));
     }
 
     @Override
@@ -203,12 +207,11 @@ public class EditCertFragment extends BaseFragment {
     public final void applyBeauty(String intermediateResult, String url) {
         String outputFilePath = AppStorage.cameraPath;
         final byte[] bytes = Base64.decode(intermediateResult, Base64.DEFAULT);
-        d.f.a.g_2 request = b_2.e(e()).m();
-        request.G = url;
-        request.J = true;
-        request.y(new d.f.a.p.h.g_2() {
+        RequestBuilder<Bitmap> request = Glide.with(getActivity()).asBitmap();
+        request.load(url);
+        request.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Object o, d.f.a.p.i.b_2 transition) {
+            public void onResourceReady(Bitmap o, Transition transition) {
                 Bitmap bitmap = (Bitmap) o;
                 Bitmap source = null;
                 // A null bitmap or null beauty result leaves the shown image and resultBitmap
@@ -234,13 +237,13 @@ public class EditCertFragment extends BaseFragment {
                         // Factor = target width / current width, the target being the first
                         // specIds entry in dp. E.g. a 600 px image and a 300 px target give 0.5,
                         // so the result is 300 px wide.
-                        Bitmap dstBitmap = ImageUtils.scaleBitmap(bm, ImageUtils.dpToPx(EditCertFragment.this.m(), IntroductionActivity.specIds.get(0)) * 1.0F / bm.getWidth());
+                        Bitmap dstBitmap = ImageUtils.scaleBitmap(bm, ImageUtils.dpToPx(EditCertFragment.this.getContext(), IntroductionActivity.specIds.get(0)) * 1.0F / bm.getWidth());
 
-                        b_2.e(EditCertFragment.this.e()).p(dstBitmap).A(binding.certIcon);
+                        Glide.with(EditCertFragment.this.getActivity()).load(dstBitmap).into(binding.certIcon);
                         params.resultBitmap = dstBitmap;
                     }
                 }
-                loadingDialog.i0();
+                loadingDialog.dismiss();
             }
 
         });
@@ -257,7 +260,7 @@ public class EditCertFragment extends BaseFragment {
         loadingDialog = new LottieDialogFragment();
         loadingDialog.message = "制作中";
         loadingDialog.cancelable = false;
-        loadingDialog.m0(l(), "ai");
+        loadingDialog.show(getChildFragmentManager(), "ai");
         if (!TextUtils.isEmpty(intermediateResult) && !TextUtils.isEmpty(tempPath)) {
             // 直接应用美颜效果
             applyBeauty(intermediateResult, tempPath);
@@ -271,16 +274,16 @@ public class EditCertFragment extends BaseFragment {
             loader.applyBeautyEffect(params.ossPath, params.fairLevel, params.spec.spec_id, params.defaultKey, IntroductionActivity.specIds, new PhotoProcessor.BeautyCallback() {
                 @Override
                 public void onError(String message) {
-                    loadingDialog.i0();
-                    ToastUtil.show(m(), "制作失败," + message, 0);
+                    loadingDialog.dismiss();
+                    ToastUtil.show(getContext(), "制作失败," + message, 0);
                 }
 
                 @Override
                 public void onBeautyResult(BeautyRes res) {
                     // A response without a result counts as a failure and nothing is cached.
                     if (res.getResult() == null) {
-                        loadingDialog.i0();
-                        ToastUtil.show(m(), "制作失败", 0);
+                        loadingDialog.dismiss();
+                        ToastUtil.show(getContext(), "制作失败", 0);
                         return;
                     }
                     params.intermediateResults.put(params.defaultKey, res.getResult().beauty_intermediate_result);
@@ -311,32 +314,32 @@ public class EditCertFragment extends BaseFragment {
      * starting style, so the first render skips the request when both are given.
      */
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         params = new BeautyParams();
-        Bundle arguments = this.f_4;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String intermediateResult = arguments.getString("KEY_CERT_BEAUTY_INTERMEDIATE_PARAM");
             if (!TextUtils.isEmpty(intermediateResult)) {
                 params.intermediateResults.put(CertConstants.NO_CLOTH, intermediateResult);
             }
-            String wmUrl = this.f_4.getString("KEY_NO_CLOTH_ID_IMG_URL");
+            String wmUrl = getArguments().getString("KEY_NO_CLOTH_ID_IMG_URL");
             if (!TextUtils.isEmpty(wmUrl)) {
                 params.watermarkUrls.put(CertConstants.NO_CLOTH, wmUrl);
             }
             // KEY_CERT_SPEC must be present: initView reads params.spec without a null check.
-            params.spec = (Spec) this.f_4.getSerializable("KEY_CERT_SPEC");
-            params.ossPath = this.f_4.getString("KEY_OSS_PATH");
+            params.spec = (Spec) getArguments().getSerializable("KEY_CERT_SPEC");
+            params.ossPath = getArguments().getString("KEY_OSS_PATH");
         }
         EventReporter reporter = new EventReporter();
         reporter.reportButtonClick("adjust photo");
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PhotoEditBindingBase) d_2.d(inflater, R.layout.fragment_edit_cert, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (PhotoEditBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_cert, container, false);
         initLayout();
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override
@@ -383,7 +386,7 @@ public class EditCertFragment extends BaseFragment {
         binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e().finish();
+                getActivity().finish();
             }
         });
 
@@ -391,8 +394,8 @@ public class EditCertFragment extends BaseFragment {
         binding.okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CyneRexActivity activity = (CyneRexActivity) e();
-                c.o.a.a ft;
+                CyneRexActivity activity = (CyneRexActivity) getActivity();
+                FragmentTransaction ft;
                 // loading is false only before the first tap; the else branch sets it, so that
                 // branch runs once while the flag stays set.
                 if (activity.loading) {
@@ -406,25 +409,25 @@ public class EditCertFragment extends BaseFragment {
                     }
                     previewFragment.binding.editTab.setChecked(true);
                     previewFragment.binding.previewTab.setChecked(false);
-                    k_2 fragmentManager = (k_2) activity.p();
-                    ft = new c.o.a.a(fragmentManager);
-                    ft.g(activity.editCertFragment);
-                    ft.i(activity.previewFragment);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    ft = fragmentManager.beginTransaction();
+                    ft.hide(activity.editCertFragment);
+                    ft.show(activity.previewFragment);
                 } else {
                     activity.loading = true;
-                    k_2 fragmentManager = (k_2) activity.p();
-                    ft = new c.o.a.a(fragmentManager);
-                    ft.g(activity.editCertFragment);
-                    ft.b(R.id.csl_content, activity.previewFragment);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    ft = fragmentManager.beginTransaction();
+                    ft.hide(activity.editCertFragment);
+                    ft.add(R.id.csl_content, activity.previewFragment);
                 }
-                ft.d();
+                ft.commit();
             }
         });
     }
 
     @Override
-    public void H() {
-        C = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (viewModel != null) {
             viewModel.clear();
         }

@@ -29,7 +29,7 @@ public class GirlClickListener implements View.OnClickListener{
         for (int i = 0; i < CertConstants.girlClothNames.size(); i++) {
             list.add(i);
         }
-        adapter.setData(list);
+        adapter.setNewData(list);
         adapter.gender = "GIRL";
         adapter.listener = new IndexSelectListener() {
             @Override

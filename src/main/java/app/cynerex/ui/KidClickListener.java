@@ -29,7 +29,7 @@ public class KidClickListener implements View.OnClickListener {
         for (int i = 0; i < CertConstants.kidClothNames.size(); i++) {
             list.add(i);
         }
-        adapter.setData(list);
+        adapter.setNewData(list);
         adapter.gender = "KID";
         adapter.listener = new IndexSelectListener() {
             @Override

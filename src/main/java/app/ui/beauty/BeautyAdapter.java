@@ -9,14 +9,14 @@ import base.util.ShapeDrawableUtils;
 
 import com.bramerix.identificaitonphoto.R;
 
-import d.g.a.a.a.b_2;
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Lists beauty options by index. The name and icon for an item come from CertConstants at the same
  * index. The selected item gets an outlined, rounded background.
  */
-public class BeautyAdapter extends b_2 {
+public class BeautyAdapter extends BaseQuickAdapter {
     public int selectedIndex = 0;
     public Callback callback;
     public ShapeDrawableUtils.ShapeStyle selectedStyle;
@@ -34,24 +34,24 @@ public class BeautyAdapter extends b_2 {
     }
 
     @Override
-    public void q(c_2 holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         // Items are Integer indexes into CertConstants.beautyNames and beautyIcons, so every item
         // must fall inside both lists.
         Integer position = (Integer)item;
 
-        ((TextView)holder.x(R.id.tv_title)).setText((String) CertConstants.beautyNames.get(position));
+        ((TextView)holder.getView(R.id.tv_title)).setText((String) CertConstants.beautyNames.get(position));
         int draId = CertConstants.beautyIcons.get(position);
-        ((ImageView)holder.x(R.id.iv_beauty_logo)).setImageResource(draId);
+        ((ImageView)holder.getView(R.id.iv_beauty_logo)).setImageResource(draId);
 
         //  selection
         if(position == selectedIndex) {
-            holder.x(R.id.iv_beauty_logo).setBackground(ShapeDrawableUtils.create(j, selectedStyle));
+            holder.getView(R.id.iv_beauty_logo).setBackground(ShapeDrawableUtils.create(getContext(), selectedStyle));
         } else {
             // The background is set on every bind, so a view bound earlier as selected loses its
             // outline.
-            holder.x(R.id.iv_beauty_logo).setBackground(null);
+            holder.getView(R.id.iv_beauty_logo).setBackground(null);
         }
 
-        holder.b.setOnClickListener(new BeautyItemClickListener(this, position, holder));
+        holder.itemView.setOnClickListener(new BeautyItemClickListener(this, position, holder));
     }
 }

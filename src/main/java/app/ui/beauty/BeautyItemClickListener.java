@@ -4,15 +4,15 @@ import android.view.View;
 
 import base.util.ClickUtils;
 
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class BeautyItemClickListener implements View.OnClickListener {
 
     public final BeautyAdapter adapter;
     public final Integer position;
-    public final c_2 holder;
+    public final BaseViewHolder holder;
 
-    public BeautyItemClickListener(BeautyAdapter adapter, Integer position, c_2 holder) {
+    public BeautyItemClickListener(BeautyAdapter adapter, Integer position, BaseViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -29,9 +29,9 @@ public class BeautyItemClickListener implements View.OnClickListener {
         // the newly selected rows.
         int lastIndex = adapter.selectedIndex;
         adapter.selectedIndex = position;
-        adapter.e(lastIndex);
-        adapter.e(adapter.selectedIndex);
+        adapter.notifyItemChanged(lastIndex);
+        adapter.notifyItemChanged(adapter.selectedIndex);
         if(adapter.selectListener != null)
-            adapter.selectListener.select(holder.f());
+            adapter.selectListener.select(holder.getAdapterPosition());
     }
 }

@@ -9,14 +9,15 @@ import base.util.ShapeDrawableUtils;
 
 import com.bramerix.identificaitonphoto.R;
 
-import d.f.a.b_2;
-import d.g.a.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Lists clothing for the current gender. Index 0 is always the original photo. Other indexes load
  * an image from the CertConstants URL list for that gender, at the same index.
  */
-public class ClothAdapter extends d.g.a.a.a.b_2 {
+public class ClothAdapter extends BaseQuickAdapter {
     /**
      * Must be set before the first bind. Only "BOY", "GIRL" and "KID" fill in the label and image.
      * Any other value leaves them as they were.
@@ -33,7 +34,7 @@ public class ClothAdapter extends d.g.a.a.a.b_2 {
     }
 
     @Override
-    public void q(c_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         Integer index = (Integer)item;
 
         // Both styles are built on the first bind and then reused for every item.
@@ -51,43 +52,43 @@ public class ClothAdapter extends d.g.a.a.a.b_2 {
 
         // Every item gets one of two outlined backgrounds, so unselected items are framed too.
         if(index == selectedIndex){
-            helper.b.setBackground(ShapeDrawableUtils.create(j, selectedStyle));
+            helper.itemView.setBackground(ShapeDrawableUtils.create(getContext(), selectedStyle));
         }else{
-            helper.b.setBackground(ShapeDrawableUtils.create(j, normalStyle));
+            helper.itemView.setBackground(ShapeDrawableUtils.create(getContext(), normalStyle));
         }
 
         // Only the image takes clicks, not the whole item.
-        helper.x(R.id.iv_cloth).setOnClickListener(new ClothItemClickListener(this, index));
+        helper.getView(R.id.iv_cloth).setOnClickListener(new ClothItemClickListener(this, index));
         if(gender.equals("BOY")){
             // Index 0 shows the forbidden icon with CENTER_INSIDE, so it is never scaled up, and
             // labels it as the original.
             if(index == 0){
-                helper.z(R.id.tv_cloth_name, "原图");
-                ((ImageView)helper.x(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                b_2.d(j).r(R.mipmap.forbidden).A((ImageView)helper.x(R.id.iv_cloth));
+                helper.setText(R.id.tv_cloth_name, "原图");
+                ((ImageView)helper.getView(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                Glide.with(getContext()).load(R.mipmap.forbidden).into((ImageView)helper.getView(R.id.iv_cloth));
             }else{
-                helper.z(R.id.tv_cloth_name, "男装" + padNumber(index));
-                b_2.d(j).s(CertConstants.boyClothUrls.get(index)).A((ImageView)helper.x(R.id.iv_cloth));
+                helper.setText(R.id.tv_cloth_name, "男装" + padNumber(index));
+                Glide.with(getContext()).load(CertConstants.boyClothUrls.get(index)).into((ImageView)helper.getView(R.id.iv_cloth));
             }
         }
         if(gender.equals("GIRL")){
             if(index == 0){
-                helper.z(R.id.tv_cloth_name, "原图");
-                ((ImageView)helper.x(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                b_2.d(j).r(R.mipmap.forbidden).A((ImageView)helper.x(R.id.iv_cloth));
+                helper.setText(R.id.tv_cloth_name, "原图");
+                ((ImageView)helper.getView(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                Glide.with(getContext()).load(R.mipmap.forbidden).into((ImageView)helper.getView(R.id.iv_cloth));
             }else{
-                helper.z(R.id.tv_cloth_name, "女装" + padNumber(index));
-                b_2.d(j).s(CertConstants.girlClothUrls.get(index)).A((ImageView)helper.x(R.id.iv_cloth));
+                helper.setText(R.id.tv_cloth_name, "女装" + padNumber(index));
+                Glide.with(getContext()).load(CertConstants.girlClothUrls.get(index)).into((ImageView)helper.getView(R.id.iv_cloth));
             }
         }
         if(gender.equals("KID")){
             if(index == 0){
-                helper.z(R.id.tv_cloth_name, "原图");
-                ((ImageView)helper.x(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                b_2.d(j).r(R.mipmap.forbidden).A((ImageView)helper.x(R.id.iv_cloth));
+                helper.setText(R.id.tv_cloth_name, "原图");
+                ((ImageView)helper.getView(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                Glide.with(getContext()).load(R.mipmap.forbidden).into((ImageView)helper.getView(R.id.iv_cloth));
             }else{
-                helper.z(R.id.tv_cloth_name, "童装" + padNumber(index));
-                b_2.d(j).s(CertConstants.kidClothUrls.get(index)).A((ImageView)helper.x(R.id.iv_cloth));
+                helper.setText(R.id.tv_cloth_name, "童装" + padNumber(index));
+                Glide.with(getContext()).load(CertConstants.kidClothUrls.get(index)).into((ImageView)helper.getView(R.id.iv_cloth));
             }
         }
     }

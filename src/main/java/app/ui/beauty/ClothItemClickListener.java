@@ -21,7 +21,7 @@ public class ClothItemClickListener implements View.OnClickListener {
         int lastIndex = adapter.selectedIndex;
         adapter.selectedIndex = position;
 
-        adapter.e(adapter.selectedIndex);
-        adapter.e(lastIndex);
+        adapter.notifyItemChanged(adapter.selectedIndex);
+        adapter.notifyItemChanged(lastIndex);
     }
 }

@@ -8,8 +8,8 @@ import base.util.ShapeDrawableUtils;
 
 import com.bramerix.identificaitonphoto.R;
 
-import d.g.a.a.a.b_2;
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Items are colour ints, and each one fills its own swatch. selectedPosition marks the ticked
  * item. selectedValue marks the item equal to the third data entry.
  */
-public class LevelAdapter extends b_2 {
+public class LevelAdapter extends BaseQuickAdapter {
 
     public short selectedPosition = 0;
 
@@ -43,7 +43,7 @@ public class LevelAdapter extends b_2 {
     }
 
     @Override
-    public void q(c_2 holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         Integer level = (Integer)item;
         selectedStyle.color = level;
         // The item equal to selectedValue gets a thin outline and a tinted check mark. A null
@@ -56,28 +56,28 @@ public class LevelAdapter extends b_2 {
             selectedStyle.strokeColor = 0;
         }
 
-        holder.x(R.id.view).setBackground(ShapeDrawableUtils.create(j, selectedStyle));
+        holder.getView(R.id.view).setBackground(ShapeDrawableUtils.create(getContext(), selectedStyle));
         // The ticked state follows the position and does not depend on the value match above.
-        if(holder.f() == selectedPosition) {
-            holder.x(R.id.view1).setBackground(ShapeDrawableUtils.create(j, normalStyle));
-            holder.x(R.id.iv_checked).setVisibility(View.VISIBLE);
+        if(holder.getAdapterPosition() == selectedPosition) {
+            holder.getView(R.id.view1).setBackground(ShapeDrawableUtils.create(getContext(), normalStyle));
+            holder.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
             if(level.equals(selectedValue)) {
-                ((ImageView)holder.x(R.id.iv_checked)).setColorFilter(j.getResources().getColor(R.color.colorPrimary));
+                ((ImageView)holder.getView(R.id.iv_checked)).setColorFilter(getContext().getResources().getColor(R.color.colorPrimary));
             }else{
-                ((ImageView)holder.x(R.id.iv_checked)).clearColorFilter();
+                ((ImageView)holder.getView(R.id.iv_checked)).clearColorFilter();
             }
         } else {
-            holder.x(R.id.view1).setBackground(null);
-            holder.x(R.id.iv_checked).setVisibility(View.INVISIBLE);
-            ((ImageView)holder.x(R.id.iv_checked)).clearColorFilter();
+            holder.getView(R.id.view1).setBackground(null);
+            holder.getView(R.id.iv_checked).setVisibility(View.INVISIBLE);
+            ((ImageView)holder.getView(R.id.iv_checked)).clearColorFilter();
         }
 
-        holder.b.setOnClickListener(new LevelItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new LevelItemClickListener(this, holder));
     }
 
     @Override
-    public void v(List data) {
-        super.v(data);
+    public void setNewData(List data) {
+        super.setNewData(data);
         // With two items or fewer, selectedValue keeps its old value, which is null on first load.
         if(data.size() > 2)
             selectedValue = (Integer) data.get(2);

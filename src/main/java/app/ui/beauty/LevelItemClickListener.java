@@ -4,14 +4,14 @@ import android.view.View;
 
 import base.util.ClickUtils;
 
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class LevelItemClickListener implements View.OnClickListener {
 
     public final LevelAdapter adapter;
-    public final c_2 holder;
+    public final BaseViewHolder holder;
 
-    public LevelItemClickListener(LevelAdapter adapter, c_2 holder) {
+    public LevelItemClickListener(LevelAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -24,9 +24,9 @@ public class LevelItemClickListener implements View.OnClickListener {
         // The position is stored as a short, so the cast truncates indexes above 32767. e runs for
         // the new position and then the old one.
         short lastIndex = adapter.selectedPosition;
-        adapter.selectedPosition = (short)holder.f();
-        adapter.e(adapter.selectedPosition);
-        adapter.e(lastIndex);
+        adapter.selectedPosition = (short)holder.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(lastIndex);
 
         // The listener gets the new position after both rows are handled. A null listener is
         // allowed.

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.KeyEvent;
 
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
@@ -26,7 +25,7 @@ import com.umeng.umcrash.UMCrash;
 import app.base.lib.mvvm.view.BaseActivity;
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.databinding.RootBinding;
-import app.dialog.CertDialog;
+import app.logout.LottieDialogFragment;
 import app.navigation.AppNavigator;
 import app.order.list.OrderListFragment;
 import app.photo.CertConstants;
@@ -60,18 +59,18 @@ public class CyneRexActivity extends BaseActivity {
     public String ossPath;
 
     public boolean loading = false;
-    public CertDialog certDialog;
+    public LottieDialogFragment certDialog;
 
     /**
      * Returns null and writes a custom crash log when the edit fragment or its config is not ready
      * yet, so callers must handle null.
      */
     public Bitmap getCertBitmap() {
-        if (editCertFragment == null || editCertFragment.mEditConfig == null) {
+        if (editCertFragment == null || editCertFragment.params == null) {
             UMCrash.generateCustomLog("mEditCertFragment == null || mEditCertFragment.getmEditConfig() == null", "getBimtap()");
             return null;
         }
-        return editCertFragment.mEditConfig.resultBitmap;
+        return editCertFragment.params.resultBitmap;
     }
 
     /**
@@ -79,15 +78,23 @@ public class CyneRexActivity extends BaseActivity {
      * has its config.
      */
     public String getClothId() {
-        return this.editCertFragment.mEditConfig.defaultKey;
+        return this.editCertFragment.params.defaultKey;
+    }
+
+    /**
+     * A photo without an outfit is checked and cut to the spec (cut_check_pic); one with an outfit
+     * is cut and dressed (cut_change_clothes).
+     */
+    public String getMakeType() {
+        return getClothId().equals(CertConstants.NO_CLOTH) ? CertConstants.createCheckType : "dress";
     }
 
     public PhotoProcessor releasable;
     public BroadcastReceiver payReceiver;
 
     public ArrayMap<String, String> orderExtraCache = new ArrayMap<>();
-    public ArrayMap<String, CutCheckPhotoRes> checkPhotoResults = new ArrayMap<>();
-    public ArrayMap<String, CutAndDressRes> cutDressResults = new ArrayMap<>();
+    public ArrayMap<String, CutCheckPhotoRes> checkResults = new ArrayMap<>();
+    public ArrayMap<String, CutAndDressRes> cutResults = new ArrayMap<>();
 
     /**
      * Both payment paths start PayActivity with request code 1000. onActivityResult matches on
@@ -95,11 +102,11 @@ public class CyneRexActivity extends BaseActivity {
      */
     public final void submitOrder(String downloadCertPhotoUrl, String tmpWmOssPath, String certOssPath) {
         // an order already created for this edit config is paid again
-        if (orderExtraCache.containsKey(this.editCertFragment.mEditConfig.buildKey())) {
+        if (orderExtraCache.containsKey(this.editCertFragment.params.buildKey())) {
             try {
                 // The cached value must be JSON holding extendJson, money, type and id. If any key
                 // is missing, control goes to the catch and no payment screen opens.
-                JSONObject obj = new JSONObject(orderExtraCache.get(this.editCertFragment.mEditConfig.buildKey()));
+                JSONObject obj = new JSONObject(orderExtraCache.get(this.editCertFragment.params.buildKey()));
                 GoodsSnapShot snapShot = new Gson().fromJson(obj.getString("extendJson"), GoodsSnapShot.class);
                 PayActivity.startRepay(this, obj.getDouble("money"),
                         obj.getString("extendJson"),
@@ -116,8 +123,8 @@ public class CyneRexActivity extends BaseActivity {
         createCert.setmSpecId(spec.spec_id + "");
         createCert.setmSpecName(spec.getSpec_name());
         // colorIndex indexes both colour arrays, so it must be a valid position in each of them.
-        createCert.setBgcolor(CertConstants.BACKGROUND_COLORS[this.editCertFragment.mEditConfig.colorIndex]);
-        createCert.setBgColorName(CertConstants.BACKGROUND_COLOR_NAMES[this.editCertFragment.mEditConfig.colorIndex]);
+        createCert.setBgcolor(CertConstants.BACKGROUND_COLORS[this.editCertFragment.params.colorIndex]);
+        createCert.setBgColorName(CertConstants.BACKGROUND_COLOR_NAMES[this.editCertFragment.params.colorIndex]);
         createCert.setClothId(getClothId());
         createCert.setmOssPath(ossPath);
         createCert.setFile_name(tmpWmOssPath);
@@ -229,7 +236,7 @@ public class CyneRexActivity extends BaseActivity {
         intentFilter.addAction("BROADCAST_PAY");
         // The receiver is not exported, so only broadcasts from this app reach it. It must stay
         // paired with the unregister in onDestroy.
-        ContextCompat.registerReceiver(this, payReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(payReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
     }
 
     @Override

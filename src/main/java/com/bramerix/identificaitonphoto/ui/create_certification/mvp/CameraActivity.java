@@ -39,8 +39,17 @@ import com.kit.android.utils.ImageUtils;
 import app.storage.AppStorage;
 import modules.widgets.popup.PopupDialog;
 
-import f.a.f_2;
-import f.a.l.c_2;
+import androidx.databinding.DataBindingUtil;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -55,7 +64,7 @@ public class CameraActivity extends BaseActivity {
     public CameraScreenBinding binding;
     public Spec spec;
     public PhotoProcessor uploader;
-    public f.a.j.a disposables;
+    public CompositeDisposable disposables;
     public LottieDialogFragment loadingDialog;
     public boolean taking=false;
     public boolean shouldRequestPermission = true;
@@ -70,7 +79,7 @@ public class CameraActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (CameraScreenBinding) c.m.d_2.e(this, R.layout.activity_camera);
+        binding = (CameraScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_camera);
         spec = (Spec) getIntent().getSerializableExtra("KEY_SPEC_ID");
         initialize();
     }
@@ -80,24 +89,24 @@ public class CameraActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (checkPermissionOnResume) {
-            d.q.a.d_2 permissions = new d.q.a.d_2(this);
+            RxPermissions permissions = new RxPermissions(this);
             // All three permissions must be granted. If any one is missing, all three are
             // requested together.
-            if (permissions.a("android.permission.READ_EXTERNAL_STORAGE")
-                    && permissions.a("android.permission.WRITE_EXTERNAL_STORAGE")
-                    && permissions.a("android.permission.CAMERA")) {
-                binding.cameraView.a();
+            if (permissions.isGranted("android.permission.READ_EXTERNAL_STORAGE")
+                    && permissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")
+                    && permissions.isGranted("android.permission.CAMERA")) {
+                binding.cameraView.start();
             } else if (shouldRequestPermission) {
                 // Cleared before the request is made, so the system prompt appears at most once
                 // per activity instance. After a denial, later resumes run neither branch.
                 shouldRequestPermission = false;
-                f.a.j.b_2 disposable = permissions.b("android.permission.READ_EXTERNAL_STORAGE",
+                Disposable disposable = permissions.request("android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                        .k(new CameraBooleanConsumer(this), new CameraErrorConsumer(this));
+                        .subscribe(new CameraBooleanConsumer(this), new CameraErrorConsumer(this));
                 // disposables is null before initData and after onDestroy, so the subscription is
                 // tracked only while the container exists.
                 if (disposables != null) {
-                    disposables.e(disposable);
+                    disposables.add(disposable);
                 }
             }
         }
@@ -113,7 +122,7 @@ public class CameraActivity extends BaseActivity {
         super.onDestroy();
         // Set to null after disposal. onResume checks for null before adding to it.
         if (disposables != null) {
-            disposables.b();
+            disposables.dispose();
         }
         disposables = null;
         if (uploader != null) {
@@ -131,15 +140,15 @@ public class CameraActivity extends BaseActivity {
             checkPermissionOnResume = false;
             loadingDialog = new LottieDialogFragment();
             loadingDialog.message = "AI人像识别处理中，请稍等…";
-            loadingDialog.m0(p(), "cameraactivity");
+            loadingDialog.show(getSupportFragmentManager(), "cameraactivity");
             loadingDialog.listener = new LottieDialogFragment.DialogActionListener() {
                 @Override
                 public void onBackPressed() {
                     if (uploader != null) {
                         uploader.dispose();
                     }
-                    disposables.b();
-                    loadingDialog.i0();
+                    disposables.dispose();
+                    loadingDialog.dismiss();
                     taking = false;
                 }
             };
@@ -167,10 +176,10 @@ public class CameraActivity extends BaseActivity {
         binding.specTitle.setText(new StringBuilder("已选规则：").append(spec.getSpec_name()).toString());
 
         // 注册相机回调
-        binding.cameraView.e.a.add(cameraListener);
+        binding.cameraView.addCallback(cameraListener);
         // Must exist before any picture arrives, because the subscriber below adds to it without a
         // null check.
-        disposables = new f.a.j.a();
+        disposables = new CompositeDisposable();
 
         /**
          * 人像相机动态提示
@@ -200,24 +209,24 @@ public class CameraActivity extends BaseActivity {
         binding.specSwitcher.setBackground(ShapeDrawableUtils.createDrawable(this, specNameStyle));
     }
 
-    public CameraView.a cameraListener = new CameraView.a() {
+    public CameraView.Callback cameraListener = new CameraView.Callback() {
         @Override
-        public void c(final CameraView cameraView, byte[] data, final int takeorgallery, int facing, int degree) {
+        public void onPictureTaken(final CameraView cameraView, byte[] data, final int takeorgallery, int facing, int degree) {
             Log.e("tag", System.currentTimeMillis() + "start");
             // A new dialog replaces any earlier reference. Its back action resets taking so
             // another shot can be taken.
             loadingDialog = new LottieDialogFragment();
             loadingDialog.message = "AI人像识别处理中，请稍等…";
-            loadingDialog.m0(p(), "cameraactivity");
+            loadingDialog.show(getSupportFragmentManager(), "cameraactivity");
             loadingDialog.listener = new LottieDialogFragment.DialogActionListener() {
                 @Override
                 public void onBackPressed() {
-                    disposables.b();
+                    disposables.dispose();
                     if (uploader != null) {
                         uploader.dispose();
                     }
-                    loadingDialog.i0();
-                    binding.cameraView.a();
+                    loadingDialog.dismiss();
+                    binding.cameraView.start();
                     taking = false;
                 }
             };
@@ -227,15 +236,15 @@ public class CameraActivity extends BaseActivity {
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.cameraView.b();
+                        binding.cameraView.stop();
                     }
                 }, 1200);
             } else {
-                binding.cameraView.b();
+                binding.cameraView.stop();
             }
-            f.a.d_2.h(0).i(new c_2() {
+            Observable.just(0).map(new Function<Object, byte[]>() {
                 @Override
-                public Object a(Object o) {
+                public byte[] apply(Object o) {
                     byte[] finalPicture = null;
                     Bitmap mirrorbitmap;
 
@@ -277,14 +286,14 @@ public class CameraActivity extends BaseActivity {
                     new EventReporter().reportButtonClick("click-take pictures");
                     return finalPicture;
                 }
-            }).m(f.a.p.a.b).j(f.a.i.a.a.a()).b(new f_2<byte[]>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<byte[]>() {
                 @Override
-                public void c(f.a.j.b_2 disposable) {
-                    disposables.e(disposable);
+                public void onSubscribe(Disposable disposable) {
+                    disposables.add(disposable);
                 }
 
                 @Override
-                public void f(byte[] picture) {
+                public void onNext(byte[] picture) {
                     if (picture == null) {
                         ToastUtil.show(CameraActivity.this, "拍照失败", 0);
                     } else {
@@ -293,23 +302,23 @@ public class CameraActivity extends BaseActivity {
                 }
 
                 @Override
-                public void e(Throwable e) {
+                public void onError(Throwable e) {
                     ToastUtil.show(CameraActivity.this, ErrorLogger.getErrorMessage(e), 0);
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                 }
             });
         }
 
         @Override
-        public void a(CameraView cameraView) {
+        public void onCameraClosed(CameraView cameraView) {
             Log.d(TAG, "onCameraClosed");
         }
 
         @Override
-        public void b(CameraView cameraView) {
+        public void onCameraOpened(CameraView cameraView) {
             Log.d(TAG, "onCameraOpened");
         }
     };
@@ -354,7 +363,7 @@ public class CameraActivity extends BaseActivity {
                         @Override
                         public void onError(String tag) {
                             if (loadingDialog != null) {
-                                loadingDialog.i0();
+                                loadingDialog.dismiss();
                             }
                             showHintDialog(CameraActivity.this, tag);
                         }
@@ -363,7 +372,7 @@ public class CameraActivity extends BaseActivity {
                     Log.e(LogUtil.TAG, tag);
                     showHintDialog(CameraActivity.this, tag);
                     if (loadingDialog != null) {
-                        loadingDialog.i0();
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -414,7 +423,7 @@ public class CameraActivity extends BaseActivity {
                 if (!ClickUtils.isFastClick()){
                 if (!taking){
                     taking = true;
-                    binding.cameraView.d_4.o();
+                    binding.cameraView.takePicture();
                 }}
             }
         });
@@ -439,6 +448,6 @@ public class CameraActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        binding.cameraView.b();
+        binding.cameraView.stop();
     }
 }

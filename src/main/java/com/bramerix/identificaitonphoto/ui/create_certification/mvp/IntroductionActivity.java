@@ -12,6 +12,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.idphoto.FairLevel;
 import com.zalroren.http.bean.res.BeautyRes;
 import com.zalroren.http.bean.res.Spec;
@@ -60,7 +65,7 @@ public class IntroductionActivity extends BaseActivity {
     public boolean firstResume = true;
     public ResultBindingBase binding;
     public PhotoProcessor uploader;
-    public f.a.j.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public LottieDialogFragment loadingDialog;
 
     @Override
@@ -69,7 +74,7 @@ public class IntroductionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initWindow();
         spec = (Spec) getIntent().getSerializableExtra("KEY_SPEC_ID");
-        binding = (ResultBindingBase) c.m.d_2.e(this, R.layout.activity_introduction);
+        binding = (ResultBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_introduction);
         initialize();
     }
 
@@ -100,16 +105,16 @@ public class IntroductionActivity extends BaseActivity {
         uploadTextStyle.color = 0xFF2254F4;
         binding.shotText.setBackground(ShapeDrawableUtils.createDrawable(this, uploadTextStyle));
 
-        d.f.a.p.a<d.f.a.p.e_2> options = new d.f.a.p.e_2();
-        options.c();
-        options.s(new RoundTransformation(6), true);
-        d.f.a.b_2.e(this)
-                .r(R.mipmap.iv_sample)
-                .a(options)
-                .A(binding.sampleIcon);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.centerCrop();
+        options.transform(new RoundTransformation(6));
+        Glide.with(this)
+                .load(R.mipmap.iv_sample)
+                .apply(options)
+                .into(binding.sampleIcon);
 
         binding.titleText.setText(spec.getSpec_name());
-        disposables = new f.a.j.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
     }
 
@@ -184,7 +189,7 @@ public class IntroductionActivity extends BaseActivity {
                         @Override
                         public void onError(String tag) {
                             if (loadingDialog != null) {
-                                loadingDialog.i0();
+                                loadingDialog.dismiss();
                             }
                             showHintDialog(IntroductionActivity.this, tag);
                         }
@@ -193,7 +198,7 @@ public class IntroductionActivity extends BaseActivity {
                     Log.e(LogUtil.TAG, tag);
                     showHintDialog(IntroductionActivity.this, "图片上传失败");
                     if (loadingDialog != null) {
-                        loadingDialog.i0();
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -216,15 +221,15 @@ public class IntroductionActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             loadingDialog = new LottieDialogFragment();
             loadingDialog.message = "AI人像识别处理中，请稍等…";
-            loadingDialog.m0(p(), "introduction");
+            loadingDialog.show(getSupportFragmentManager(), "introduction");
             loadingDialog.listener = new LottieDialogFragment.DialogActionListener() {
                 @Override
                 public void onBackPressed() {
                     if (uploader != null) {
                         uploader.dispose();
                     }
-                    disposables.b();
-                    loadingDialog.i0();
+                    disposables.dispose();
+                    loadingDialog.dismiss();
                 }
             };
             try {
@@ -251,23 +256,23 @@ public class IntroductionActivity extends BaseActivity {
                     // The upload starts before the preview loads. The preview shows the scaled
                     // bitmap, not the original.
                     uploadImage(image);
-                    d.f.a.p.a<d.f.a.p.e_2> options1 = new d.f.a.p.e_2();
-                    options1.c();
-                    options1.s(new RoundTransformation(6), true);
-                    d.f.a.b_2.e(IntroductionActivity.this)
-                            .p(scaledbitmap1)
-                            .a(options1)
-                            .A(binding.sampleIcon);
+                    BaseRequestOptions<RequestOptions> options1 = new RequestOptions();
+                    options1.centerCrop();
+                    options1.transform(new RoundTransformation(6));
+                    Glide.with(IntroductionActivity.this)
+                            .load(scaledbitmap1)
+                            .apply(options1)
+                            .into(binding.sampleIcon);
                 } else {
                     uploadImage(image);
-                    d.f.a.p.a<d.f.a.p.e_2> options1 = new d.f.a.p.e_2();
-                    options1.c();
-                    options1.s(new RoundTransformation(6), true);
-                    d.f.a.b_2.e(IntroductionActivity.this)
-                            .n()
-                            .D(image)
-                            .a(options1)
-                            .A(binding.sampleIcon);
+                    BaseRequestOptions<RequestOptions> options1 = new RequestOptions();
+                    options1.centerCrop();
+                    options1.transform(new RoundTransformation(6));
+                    Glide.with(IntroductionActivity.this)
+                            .asDrawable()
+                            .load(image)
+                            .apply(options1)
+                            .into(binding.sampleIcon);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
