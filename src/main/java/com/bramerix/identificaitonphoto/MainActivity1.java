@@ -38,7 +38,7 @@ public class MainActivity1 extends Activity {
     int id = item.getItemId();
     // Only the clip action is handled here; every item still goes on to the superclass.
     if (id == R.id.action_clip) {
-      Bitmap bitmap = clipImageView.b();
+      Bitmap bitmap = clipImageView.clip();
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       // Quality 100 keeps the clipped image as close to lossless as JPEG allows, at the cost of a
       // larger byte array in the Intent.

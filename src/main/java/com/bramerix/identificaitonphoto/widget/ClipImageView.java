@@ -1,6 +1,8 @@
 package com.bramerix.identificaitonphoto.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -431,6 +433,14 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
     public final float getScale() {
         supplementMatrix.getValues(matrixValues);
         return matrixValues[0];
+    }
+
+    // 裁剪：截取剪切框内的图片
+    public Bitmap clip() {
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return Bitmap.createBitmap(bitmap, (getWidth() - clipWidth) / 2,
+                (getHeight() - clipHeight) / 2, clipWidth, clipHeight);
     }
 
     // 返回图片显示矩阵
