@@ -23,12 +23,13 @@ public abstract class AbstractCropBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView hintText;
     public final TextView actionText;
+    public final ConstraintLayout bottomLayout;
 
     /**
      * Mapping is positional. fuClipView becomes clipView, the RelativeLayout rootLayout,
-     * fuClipImageView photoView, and the first, second and fourth TextViews titleText, hintText
-     * and actionText. The ConstraintLayout and the third and fifth TextViews are accepted but not
-     * stored.
+     * fuClipImageView photoView, the ConstraintLayout bottomLayout, and the first, second and
+     * fourth TextViews titleText, hintText and actionText. The third and fifth TextViews are
+     * accepted but not stored.
      */
     public AbstractCropBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ClipView fuClipView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, EditText editText, ImageView imageView, RecyclerView recyclerView, ClipImageView fuClipImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
@@ -42,5 +43,6 @@ public abstract class AbstractCropBinding extends ViewDataBinding {
         this.titleText = textView;
         this.hintText = textView2;
         this.actionText = textView4;
+        this.bottomLayout = constraintLayout;
     }
 }

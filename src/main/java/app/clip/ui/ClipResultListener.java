@@ -2,6 +2,8 @@ package app.clip.ui;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import com.bramerix.identificaitonphoto.goods.GoodsClip;
 import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
 import com.bramerix.identificaitonphoto.ui.clip_cert.ClipPhotoActivity;
@@ -62,7 +64,7 @@ public class ClipResultListener implements PhotoProcessor.UploadCallback {
                                         .toString())
                         .toString());
 
-                PayActivity.start(activity, PriceTask.priceOf(3), new d.k.c.i_2().g(clip), clip.getGoodsName(), clip.getGoodsOutlineText(), 3, 1000);
+                PayActivity.start(activity, PriceTask.priceOf(3), new Gson().toJson(clip), clip.getGoodsName(), clip.getGoodsOutlineText(), 3, 1000);
             }
         } else {
             Log.e(LogUtil.TAG, errorMsg);

@@ -19,9 +19,9 @@ public class FieldSpecProvider implements SpecAdapter.SpecProvider {
 
     @Override
     public void onSpecSelected(int position) {
-        activity.binding.previewLayout.setVisibility(View.VISIBLE);
-        activity.binding.specInfoLayout.setVisibility(View.VISIBLE);
-        activity.binding.btnNext.setEnabled(true);
+        activity.binding.rootLayout.setVisibility(View.VISIBLE);
+        activity.binding.actionText.setVisibility(View.VISIBLE);
+        activity.binding.titleText.setEnabled(true);
         // The clip result and the pay receiver both index by selectedIndex, so it must follow the
         // clicked row.
         activity.selectedIndex = position;

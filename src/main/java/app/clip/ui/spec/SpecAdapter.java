@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bramerix.identificaitonphoto.R;
 
-import d.g.a.a.a.b_2;
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import base.util.ShapeDrawableUtils;
@@ -14,7 +14,7 @@ import base.util.ShapeDrawableUtils;
  * Each row's item is only its position, 0 to count-1. Names and details are read from the provider
  * each time a row binds.
  */
-public class SpecAdapter extends b_2 {
+public class SpecAdapter extends BaseQuickAdapter {
     /**
      * -1 means no row is selected, so no stroke shows at first.
      */
@@ -34,20 +34,20 @@ public class SpecAdapter extends b_2 {
     }
 
     @Override
-    public void q(c_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         Integer position = (Integer) item;
-        helper.z(R.id.tv_title, provider.getSpecName(position));
-        helper.z(R.id.tv_detail, provider.getDetail(position));
-        helper.x(R.id.ll_content)
-                .setBackground(ShapeDrawableUtils.createDrawable(j, normalStyle));
-        helper.x(R.id.view_stroke)
-                .setBackground(ShapeDrawableUtils.createDrawable(j, selectedStyle));
+        helper.setText(R.id.tv_title, provider.getSpecName(position));
+        helper.setText(R.id.tv_detail, provider.getDetail(position));
+        helper.getView(R.id.ll_content)
+                .setBackground(ShapeDrawableUtils.createDrawable(getContext(), normalStyle));
+        helper.getView(R.id.view_stroke)
+                .setBackground(ShapeDrawableUtils.createDrawable(getContext(), selectedStyle));
         // Only the selected row shows its stroke. INVISIBLE keeps the stroke's space so row sizes
         // do not change.
-        helper.x(R.id.view_stroke)
+        helper.getView(R.id.view_stroke)
                 .setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
         // Each bind makes a new listener holding this row's position.
-        helper.b.setOnClickListener(new SpecClickListener(this, position));
+        helper.itemView.setOnClickListener(new SpecClickListener(this, position));
     }
 
     /**
@@ -59,7 +59,7 @@ public class SpecAdapter extends b_2 {
         for (int i = 0; i < itemCount; i++) {
             ps.add(i);
         }
-        v(ps);
+        setNewData(ps);
     }
 
     public interface SpecProvider {

@@ -20,8 +20,8 @@ public class SpecClickListener implements View.OnClickListener {
         int oldSelectedPosition = adapter.selectedPosition;
         adapter.selectedPosition = position;
         // Before any click, the old position is -1.
-        adapter.e(oldSelectedPosition);
-        adapter.e(adapter.selectedPosition);
+        adapter.notifyItemChanged(oldSelectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.provider.onSpecSelected(position);
     }
 }

@@ -461,6 +461,13 @@ public class ClipPhotoActivity extends BaseActivity {
         uploader.uploadPic(fileName, byteArray, new ClipResultListener(this));
     }
 
+    /**
+     * The upload has answered: the "生成中" dialog goes.
+     */
+    public void finishClip() {
+        hideLoading();
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -500,7 +507,7 @@ public class ClipPhotoActivity extends BaseActivity {
         payReceiver = new SpecSelectReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BROADCAST_PAY");
-        ContextCompat.registerReceiver(this, payReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(payReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
     }
 
     @Override

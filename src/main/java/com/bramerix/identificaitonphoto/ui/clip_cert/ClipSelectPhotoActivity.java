@@ -38,7 +38,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
         ShapeStyle normalStyle = new ShapeStyle(6, 0xFFF6F8F9);
 
         GradientDrawable certLayoutNormal = ShapeDrawableUtils.create(this, normalStyle);
-        binding.certLayout.setBackground(certLayoutNormal);
+        binding.cslEffectCert.setBackground(certLayoutNormal);
         // The same style object is recolored to build the semi-transparent and solid variants.
         normalStyle.color = 0x882254F4;
         GradientDrawable selectTextLayoutPressed = ShapeDrawableUtils.create(this, normalStyle);
@@ -57,7 +57,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
         for (int i = 0; i < min; i++) {
             stateListDrawable.addState(states[i], drawables[i]);
         }
-        binding.selectPicText.setBackground(stateListDrawable);
+        binding.tvSelectPic.setBackground(stateListDrawable);
 
 
     }
@@ -87,20 +87,20 @@ public class ClipSelectPhotoActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        binding.psText.setOnClickListener(new View.OnClickListener() {
+        binding.tvPs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppInfo.openAlbum(ClipSelectPhotoActivity.this);
             }
         });
-        binding.backIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.selectedPicView.setOnClickListener(new View.OnClickListener() {
+        binding.ivSeletedPic.setOnClickListener(new View.OnClickListener() {
             private long lastClickTime;
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
             }
         });
 
-        binding.selectPicText.setOnClickListener(new View.OnClickListener() {
+        binding.tvSelectPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignored until a photo has been picked, because the button only becomes enabled
@@ -135,15 +135,15 @@ public class ClipSelectPhotoActivity extends BaseActivity {
         // Result of the album pick. data.getData() is the chosen image.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.d();
+            requestOptions.centerCrop();
             requestOptions.transform(new RoundTransformation(this, ImageUtils.dp2px(this, 6.0F), 0));
             Glide.with(this)
                     .load(data.getData())
                     .apply(requestOptions)
-                    .into(binding.selectedPicView);
+                    .into(binding.ivSeletedPic);
 
             // Enabling switches the button to its solid background and allows continuing.
-            binding.selectPicText.setEnabled(true);
+            binding.tvSelectPic.setEnabled(true);
             selectedUri = data.getData();
         }
     }
