@@ -5,9 +5,14 @@ import android.net.Uri;
 
 import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
 
-import d.f.a.p.h.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BitmapLoadCallback extends g_2 {
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class BitmapLoadCallback extends SimpleTarget {
 
     public final ChangeSize_SelectPhotoActivity activity;
     public final String format;
@@ -24,27 +29,27 @@ public class BitmapLoadCallback extends g_2 {
     }
 
     @Override
-    public void b(Object resource, d.f.a.p.i.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmaps = (Bitmap) resource;
 
-        // Any earlier subscription gets b() before a new compression starts; the observer's c()
+        // Any earlier subscription gets dispose() before a new compression starts; the observer's onSubscribe()
         // stores the replacement.
         if ("jpg".equalsIgnoreCase(format) || "jpeg".equalsIgnoreCase(format)) {
             if (activity.subscription != null) {
-                activity.subscription.b();
+                activity.subscription.dispose();
             }
             // JpegCompressFunction takes maxSize before minSize, unlike PngCompressFunction; the 0
             // is the quality floor.
-            f.a.d_2.h(1).i(new JpegCompressFunction(activity, bitmaps, maxSize, 0, minSize)).m(f.a.p.a.a_4).j(f.a.i.a.a.a())
-                    .b(new SaveJpegObserver(activity, uri, minSize, maxSize));
+            Observable.just(1).map(new JpegCompressFunction(activity, bitmaps, maxSize, 0, minSize)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SaveJpegObserver(activity, uri, minSize, maxSize));
         }
         // Formats other than jpg, jpeg and png start no work.
         if ("png".equalsIgnoreCase(format)) {
             if (activity.subscription != null) {
-                activity.subscription.b();
+                activity.subscription.dispose();
             }
-            f.a.d_2.h(1).i(new PngCompressFunction(activity, bitmaps, minSize, maxSize, 0)).m(f.a.p.a.a_4).j(f.a.i.a.a.a())
-                    .b(new SavePngObserver(activity, uri, minSize, maxSize));
+            Observable.just(1).map(new PngCompressFunction(activity, bitmaps, minSize, maxSize, 0)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SavePngObserver(activity, uri, minSize, maxSize));
         }
     }
 }

@@ -37,15 +37,15 @@ public class ExportLinkCallback implements PhotoProcessor.UploadCallback {
         // "204" is treated as a successful export: the link and picKey are saved and the export
         // continues.
         if (message.equals("204")) {
-            String link = "导出链接：" + activity.uploader.resultUrl;
+            String link = "导出链接：" + activity.compressor.originPicUrl;
             Log.e(LogUtil.TAG, link);
             // 记录导出链接和picKey
-            activity.exportUrls.put(uri.toString() + minSizeKb + maxSizeKb, activity.uploader.resultUrl);
-            activity.picKeys.put(uri.toString() + minSizeKb + maxSizeKb, activity.uploader.picKey);
+            activity.imageUrlMap.put(uri.toString() + minSizeKb + maxSizeKb, activity.compressor.originPicUrl);
+            activity.fileNameMap.put(uri.toString() + minSizeKb + maxSizeKb, activity.compressor.picKey);
             activity.hideLoading();
             // Length in bytes of the uploaded data.
             activity.fileSize = data.length;
-            activity.onExportReady(uri, minSizeKb, maxSizeKb);
+            activity.startPay(uri, minSizeKb, maxSizeKb);
         } else {
             Log.e(LogUtil.TAG, message);
             activity.hideLoading();

@@ -6,7 +6,9 @@ import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActi
 
 import java.io.ByteArrayOutputStream;
 
-public class JpegCompressFunction implements f.a.l.c_2 {
+import io.reactivex.functions.Function;
+
+public class JpegCompressFunction implements Function {
 
     public final Bitmap bitmap;
     public final long maxSizeKb;
@@ -24,7 +26,7 @@ public class JpegCompressFunction implements f.a.l.c_2 {
      * @return 二维数组：[0] 为 {-1}（质量不低于30）或所用的质量，[1] 为图片数据；大小不在范围内时为 null
      */
     @Override
-    public Object a(Object i) {
+    public Object apply(Object i) {
         // The input value is ignored; every call recompresses bitmap starting at quality 100.
         int quality = 100;
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -19,6 +19,6 @@ public class PayBroadcastReceiver extends BroadcastReceiver {
         String orderId = intent.getStringExtra("KEY_BROADCAST_PAY");
         // Key built the same way as exportUrls and picKeys in ExportLinkCallback, from the values
         // current at receive time; a missing extra stores null.
-        activity.orderIds.put(activity.selectedUri.toString() + activity.minSizeKb + activity.maxSizeKb, orderId);
+        activity.payResultMap.put(activity.photoUri.toString() + activity.minSize + activity.maxSize, orderId);
     }
 }

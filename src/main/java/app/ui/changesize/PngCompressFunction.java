@@ -6,7 +6,9 @@ import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActi
 
 import java.io.ByteArrayOutputStream;
 
-public class PngCompressFunction implements f.a.l.c_2 {
+import io.reactivex.functions.Function;
+
+public class PngCompressFunction implements Function {
 
     public final Bitmap bitmap;
     public final long minSizeKb;
@@ -26,7 +28,7 @@ public class PngCompressFunction implements f.a.l.c_2 {
      * @return 二维数组：[0] 为 {-2}（PNG）、{-1}（质量不低于30）或所用的质量，[1] 为图片数据；大小不在范围内时为 null
      */
     @Override
-    public Object a(Object i) {
+    public Object apply(Object i) {
         int quality = 100;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Lossless first; if that size fits the range it is returned unchanged with code -2.

@@ -6,7 +6,10 @@ import android.widget.Toast;
 import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
 import com.base.lib.util.ToastUtil;
 
-public class SaveJpegObserver implements f.a.f_2<byte[][]> {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class SaveJpegObserver implements Observer<byte[][]> {
 
     public final ChangeSize_SelectPhotoActivity activity;
     public final Uri uri;
@@ -21,17 +24,17 @@ public class SaveJpegObserver implements f.a.f_2<byte[][]> {
     }
 
     @Override
-    public void c(f.a.j.b_2 s) {
-        // Kept so BitmapLoadCallback can call b() on it before starting the next compression.
+    public void onSubscribe(Disposable s) {
+        // Kept so BitmapLoadCallback can call dispose() on it before starting the next compression.
         activity.subscription = s;
     }
 
     @Override
-    public void f(byte[][] bytes) {
+    public void onNext(byte[][] bytes) {
         // Code -1 means quality stayed at 30 or above: upload directly under a name like
         // "<millis>.jpg".
         if (bytes != null && bytes.length == 2 && bytes[0][0] == -1) {
-            ChangeSize_SelectPhotoActivity.uploadImage(activity, uri, minSizeKb, maxSizeKb, bytes[1], System.currentTimeMillis() + ".jpg");
+            ChangeSize_SelectPhotoActivity.export(activity, uri, minSizeKb, maxSizeKb, bytes[1], System.currentTimeMillis() + ".jpg");
         } else {
             // A non-negative code is the lower quality actually used. Null, a wrong shape or any
             // other negative code shows the failure toast.
@@ -47,12 +50,12 @@ public class SaveJpegObserver implements f.a.f_2<byte[][]> {
     }
 
     @Override
-    public void e(Throwable e) {
+    public void onError(Throwable e) {
         activity.hideLoading();
         ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -6,7 +6,10 @@ import android.widget.Toast;
 import com.bramerix.identificaitonphoto.ui.changesize.ChangeSize_SelectPhotoActivity;
 import com.base.lib.util.ToastUtil;
 
-public class SavePngObserver implements f.a.f_2<byte[][]> {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class SavePngObserver implements Observer<byte[][]> {
 
     public final ChangeSize_SelectPhotoActivity activity;
     public final Uri uri;
@@ -21,18 +24,18 @@ public class SavePngObserver implements f.a.f_2<byte[][]> {
     }
 
     @Override
-    public void c(f.a.j.b_2 d) {
-        // Stored so BitmapLoadCallback can call b() on it before the next compression.
+    public void onSubscribe(Disposable d) {
+        // Stored so BitmapLoadCallback can call dispose() on it before the next compression.
         activity.subscription = d;
     }
 
     @Override
-    public void f(byte[][] b) {
+    public void onNext(byte[][] b) {
         // Code -2 means the lossless PNG fit and is named .png. -1 and any other negative code are
         // named .jpg, since that data is JPEG.
         if (b != null && b.length == 2 && (b[0][0] < 0)) {
             String fileName = System.currentTimeMillis() + (b[0][0] == -1 ? ".jpg" : b[0][0] == -2 ? ".png" : ".jpg");
-            ChangeSize_SelectPhotoActivity.uploadImage(activity, uri, minSizeKb, maxSizeKb, b[1], fileName);
+            ChangeSize_SelectPhotoActivity.export(activity, uri, minSizeKb, maxSizeKb, b[1], fileName);
         } else {
             // A non-negative code means a quality below 30 was needed; the data goes to
             // onLowQuality as .jpg.
@@ -46,12 +49,12 @@ public class SavePngObserver implements f.a.f_2<byte[][]> {
     }
 
     @Override
-    public void e(Throwable e) {
+    public void onError(Throwable e) {
         ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
         activity.hideLoading();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -39,7 +40,7 @@ import base.util.ShapeDrawableUtils;
 import base.util.ShapeDrawableUtils.ShapeStyle;
 import com.base.lib.util.ToastUtil;
 import app.navigation.AppNavigator;
-import com.photoapp.main.compress.PhotoCompressor;
+import app.photo.PhotoProcessor;
 import app.databinding.AbstractClipBinding;
 import app.task.PriceTask;
 import app.task.SetupTask;
@@ -58,7 +59,7 @@ import com.bramerix.identificaitonphoto.permission.PermissionsActivity;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 
 import modules.widgets.popup.PopupDialog;
-import d.k.c.i_2;
+import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 
@@ -74,7 +75,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
     public AbstractClipBinding binding;
     public ShapeStyle buttonStyle = new ShapeStyle(6, 0xFFF6F8F9);
-    public PhotoCompressor compressor;
+    public PhotoProcessor compressor;
     public Uri photoUri;
     public long fileSizeKb;
 
@@ -251,7 +252,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
         if (payResultMap.containsKey(uri.toString() + min + max)) {
             try {
                 JSONObject jsonObject = new JSONObject(payResultMap.get(uri.toString() + min + max));
-                GoodsSnapShot goodsSnapShot = new i_2().b(jsonObject.getString("extendJson"), GoodsSnapShot.class);
+                GoodsSnapShot goodsSnapShot = new Gson().fromJson(jsonObject.getString("extendJson"), GoodsSnapShot.class);
                 PayActivity.startRepay(this, jsonObject.getDouble("money"), jsonObject.getString("extendJson"), goodsSnapShot.getGoodsName(), goodsSnapShot.getGoodsOutlineText(), jsonObject.getInt("type"), 1000, jsonObject.getLong("id"));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -278,7 +279,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
         }
         // Price and order type both use 4, and 1000 is the request code that onActivityResult
         // checks for the pay result.
-        PayActivity.start(this, PriceTask.priceOf(4), new i_2().g(goodsChangeSize),
+        PayActivity.start(this, PriceTask.priceOf(4), new Gson().toJson(goodsChangeSize),
                 goodsChangeSize.getGoodsName(), goodsChangeSize.getGoodsOutlineText(),
                 4, 1000);
     }
@@ -292,7 +293,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
         for (String per : permissions) {
             // One permission returning -1 is enough to launch PermissionsActivity once with both
             // permissions.
-            if (c.j.c.a.a(this, per) == -1) {
+            if (ContextCompat.checkSelfPermission(this, per) == -1) {
                 needP = true;
                 break;
             }
@@ -413,14 +414,14 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
         // One compressor is created lazily, reused for later exports and disposed in onDestroy.
         if (activity.compressor == null)
-            activity.compressor = new PhotoCompressor();
+            activity.compressor = new PhotoProcessor();
         activity.compressor.uploadPic(lastname, bytes, new ExportLinkCallback(activity, uri, finalMin, finalMax, bytes));
     }
 
-    public Disposable disposable;
+    public Disposable subscription;
 
 
-    public void showOverCompressWarn(Context context, Uri mUri, long finalMin, long finalMax, byte[] originByteArray, String lastname) {
+    public void onLowQuality(Context context, Uri mUri, long finalMin, long finalMax, byte[] originByteArray, String lastname) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_over_compress_warn, null);
         TextView btnDis = contentView.findViewById(R.id.btn_disagree);
@@ -454,8 +455,8 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposable != null && !disposable.isDisposed())
-            disposable.dispose();
+        if (subscription != null && !subscription.isDisposed())
+            subscription.dispose();
         if (compressor != null)
             compressor.dispose();
 
