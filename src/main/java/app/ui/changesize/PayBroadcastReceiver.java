@@ -17,7 +17,7 @@ public class PayBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String orderId = intent.getStringExtra("KEY_BROADCAST_PAY");
-        // Key built the same way as exportUrls and picKeys in ExportLinkCallback, from the values
+        // Key built the same way as imageUrlMap and fileNameMap in ExportLinkCallback, from the values
         // current at receive time; a missing extra stores null.
         activity.payResultMap.put(activity.photoUri.toString() + activity.minSize + activity.maxSize, orderId);
     }
