@@ -44,4 +44,9 @@ public interface PicRecordDao {
     }
 
     PicRecordStore STORE = new PicRecordStore();
+
+    /** The download record of an order (named by the order id), or null. */
+    static PicDownloadRecordEntity find(String finalPicName) {
+        return STORE.findByName(finalPicName);
+    }
 }

@@ -18,7 +18,7 @@ import app.databinding.AbstractResultBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.photo.PhotoProcessor;
-//import app.wx.save.OrderDetailClickListener;
+import app.wx.save.OrderDetailClickListener;
 import app.wx.save.PayClickListener;
 import app.wx.save.SaveButtonClickListener;
 
@@ -69,7 +69,7 @@ public class WXPayEntryActivity extends BaseActivity {
     @Override
     public void initListeners() {
         binding.saveOrBackText.setOnClickListener(new SaveButtonClickListener(this));
-//        binding.seeOrderText.setOnClickListener(new OrderDetailClickListener(this));
+        binding.seeOrderText.setOnClickListener(new OrderDetailClickListener(this));
         binding.backIcon.setOnClickListener(new PayClickListener(this));
     }
 

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.d_2;
-
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.goods.GoodsChangeSize;
@@ -35,8 +33,10 @@ import app.pay.orderdetail.item.SuffixSaveClickListener;
 import app.pay.orderdetail.item.TitleItemProvider;
 import app.photo.PhotoProcessor;
 
-import d.f.a.b_2;
-import d.k.c.i_2;
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -88,7 +88,7 @@ public GoodsCreateCert goodsCreateCertPaid;
         super.onCreate(savedInstanceState);
         initWindow();
         // binding is assigned here, before any block below reads it.
-        binding = (OrderDetailAltBinding) d_2.e(this, R.layout.activity_order_detail_pay);
+        binding = (OrderDetailAltBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_detail_pay);
 
         initialize();
         // Without an order the screen keeps its layout defaults and nothing below runs.
@@ -101,21 +101,21 @@ public GoodsCreateCert goodsCreateCertPaid;
         // runs. Any other type fills none and leaves the details empty.
         if (signOrder.getObj().getType() == 2) {
             //替换背景
-            goodsBg = new i_2().b(signOrder.getObj().getExtendJson(),GoodsBg.class);
+            goodsBg = new Gson().fromJson(signOrder.getObj().getExtendJson(),GoodsBg.class);
         }
         if (signOrder.getObj().getType() == 4) {
-            goodsChangeSize = new i_2().b(signOrder.getObj().getExtendJson(), GoodsChangeSize.class);
+            goodsChangeSize = new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsChangeSize.class);
         }
         if (signOrder.getObj().getType() == 3) {
-            goodsClip = new i_2().b(signOrder.getObj().getExtendJson(), GoodsClip.class);
+            goodsClip = new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsClip.class);
         }
 
         if (signOrder.getObj().getType()==1){
-            goodsCreateCertPaid=new i_2().b(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
+            goodsCreateCertPaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
         if (signOrder.getObj().getType()==0){
-            goodsCreateCertUnpaid=new i_2().b(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
+            goodsCreateCertUnpaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
 
@@ -134,15 +134,15 @@ public GoodsCreateCert goodsCreateCertPaid;
             String reImageUrl = null;
             // The local copy is used only if the record has a path and the file still exists.
             // Otherwise the screen falls back to the remote image and no save path is shown.
-            if (reord1 != null && reord1.localPath != null && new File(reord1.localPath)
+            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.localPath;
-                reImageUrl = reord1.savePath;
+                imageUrl = reord1.reflectSavePath;
+                reImageUrl = reord1.fialPicPath;
             } else {
                 imageUrl = goodsBg.getImg_wm_url();
             }
-            b_2.e(this)
-                    .s(imageUrl).A(binding.image);
+            Glide.with(this)
+                    .load(imageUrl).into(binding.image);
             // True for the remote fallback, and for a local path only if it happens to contain
             // "http".
             if (imageUrl != null && imageUrl.contains("http")) {
@@ -163,7 +163,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                     new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.S1(1);
+            layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             // Each order type uses its own item provider. Apart from that, the provider and the
@@ -193,15 +193,15 @@ public GoodsCreateCert goodsCreateCertPaid;
             this.picDownloadRecordEntity = reord1;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.localPath != null && new File(reord1.localPath)
+            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.localPath;
-                reImageUrl = reord1.savePath;
+                imageUrl = reord1.reflectSavePath;
+                reImageUrl = reord1.fialPicPath;
             } else {
                 imageUrl =goodsChangeSize.getImg_wm_url();
             }
-            b_2.e(this)
-                    .s(imageUrl).A(binding.image);
+            Glide.with(this)
+                    .load(imageUrl).into(binding.image);
            
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
@@ -211,7 +211,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.S1(1);
+            layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new TitleItemProvider(this);
@@ -235,15 +235,15 @@ public GoodsCreateCert goodsCreateCertPaid;
             this.picDownloadRecordEntity = reord1;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.localPath != null && new File(reord1.localPath)
+            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.localPath;
-                reImageUrl = reord1.savePath;
+                imageUrl = reord1.reflectSavePath;
+                reImageUrl = reord1.fialPicPath;
             } else {
                 imageUrl =goodsClip.getImg_wm_url();
             }
-            b_2.e(this)
-                    .s(imageUrl).A(binding.image);
+            Glide.with(this)
+                    .load(imageUrl).into(binding.image);
 
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
@@ -253,7 +253,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.S1(1);
+            layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new DateItemProvider(this);
@@ -279,15 +279,15 @@ public GoodsCreateCert goodsCreateCertPaid;
             this.picDownloadRecordEntity = reord1;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.localPath != null && new File(reord1.localPath)
+            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.localPath;
-                reImageUrl = reord1.savePath;
+                imageUrl = reord1.reflectSavePath;
+                reImageUrl = reord1.fialPicPath;
             } else {
                 imageUrl =goodsCreateCertPaid.getImg_wm_url();
             }
-            b_2.e(this)
-                    .s(imageUrl).A(binding.image);
+            Glide.with(this)
+                    .load(imageUrl).into(binding.image);
 
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
@@ -297,7 +297,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.S1(1);
+            layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new NameItemProvider(this);
@@ -323,15 +323,15 @@ public GoodsCreateCert goodsCreateCertPaid;
             this.picDownloadRecordEntity = reord1;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.localPath != null && new File(reord1.localPath)
+            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.localPath;
-                reImageUrl = reord1.savePath;
+                imageUrl = reord1.reflectSavePath;
+                reImageUrl = reord1.fialPicPath;
             } else {
                 imageUrl =goodsCreateCertUnpaid.getImg_wm_url();
             }
-            b_2.e(this)
-                    .s(imageUrl).A(binding.image);
+            Glide.with(this)
+                    .load(imageUrl).into(binding.image);
             
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
@@ -341,7 +341,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.S1(1);
+            layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new PriceItemProvider(this);

@@ -11,17 +11,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppTestBase;
 import app.db.dao.PicRecordDao;
 import app.photo.PhotoProcessor;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
+import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
+import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivity;
 import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.zalroren.http.bean.req.CutCheckPhotoReq;
 import com.zalroren.http.bean.res.CutCheckPhotoRes;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import app.device.info.DeviceInfo;
 import com.bramerix.identificaitonphoto.R;
 import org.json.JSONObject;
@@ -140,5 +147,39 @@ public class PayActivityTest extends AppTestBase {
         // a second tap does not fetch it again
         screen.binding.saveOrBackText.performClick();
         assertEquals("已保存，请前往相册查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paidOrderDetailShowsStatusPriceIdTimeAndGoodsRows() throws Exception {
+        GoodsBg goods = new GoodsBg();
+        goods.addKeyValue("背景", "蓝色");
+        goods.addKeyValue("尺寸", "原图");
+        ActivityController<PayActivity> controller = startPayScreen(2, new Gson().toJson(goods));
+        PayActivity pay = controller.get();
+        pay.binding.tvPay.performClick();
+        idleUntil(() -> pay.payWay != null);
+        server.markPaid(pay.signOrder.getObj().getId());
+        controller.pause().resume();
+        idleUntil(() -> pay.paid);
+        WXPayEntryActivity screen = Robolectric.buildActivity(WXPayEntryActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
+
+        screen.binding.seeOrderText.performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        OrderDetailPayActivity detail = Robolectric.buildActivity(OrderDetailPayActivity.class, intent).setup().get();
+        assertEquals("已支付", detail.binding.payStatus.getText().toString());
+        assertEquals("¥4.9", detail.binding.price.getText().toString());
+        assertEquals(pay.signOrder.getObj().getId() + "", detail.binding.orderId.getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(pay.signOrder.getObj().getCreateTime())),
+                detail.binding.createTime.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.saveButton.getVisibility());
+        assertEquals(View.GONE, detail.binding.payButton.getVisibility());
+        RecyclerView rows = detail.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 600, 400);
+        // the goods' own name row, then the two pairs
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("背景", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("原图", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -1,0 +1,26 @@
+package app.pay.orderdetail.item;
+
+import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivity;
+
+import java.util.List;
+
+/**
+ * The rows of a crop order (type 3): the keys and values of activity.goodsClip.
+ */
+public class DateItemProvider implements PayItemAdapter.ItemProvider {
+    public final OrderDetailPayActivity activity;
+
+    public DateItemProvider(OrderDetailPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<String> keys() {
+        return activity.goodsClip.getmKeys();
+    }
+
+    @Override
+    public List<String> values() {
+        return activity.goodsClip.getmValues();
+    }
+}

@@ -1,0 +1,26 @@
+package app.pay.orderdetail.item;
+
+import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivity;
+
+import java.util.List;
+
+/**
+ * The rows of an ID-photo order with an outfit (type 1): the keys and values of activity.goodsCreateCertPaid.
+ */
+public class NameItemProvider implements PayItemAdapter.ItemProvider {
+    public final OrderDetailPayActivity activity;
+
+    public NameItemProvider(OrderDetailPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<String> keys() {
+        return activity.goodsCreateCertPaid.getmKeys();
+    }
+
+    @Override
+    public List<String> values() {
+        return activity.goodsCreateCertPaid.getmValues();
+    }
+}

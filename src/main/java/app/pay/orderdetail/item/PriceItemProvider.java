@@ -1,0 +1,26 @@
+package app.pay.orderdetail.item;
+
+import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivity;
+
+import java.util.List;
+
+/**
+ * The rows of an ID-photo order (type 0): the keys and values of activity.goodsCreateCertUnpaid.
+ */
+public class PriceItemProvider implements PayItemAdapter.ItemProvider {
+    public final OrderDetailPayActivity activity;
+
+    public PriceItemProvider(OrderDetailPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<String> keys() {
+        return activity.goodsCreateCertUnpaid.getmKeys();
+    }
+
+    @Override
+    public List<String> values() {
+        return activity.goodsCreateCertUnpaid.getmValues();
+    }
+}

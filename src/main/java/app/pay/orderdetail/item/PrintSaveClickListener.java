@@ -1,0 +1,20 @@
+package app.pay.orderdetail.item;
+
+import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivity;
+
+/**
+ * An ID-photo order (type 0): the clean photo from the photo service, then its print layout.
+ */
+public class PrintSaveClickListener extends OrderSaveClickListener {
+
+    public PrintSaveClickListener(OrderDetailPayActivity activity) {
+        super(activity);
+        appKey = "3592c880c484ed460c9f7d46fa5d4c6d66f23596";
+        printName = activity.goodsCreateCertUnpaid.getFile_name_print();
+    }
+
+    @Override
+    public void download() {
+        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertUnpaid.getFile_name(), this);
+    }
+}

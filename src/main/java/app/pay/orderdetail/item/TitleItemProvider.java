@@ -1,0 +1,26 @@
+package app.pay.orderdetail.item;
+
+import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivity;
+
+import java.util.List;
+
+/**
+ * The rows of a file-size order (type 4): the keys and values of activity.goodsChangeSize.
+ */
+public class TitleItemProvider implements PayItemAdapter.ItemProvider {
+    public final OrderDetailPayActivity activity;
+
+    public TitleItemProvider(OrderDetailPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<String> keys() {
+        return activity.goodsChangeSize.getmKeys();
+    }
+
+    @Override
+    public List<String> values() {
+        return activity.goodsChangeSize.getmValues();
+    }
+}
