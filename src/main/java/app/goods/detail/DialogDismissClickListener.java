@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
 
+import app.order.list.OrderListFragment;
 import modules.widgets.popup.PopupDialog;
 
 /**
@@ -13,6 +14,10 @@ public class DialogDismissClickListener implements View.OnClickListener {
     public final PopupDialog dialog;
 
     public DialogDismissClickListener(OrderDetailActivity activity, PopupDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public DialogDismissClickListener(OrderListFragment fragment, PopupDialog dialog) {
         this.dialog = dialog;
     }
 

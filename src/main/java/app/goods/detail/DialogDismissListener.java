@@ -2,6 +2,7 @@ package app.goods.detail;
 
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
 
+import app.order.list.OrderListFragment;
 import modules.widgets.popup.PopupDialog;
 
 /**
@@ -9,6 +10,9 @@ import modules.widgets.popup.PopupDialog;
  */
 public class DialogDismissListener implements PopupDialog.OnDismissListener {
     public DialogDismissListener(OrderDetailActivity activity) {
+    }
+
+    public DialogDismissListener(OrderListFragment fragment) {
     }
 
     @Override

@@ -4,21 +4,21 @@ import com.bramerix.identificaitonphoto.R;
 
 import java.util.List;
 
-import d.g.a.a.a.b_2;
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * The rows are Integer indexes, and the text comes from provider. The provider must be set before
  * rows are bound or refreshData runs.
  */
-public class GoodsDetailAdapter extends b_2 {
+public class GoodsDetailAdapter extends BaseQuickAdapter {
     public DetailItemProvider provider;
 
     @Override
-    public void q(c_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         Integer index = (Integer) item;
-        helper.z(R.id.tv_title, provider.getTitle(index));
-        helper.z(R.id.tv_content, provider.getContent(index));
+        helper.setText(R.id.tv_title, provider.getTitle(index));
+        helper.setText(R.id.tv_content, provider.getContent(index));
     }
 
     public GoodsDetailAdapter() {
@@ -27,7 +27,7 @@ public class GoodsDetailAdapter extends b_2 {
 
     public void refreshData() {
         // This replaces all rows with the provider's current indexes.
-        v(provider.getIndexes());
+        setNewData(provider.getIndexes());
     }
 
     public interface DetailItemProvider {

@@ -10,16 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
-import app.order.list.DialogDismissClickListener;
-import app.order.list.DialogDismissListener;
+import app.goods.detail.DialogDismissClickListener;
+import app.goods.detail.DialogDismissListener;
 import app.order.list.OrderActionClickListener;
 import app.order.list.OrderListFragment;
 import app.order.list.OrderListHolder;
 import app.order.list.OrderSnapshotHolder;
 
-import com.zalroren.http.bean.res.OrderVo;
+import com.bramerix.identificaitonphoto.pay.entity.OrderVo;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.goods.GoodsSnapShot;
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
@@ -35,7 +39,7 @@ import modules.widgets.popup.PopupDialog;
 /**
  * Each item is an Integer position into the provider's order list, not an OrderVo.
  */
-public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
+public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public interface OrderDataProvider {
     }
@@ -69,19 +73,19 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
     }
 
     @Override
-    public void q(d.g.a.a.a.c_2 holder, Integer item) {
+    public void convert(BaseViewHolder holder, Integer item) {
         // The item is the position used both for orders and for the snapshot cache.
         final int position = item;
         // Styling is applied on every bind, before the provider check, so rows are styled even
         // without data.
-        holder.b.setBackground(ShapeDrawableUtils.create(j, contentBackground));
+        holder.itemView.setBackground(ShapeDrawableUtils.create(getContext(), contentBackground));
         RecyclerView.LayoutParams lp =
-                (RecyclerView.LayoutParams) holder.b.getLayoutParams();
+                (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Edits the params in place; the cast requires the row to sit in a RecyclerView.
         lp.bottomMargin = bottomMargin;
-        holder.x(R.id.tv_order_pay).setBackground(ShapeDrawableUtils.create(j, payBackground));
-        holder.x(R.id.tv_order_cancel).setBackground(ShapeDrawableUtils.create(j, cancelBackground));
-        holder.x(R.id.tv_order_save).setBackground(ShapeDrawableUtils.create(j, saveBackground));
+        holder.getView(R.id.tv_order_pay).setBackground(ShapeDrawableUtils.create(getContext(), payBackground));
+        holder.getView(R.id.tv_order_cancel).setBackground(ShapeDrawableUtils.create(getContext(), cancelBackground));
+        holder.getView(R.id.tv_order_save).setBackground(ShapeDrawableUtils.create(getContext(), saveBackground));
 
         // Without a provider only styling is applied; text, image, tags and click handlers are
         // left as the recycled view had them.
@@ -89,12 +93,12 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
             // The provider must be an OrderSnapshotHolder, or this cast throws ClassCastException.
             final OrderSnapshotHolder snapshotHolder = (OrderSnapshotHolder) dataProvider;
 
-            TextView titleView = (TextView) holder.x(R.id.tv_title);
+            TextView titleView = (TextView) holder.getView(R.id.tv_title);
             // Snapshots are parsed from the order's extend JSON once per position and cached. A
             // null parse reads as a miss and is parsed again at the next lookup.
             GoodsSnapShot titleSnapShot = snapshotHolder.snapShotCache.get(position);
             if (titleSnapShot == null) {
-                titleSnapShot = snapshotHolder.jsonParser.b(
+                titleSnapShot = snapshotHolder.jsonParser.fromJson(
                         ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                         GoodsSnapShot.class);
                 snapshotHolder.snapShotCache.put(position, titleSnapShot);
@@ -102,27 +106,27 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
             // Empty title when the snapshot could not be parsed.
             titleView.setText(titleSnapShot == null ? "" : titleSnapShot.getGoodsName());
 
-            ((TextView) holder.x(R.id.tv_order_no))
+            ((TextView) holder.getView(R.id.tv_order_no))
                     .setText("订单号：" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getId());
 
-            TextView specView = (TextView) holder.x(R.id.tv_order_photo_spec);
+            TextView specView = (TextView) holder.getView(R.id.tv_order_photo_spec);
             GoodsSnapShot specSnapShot = snapshotHolder.snapShotCache.get(position);
             if (specSnapShot == null) {
-                specSnapShot = snapshotHolder.jsonParser.b(
+                specSnapShot = snapshotHolder.jsonParser.fromJson(
                         ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                         GoodsSnapShot.class);
                 snapshotHolder.snapShotCache.put(position, specSnapShot);
             }
             specView.setText(specSnapShot == null ? "" : specSnapShot.getGoodsOutlineText());
 
-            ((TextView) holder.x(R.id.tv_order_price))
+            ((TextView) holder.getView(R.id.tv_order_price))
                     .setText("¥" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getMoney());
-            ((TextView) holder.x(R.id.tv_status))
+            ((TextView) holder.getView(R.id.tv_status))
                     .setText(((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? "已支付" : "待支付");
 
             GoodsSnapShot goodsSnapShot = snapshotHolder.snapShotCache.get(position);
             if (goodsSnapShot == null) {
-                goodsSnapShot = snapshotHolder.jsonParser.b(
+                goodsSnapShot = snapshotHolder.jsonParser.fromJson(
                         ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                         GoodsSnapShot.class);
                 snapshotHolder.snapShotCache.put(position, goodsSnapShot);
@@ -130,7 +134,7 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
             // The path stays empty when there is no snapshot.
             String path = "";
             if (goodsSnapShot != null) {
-                final PicRecordDao.PicRecordStore photoCacheStore = PicRecordDao.photoCacheStore;
+                final PicRecordDao.PicRecordStore photoCacheStore = PicRecordDao.STORE;
                 // A local download record is looked up first by order id, then by the snapshot's
                 // file name.
                 PicDownloadRecordEntity entity =
@@ -152,10 +156,10 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
             // Only a path containing "http" sets the background colour; for other paths the
             // background is left untouched.
             if (path != null && path.contains("http")) {
-                View logoView = holder.x(R.id.iv_logo);
+                View logoView = holder.getView(R.id.iv_logo);
                 GoodsSnapShot bgSnapShot = snapshotHolder.snapShotCache.get(position);
                 if (bgSnapShot == null) {
-                    bgSnapShot = snapshotHolder.jsonParser.b(
+                    bgSnapShot = snapshotHolder.jsonParser.fromJson(
                             ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                             GoodsSnapShot.class);
                     snapshotHolder.snapShotCache.put(position, bgSnapShot);
@@ -164,27 +168,27 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
                 logoView.setBackgroundColor(bgSnapShot == null ? 0 : bgSnapShot.getBgColor());
             }
             // Loads for every path, including an empty one.
-            d.f.a.b_2.d(j).s(path)
-                    .A((ImageView) holder.x(R.id.iv_logo));
+            Glide.with(getContext()).load(path)
+                    .into((ImageView) holder.getView(R.id.iv_logo));
 
             // One shared listener tells the buttons apart by view id and reads the position from
             // the tags set below.
-            holder.x(R.id.tv_order_cancel).setOnClickListener(clickListener);
-            holder.x(R.id.tv_order_pay).setOnClickListener(clickListener);
-            holder.x(R.id.csl_content).setOnClickListener(clickListener);
-            holder.x(R.id.tv_order_save).setOnClickListener(clickListener);
-            holder.x(R.id.csl_content).setTag(item);
-            holder.x(R.id.tv_order_pay).setTag(item);
-            holder.x(R.id.tv_order_cancel).setTag(item);
-            holder.x(R.id.tv_order_save).setTag(item);
+            holder.getView(R.id.tv_order_cancel).setOnClickListener(clickListener);
+            holder.getView(R.id.tv_order_pay).setOnClickListener(clickListener);
+            holder.getView(R.id.csl_content).setOnClickListener(clickListener);
+            holder.getView(R.id.tv_order_save).setOnClickListener(clickListener);
+            holder.getView(R.id.csl_content).setTag(item);
+            holder.getView(R.id.tv_order_pay).setTag(item);
+            holder.getView(R.id.tv_order_cancel).setTag(item);
+            holder.getView(R.id.tv_order_save).setTag(item);
 
             // Status 1 hides pay and cancel and shows save; any other status does the reverse.
             // INVISIBLE keeps the layout space.
-            holder.x(R.id.tv_order_pay).setVisibility(
+            holder.getView(R.id.tv_order_pay).setVisibility(
                     ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
-            holder.x(R.id.tv_order_cancel).setVisibility(
+            holder.getView(R.id.tv_order_cancel).setVisibility(
                     ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
-            holder.x(R.id.tv_order_save).setVisibility(
+            holder.getView(R.id.tv_order_save).setVisibility(
                     ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() != 1 ? View.INVISIBLE : View.VISIBLE);
         }
     }
@@ -201,10 +205,10 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
                 case R.id.csl_content: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    Context context = handler.fragment.m();
+                    Context context = handler.fragment.getContext();
                     // The order is handed over through a static field, so it has to be set before
                     // the activity starts.
-                    OrderDetailActivity.order = (OrderVo) Strings.itemAt(handler.orders, position);
+                    OrderDetailActivity.pendingOrder = (OrderVo) Strings.itemAt(handler.orders, position);
                     context.startActivity(new Intent(context, OrderDetailActivity.class));
                     break;
                 }
@@ -212,15 +216,15 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
                     int position = (Integer) v.getTag();
                     OrderListFragment fragment = ((OrderListHolder) clickHandler).fragment;
                     // A new confirmation popup is built on every cancel tap.
-                    View popupView = View.inflate(fragment.m(), R.layout.popup_window_cancel_order, null);
-                    PopupDialog popup = PopupDialog.create(fragment.m(), popupView);
+                    View popupView = View.inflate(fragment.getContext(), R.layout.popup_window_cancel_order, null);
+                    PopupDialog popup = PopupDialog.create(fragment.getContext(), popupView);
                     popup.setWidth(230, true);
                     popup.setHeight(300, true);
                     popup.show(17);
 
                     // Cancel button: white fill with light grey outline
                     TextView cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
-                    Context context = fragment.m();
+                    Context context = fragment.getContext();
                     GradientDrawable cancelDrawable = (GradientDrawable) context.getResources()
                             .getDrawable(R.drawable.common_shape);
                     // mutate() keeps these colour and stroke changes from altering the shared
@@ -235,7 +239,7 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
 
                     // Confirm button: filled, no outline
                     TextView okView = (TextView) popupView.findViewById(R.id.tv_ok);
-                    Context okContext = fragment.m();
+                    Context okContext = fragment.getContext();
                     GradientDrawable okDrawable = (GradientDrawable) okContext.getResources()
                             .getDrawable(R.drawable.common_shape);
                     okDrawable.mutate();
@@ -253,13 +257,13 @@ public class OrderAdapter extends d.g.a.a.a.b_2<Integer, d.g.a.a.a.c_2> {
                 case R.id.tv_order_pay: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.presenter.payOrder((OrderVo) Strings.itemAt(handler.orders, position), 1000);
+                    handler.fragment.presenter.pay((OrderVo) Strings.itemAt(handler.orders, position), 1000);
                     break;
                 }
                 case R.id.tv_order_save: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.presenter.saveOrder((OrderVo) Strings.itemAt(handler.orders, position), position);
+                    handler.fragment.presenter.download((OrderVo) Strings.itemAt(handler.orders, position), position);
                     break;
                 }
                 default:

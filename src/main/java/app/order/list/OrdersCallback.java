@@ -18,14 +18,14 @@ public class OrdersCallback  extends ApiCallback {
     public final OrdersModel.OrdersView view;
 
     @Override
-    public void onSuccess(Object response) {
+    public void onNext(Object response) {
         Orders result = (Orders) response;
         // This assumes the view is an OrdersPresenter; any other OrdersView throws
         // ClassCastException.
         OrdersPresenter presenter = (OrdersPresenter) this.view;
         Objects.requireNonNull(presenter.base);
         OrderListFragment fragment = presenter.base.view;
-        SwipeRefreshLayout refreshLayout = fragment.binding.swipeRefreshLayout;
+        SwipeRefreshLayout refreshLayout = fragment.binding.srlOrders;
         int i = 0;
         // Refreshing stops before the checks, so the spinner ends even on an empty reply.
         refreshLayout.setRefreshing(false);
@@ -33,14 +33,14 @@ public class OrdersCallback  extends ApiCallback {
         // they were.
         if (result != null && result.getPage() != null && result.getPage().getResult() != null) {
             fragment.orders = result;
-            OrderItemProvider provider = new OrderItemProvider(fragment, result);
+            OrderSnapshotHolder provider = new OrderSnapshotHolder(fragment, result);
             OrderAdapter adapter = fragment.adapter;
-            adapter.itemProvider = provider;
+            adapter.dataProvider = provider;
             ArrayList<Integer> indexes = new ArrayList<>(8);
             // The rows are positions 0..n-1, so 3 orders give [0, 1, 2].
             for (; i < provider.orders.getPage().getResult().size(); i++) indexes.add(i);
-            adapter.v(indexes);
-            fragment.adapter.itemListener = new OrderItemListener(fragment, result);
+            adapter.setNewData(indexes);
+            fragment.adapter.clickHandler = new OrderListHolder(fragment, result);
         }
     }
 

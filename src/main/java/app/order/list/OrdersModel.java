@@ -1,7 +1,7 @@
 package app.order.list;
 
 import app.net.api.ServerApi;
-import app.net.di.DaggerAppComponent;
+import app.net.component.DaggerAppComponent;
 import app.net.module.NetworkModule;
 import base.mvp.model.BaseModel;
 
@@ -17,7 +17,7 @@ public class OrdersModel implements BaseModel {
      * Each model builds its own component with a new NetworkModule to get its ServerApi.
      */
     public OrdersModel() {
-        DaggerAppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
 
         model = ((DaggerAppComponent) builder.build()).serverApiProvider.get();

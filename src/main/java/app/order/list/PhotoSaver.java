@@ -5,9 +5,13 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.zalroren.BaseApplication;
-import com.zalroren.http.bean.res.OrderVo;
+import com.bramerix.identificaitonphoto.pay.entity.OrderVo;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
 import com.bramerix.identificaitonphoto.goods.GoodsBg;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -15,9 +19,9 @@ import java.io.FileOutputStream;
 
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
-import app.photo.ImageBytesCallback;
-import app.photo.ImageResult;
-import app.storage.PhotoFile;
+import app.photo.PhotoProcessor.ImageBytesCallback;
+import app.photo.PhotoProcessor.ImageResult;
+import app.storage.AppStorage.PhotoFile;
 import lib.base.core.log.ErrorLogger;
 import com.base.lib.util.ToastUtil;
 import com.kit.android.utils.ImageUtils;
@@ -34,9 +38,9 @@ public class PhotoSaver implements ImageBytesCallback {
 
     @Override
     public void onImageBytes(ImageResult result) {
-        d.f.a.b_2.e(presenter.fragment.get()).m().D(result.bytes).y(new d.f.a.p.h.g_2() {
+        Glide.with(presenter.fragment.get()).asBitmap().load(result.bytes).into(new SimpleTarget() {
             @Override
-            public void b(Object resource, d.f.a.p.i.b_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
 
                 // An original scale of 2.0 gives a factor of 0.5, so the bitmap is halved. A scale
@@ -104,7 +108,7 @@ public class PhotoSaver implements ImageBytesCallback {
                 picDownloadRecordEntity.reflectSavePath = result.filePath;
                 picDownloadRecordEntity.finalPicName = order.getId() + "";
                 picDownloadRecordEntity.fialPicPath = photoFile.extra;
-                PicRecordDao.repository.insert(DownloadDb.instance.getPicDownloadRecordDao(), picDownloadRecordEntity);
+                PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), picDownloadRecordEntity);
 
                 // The success message is shown even when the local copy failed.
                 ToastUtil.show(presenter.fragment.get(), "保存成功", Toast.LENGTH_SHORT);

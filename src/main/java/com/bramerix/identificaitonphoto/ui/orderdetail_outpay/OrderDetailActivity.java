@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.m.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.zalroren.http.bean.res.OrderVo;
+import com.bramerix.identificaitonphoto.pay.entity.OrderVo;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.goods.GoodsChangeSize;
@@ -39,7 +39,8 @@ import app.goods.detail.SecondDetailProvider;
 import app.goods.detail.ThirdDetailProvider;
 
 import modules.widgets.popup.PopupDialog;
-import d.k.c.i_2;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -133,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         payHelper = new OrderDownloader(this);
 
-        binding = (OrderDetailBinding) d_2.e(
+        binding = (OrderDetailBinding) DataBindingUtil.setContentView(
                 this, R.layout.activity_order_detail);
         initialize();
 
@@ -155,8 +156,8 @@ public class OrderDetailActivity extends BaseActivity {
         String str = simpleDateFormat.format(new Date(order.getCreateTime()));
         binding.createTimeText.setText(str);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.S1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         if (order.getStatus() != 1){
@@ -229,17 +230,17 @@ public class OrderDetailActivity extends BaseActivity {
         });
 
 
-        payHelper.actionListener = new OrderDownloader.OnItemActionListener() {
+        payHelper.listener = new OrderDownloader.OnItemActionListener() {
             @Override
             public void onItemChanged(final int modelType) {
                 // Records are keyed by the order id as text. The preview is replaced only when the
                 // saved file still exists on disk.
-                PicDownloadRecordEntity fileRecord = PicRecordDao.instance.findByName("" + order.getId());
+                PicDownloadRecordEntity fileRecord = PicRecordDao.STORE.findByName("" + order.getId());
                 if (fileRecord != null && fileRecord.reflectSavePath != null && new File(fileRecord.reflectSavePath).exists()) {
                     String url = fileRecord.reflectSavePath;
-                    d.f.a.b_2.e(OrderDetailActivity.this)
-                            .s(url)
-                            .A(binding.previewImage);
+                    Glide.with(OrderDetailActivity.this)
+                            .load(url)
+                            .into(binding.previewImage);
                     binding.savePathText.setText("保存路径：" + fileRecord.fialPicPath);
 
                     OrderListFragment.paySucceeded = true;
@@ -265,26 +266,26 @@ public class OrderDetailActivity extends BaseActivity {
         // runs. Type 2 is GoodsBg, 4 is GoodsChangeSize, 3 is GoodsClip, and 1 and 0 are both
         // GoodsCreateCert.
         if (order.getType() == 2) {
-            this.bgGoods = new i_2().b(order.getExtendJson(), GoodsBg.class);
+            this.bgGoods = new Gson().fromJson(order.getExtendJson(), GoodsBg.class);
         }
 
         if (order.getType() == 4) {
-            this.changeSizeGoods = new i_2().b(order.getExtendJson(), GoodsChangeSize.class);
+            this.changeSizeGoods = new Gson().fromJson(order.getExtendJson(), GoodsChangeSize.class);
         }
 
         if (order.getType() == 3) {
-            this.clipGoods = new i_2().b(order.getExtendJson(), GoodsClip.class);
+            this.clipGoods = new Gson().fromJson(order.getExtendJson(), GoodsClip.class);
         }
 
         if (order.getType() == 1) {
-            this.createCertGoods = new i_2().b(order.getExtendJson(), GoodsCreateCert.class);
+            this.createCertGoods = new Gson().fromJson(order.getExtendJson(), GoodsCreateCert.class);
         }
 
         if (order.getType() == 0) {
-            this.createCertGoodsNoCrop = new i_2().b(order.getExtendJson(), GoodsCreateCert.class);
+            this.createCertGoodsNoCrop = new Gson().fromJson(order.getExtendJson(), GoodsCreateCert.class);
         }
 
-        PicRecordDao.Store recordStore = PicRecordDao.instance;
+        PicRecordDao.PicRecordStore recordStore = PicRecordDao.STORE;
         // The saved file is looked up by order id first. Only GoodsBg and GoodsCreateCert orders
         // fall back to the goods file name; GoodsChangeSize and GoodsClip have no fallback.
         if ((savedFile = recordStore.findByName(""+order.getId())) == null) {
@@ -317,9 +318,9 @@ public class OrderDetailActivity extends BaseActivity {
                 url = bgGoods.getImg_wm_url();
             }
 
-            d.f.a.b_2.e(this)
-                    .s(url)
-                    .A(binding.previewImage);
+            Glide.with(this)
+                    .load(url)
+                    .into(binding.previewImage);
 
             // The background colour is applied only when the url contains "http", so a local file
             // path without it gets none.
@@ -330,7 +331,7 @@ public class OrderDetailActivity extends BaseActivity {
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
             // Each goods type pairs with its own detail provider, and refreshData runs before the
             // adapter is attached.
-            adapter.provider = new FirstDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new ThirdDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
@@ -347,9 +348,9 @@ public class OrderDetailActivity extends BaseActivity {
                 url = changeSizeGoods.getImg_wm_url();
             }
 
-            d.f.a.b_2.e(this)
-                    .s(url)
-                    .A(binding.previewImage);
+            Glide.with(this)
+                    .load(url)
+                    .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
             adapter.provider = new SecondDetailProvider(OrderDetailActivity.this);
@@ -369,12 +370,12 @@ public class OrderDetailActivity extends BaseActivity {
                 url = clipGoods.getImg_wm_url();
             }
 
-            d.f.a.b_2.e(this)
-                    .s(url)
-                    .A(binding.previewImage);
+            Glide.with(this)
+                    .load(url)
+                    .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
-            adapter.provider = new ThirdDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new FirstDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
@@ -391,9 +392,9 @@ public class OrderDetailActivity extends BaseActivity {
                 url = createCertGoods.getImg_wm_url();
             }
 
-            d.f.a.b_2.e(this)
-                    .s(url)
-                    .A(binding.previewImage);
+            Glide.with(this)
+                    .load(url)
+                    .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
             adapter.provider = new FifthDetailProvider(OrderDetailActivity.this);
@@ -413,9 +414,9 @@ public class OrderDetailActivity extends BaseActivity {
                 url = createCertGoodsNoCrop.getImg_wm_url();
             }
 
-            d.f.a.b_2.e(this)
-                    .s(url)
-                    .A(binding.previewImage);
+            Glide.with(this)
+                    .load(url)
+                    .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
             adapter.provider = new FourthDetailProvider(OrderDetailActivity.this);
