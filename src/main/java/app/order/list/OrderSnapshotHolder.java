@@ -13,13 +13,11 @@ import app.order.adapter.OrderAdapter;
  * once and kept by position.
  */
 public class OrderSnapshotHolder implements OrderAdapter.OrderDataProvider {
-    public final OrderListFragment fragment;
     public final Orders orders;
     public final SparseArray<GoodsSnapShot> snapShotCache = new SparseArray<>();
     public final Gson jsonParser = new Gson();
 
     public OrderSnapshotHolder(OrderListFragment fragment, Orders orders) {
-        this.fragment = fragment;
         this.orders = orders;
     }
 }
