@@ -1,0 +1,235 @@
+package com.bramerix.identificaitonphoto.ui.create_certification.mvp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.AppTestBase;
+import app.cynerex.ui.EditCertFragment;
+import app.navigation.AppNavigator;
+import app.photo.CertConstants;
+import app.photo.SpecTable;
+import app.task.PriceTask;
+import app.task.SetupTask;
+import base.util.ClickUtils;
+import com.bramerix.identificaitonphoto.R;
+import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
+import com.bramerix.identificaitonphoto.permission.PermissionsActivity;
+import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
+import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
+import com.zalroren.http.bean.res.LoginRes;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Make an ID photo: pick or shoot, upload and beautify, edit, preview, order (stand-in server). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IdPhotoFlowTest extends AppTestBase {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    @Before
+    public void appStarted() throws Exception {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", -500L);
+        idleUntil(() -> PriceTask.priceSetup != null && SetupTask.setup != null);
+    }
+
+    /** A tap that the screens' 500 ms fast-click guard lets through. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next screen started for the given activity class (earlier starts are passed over). */
+    private static ShadowActivity.IntentForResult started(ShadowActivity from, Class<?> screen) throws Exception {
+        idleUntil(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = from.peekNextStartedActivityForResult()) != null
+                    && !screen.getName().equals(next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName())) {
+                from.getNextStartedActivityForResult();
+            }
+            return next != null;
+        });
+        return from.getNextStartedActivityForResult();
+    }
+
+    private static Intent introIntent() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        IntroductionActivity.start(caller, SpecTable.specs.get(0));
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    /** A portrait on a transparent background, as a PNG in the gallery. */
+    private static Uri galleryPhoto(Activity activity) {
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(200, 120, 90));
+        new Canvas(photo).drawOval(60, 40, 240, 400, paint);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        return uri;
+    }
+
+    /** The editor the flow opens, once it shows the beautified photo. */
+    private static CyneRexActivity openEditor(Activity from) throws Exception {
+        Intent intent = started(shadowOf(from), CyneRexActivity.class).intent;
+        assertTrue(from.isFinishing());
+        CyneRexActivity editor = Robolectric.buildActivity(CyneRexActivity.class, intent).setup().get();
+        idleUntil(() -> editor.getCertBitmap() != null);
+        return editor;
+    }
+
+    private static CyneRexActivity pickAndEdit() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
+        intro.binding.uploadText.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(intro).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(intro).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto(intro)));
+        return openEditor(intro);
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedBeautifiedAndShownInTheEditor() throws Exception {
+        CyneRexActivity editor = pickAndEdit();
+        // the uploaded photo is in the storage under the key the editor keeps
+        assertTrue(editor.ossPath.startsWith("upload/"));
+        assertTrue(fetch(server.baseUrl() + "oss/obj/" + editor.ossPath).length > 0);
+        EditCertFragment edit = editor.editCertFragment;
+        assertNotNull(edit.binding.certIcon.getDrawable());
+        assertEquals("295px", edit.binding.numIndicator.getText().toString());
+        // on the first colour, white, where the portrait leaves the background bare
+        assertEquals(Color.WHITE, edit.params.resultBitmap.getPixel(2, 2));
+    }
+
+    @Test
+    public void backgroundColourAndBeautyLevelChangeTheShownImage() throws Exception {
+        EditCertFragment edit = pickAndEdit().editCertFragment;
+        Bitmap white = edit.params.resultBitmap;
+
+        tap(item(edit.binding.colorsRecycler, 1));
+        idleUntil(() -> edit.params.resultBitmap != white);
+        Bitmap blue = edit.params.resultBitmap;
+        assertEquals(1, edit.params.colorIndex);
+        assertFalse(white.sameAs(blue));
+        int corner = blue.getPixel(2, 2);
+        assertTrue(Color.blue(corner) > Color.red(corner));
+
+        tap(item(edit.binding.beautyRecycler, 3));
+        assertEquals("美白", edit.binding.effectTypeText.getText().toString());
+        SeekBar seekBar = edit.binding.seekBar;
+        seekBar.setProgress(80);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        idleUntil(() -> edit.params.resultBitmap != blue);
+        assertEquals(80, edit.params.fairLevel.getSkinwhite(), 0);
+        int x = blue.getWidth() / 2, y = blue.getHeight() * 3 / 4;
+        assertTrue(Color.red(edit.params.resultBitmap.getPixel(x, y)) > Color.red(blue.getPixel(x, y)));
+    }
+
+    @Test
+    public void shotPhotoIsUploadedAndTheEditorOpens() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, introIntent()).setup().get();
+        camera.binding.cameraView.setBackgroundColor(Color.rgb(30, 60, 200));
+        tap(camera.binding.takeButton);
+        CyneRexActivity editor = openEditor(camera);
+        Bitmap uploaded = android.graphics.BitmapFactory.decodeStream(new ByteArrayInputStream(fetch(server.baseUrl() + "oss/obj/" + editor.ossPath)));
+        assertTrue(Color.blue(uploaded.getPixel(5, 5)) > 150);
+        assertNotNull(editor.editCertFragment.binding.certIcon.getDrawable());
+    }
+
+    @Test
+    public void introAsksForPermissionsAndClosesWhenDenied() {
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
+        ShadowActivity.IntentForResult ask = shadowOf(intro).getNextStartedActivityForResult();
+        assertEquals(PermissionsActivity.class.getName(), ask.intent.getComponent().getClassName());
+        assertEquals(1001, ask.requestCode);
+        shadowOf(intro).receiveResult(ask.intent, 1, null);
+        assertTrue(intro.isFinishing());
+    }
+
+    private static ShadowActivity preview(CyneRexActivity editor) {
+        editor.editCertFragment.binding.okText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.previewFragment.isVisible());
+        editor.previewFragment.binding.tvSave.performClick();
+        return shadowOf(editor);
+    }
+
+    @Test
+    public void previewSaveAsksToLogInFirst() throws Exception {
+        ShadowActivity editor = preview(pickAndEdit());
+        assertEquals("需要登录", ShadowToast.getTextOfLatestToast());
+        assertNotNull(started(editor, LoginActivity.class));
+    }
+
+    private static Intent payIntent(ShadowActivity editor) throws Exception {
+        ShadowActivity.IntentForResult pay = started(editor, PayActivity.class);
+        assertEquals(1000, pay.requestCode);
+        return pay.intent;
+    }
+
+    @Test
+    public void loggedInPreviewSaveMakesTheCheckedPhotoAndOpensThePayScreen() throws Exception {
+        AppNavigator.loginRes = new LoginRes();
+        Intent pay = payIntent(preview(pickAndEdit()));
+        assertEquals(0, pay.getIntExtra("type", -1));
+        assertEquals(9.9, pay.getDoubleExtra("money", 0), 0);
+        assertTrue(pay.getStringExtra("extendJson").contains("\"file_name\":\"result/"));
+        assertEquals("一寸", pay.getStringExtra("goodsName"));
+    }
+
+    @Test
+    public void anOutfitIsDressedAndOrderedAtTheOutfitPrice() throws Exception {
+        AppNavigator.loginRes = new LoginRes();
+        CyneRexActivity editor = pickAndEdit();
+        EditCertFragment edit = editor.editCertFragment;
+        Bitmap plain = edit.params.resultBitmap;
+        item(edit.binding.clothRecycler, 2).findViewById(R.id.iv_cloth).performClick();
+        idleUntil(() -> edit.params.resultBitmap != plain);
+        assertEquals(CertConstants.boyClothNames.get(2), editor.getClothId());
+        Intent pay = payIntent(preview(editor));
+        assertEquals(1, pay.getIntExtra("type", -1));
+        assertEquals(12.9, pay.getDoubleExtra("money", 0), 0);
+        assertEquals("一寸+男装2", pay.getStringExtra("goodsName"));
+    }
+}
