@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bramerix.identificaitonphoto.R;
 
-import d.g.a.a.a.b_2;
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.ui.beauty.IndexSelectListener;
 
@@ -17,7 +17,7 @@ import base.util.ShapeDrawableUtils;
  * Colour list adapter. selectedPosition marks the row with the check mark, and selectedColor (the
  * third list entry) gets a grey border and a tinted check.
  */
-public class ColorPickerAdapter extends b_2 {
+public class ColorPickerAdapter extends BaseQuickAdapter {
 
     public Integer selectedColor;
 
@@ -37,7 +37,7 @@ public class ColorPickerAdapter extends b_2 {
     }
 
     @Override
-    public void q(c_2 baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         Integer color = (Integer) o;
         // normalStyle is one shared object; color, strokeWidth and strokeColor are all reassigned
         // on every bind so values from an earlier row never carry over.
@@ -49,28 +49,28 @@ public class ColorPickerAdapter extends b_2 {
             normalStyle.strokeWidth = 0f;
             normalStyle.strokeColor = 0;
         }
-        baseViewHolder.x(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(j, normalStyle));
+        baseViewHolder.getView(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(getContext(), normalStyle));
         // Compared with the same holder value that ItemCheckListener stores into selectedPosition.
-        if (baseViewHolder.f() == selectedPosition) { // selected
-            baseViewHolder.x(R.id.view1).setBackground(ShapeDrawableUtils.createDrawable(j, selectedStyle));
-            baseViewHolder.x(R.id.iv_checked).setVisibility(View.VISIBLE);
+        if (baseViewHolder.getAdapterPosition() == selectedPosition) { // selected
+            baseViewHolder.getView(R.id.view1).setBackground(ShapeDrawableUtils.createDrawable(getContext(), selectedStyle));
+            baseViewHolder.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
             if (color.equals(selectedColor)) {
-                ((ImageView) baseViewHolder.x(R.id.iv_checked)).setColorFilter(j.getResources().getColor(R.color.colorPrimary));
+                ((ImageView) baseViewHolder.getView(R.id.iv_checked)).setColorFilter(getContext().getResources().getColor(R.color.colorPrimary));
             } else {
-                ((ImageView) baseViewHolder.x(R.id.iv_checked)).clearColorFilter();
+                ((ImageView) baseViewHolder.getView(R.id.iv_checked)).clearColorFilter();
             }
         } else { // 未选中
-            baseViewHolder.x(R.id.view1).setBackground(null);
-            baseViewHolder.x(R.id.iv_checked).setVisibility(View.INVISIBLE);
-            ((ImageView) baseViewHolder.x(R.id.iv_checked)).clearColorFilter();
+            baseViewHolder.getView(R.id.view1).setBackground(null);
+            baseViewHolder.getView(R.id.iv_checked).setVisibility(View.INVISIBLE);
+            ((ImageView) baseViewHolder.getView(R.id.iv_checked)).clearColorFilter();
         }
         // 设置监听器
-        baseViewHolder.b.setOnClickListener(new ItemCheckListener(this, baseViewHolder));
+        baseViewHolder.itemView.setOnClickListener(new ItemCheckListener(this, baseViewHolder));
     }
 
     @Override
-    public void v(List data) {
-        super.v(data);
+    public void setNewData(List data) {
+        super.setNewData(data);
         // selectedColor is taken from index 2 only when there are at least three entries;
         // otherwise the earlier value, null at first, is kept.
         if (data.size() > 2) {

@@ -2,15 +2,15 @@ package app.ui.colorpicker;
 
 import android.view.View;
 
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import base.util.ClickUtils;
 
 public class ItemCheckListener implements View.OnClickListener {
 
     public final ColorPickerAdapter adapter;
-    public final c_2 item;
+    public final BaseViewHolder item;
 
-    public ItemCheckListener(ColorPickerAdapter adapter, c_2 item) {
+    public ItemCheckListener(ColorPickerAdapter adapter, BaseViewHolder item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -25,9 +25,9 @@ public class ItemCheckListener implements View.OnClickListener {
         // adapter.e.
         short previous = adapter.selectedPosition;
         // Narrowed to short, so positions above 32767 wrap.
-        adapter.selectedPosition = (short) item.f();
-        adapter.e(adapter.selectedPosition);
-        adapter.e(previous);
+        adapter.selectedPosition = (short) item.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(previous);
         if (adapter.colorListener != null) {
             adapter.colorListener.select(adapter.selectedPosition);
         }

@@ -115,8 +115,8 @@ public class ChangeBgActivity extends BaseActivity {
         dataUri = getIntent().getParcelableExtra("KEY_DATA_URI");
 
         //颜色选择
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.S1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(0);
         binding.colorList.setLayoutManager(layoutManager);
         ColorPickerAdapter adapter = new ColorPickerAdapter();
         ArrayList<Integer> colorList = new ArrayList<>(8);
@@ -124,7 +124,7 @@ public class ChangeBgActivity extends BaseActivity {
         for (int i = 0; i < CertConstants.bgColorCodes.length; i += 1) {
             colorList.add(CertConstants.bgColorCodes[i]);
         }
-        adapter.setData(colorList);
+        adapter.setNewData(colorList);
         // Picking a colour re-renders the preview. refreshPreview does nothing until cutOutRes has
         // arrived.
         adapter.colorListener = new IndexSelectListener() {
@@ -294,15 +294,15 @@ public class ChangeBgActivity extends BaseActivity {
                         // 设置 Glide ，带圆角
                         //请求配置
                         RequestOptions requestOptions = new RequestOptions();
-                        requestOptions.d();
+                        requestOptions.centerCrop();
                         //设置圆角
-                        requestOptions.s(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(ChangeBgActivity.this, 6f), 0), true);
+                        requestOptions.transform(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(ChangeBgActivity.this, 6f), 0));
                         //开始加载图片
                         Glide.with(ChangeBgActivity.this).load(resultBitmap)
                                 .apply(requestOptions)
                                 .into(binding.certImage);
                         //关闭等待对话框
-                        if(progressDialog != null ) progressDialog.i0();
+                        if(progressDialog != null ) progressDialog.dismiss();
                     }
                 });
             } else {
@@ -312,9 +312,9 @@ public class ChangeBgActivity extends BaseActivity {
                 resultBitmap = addGradientBg(orginBitmap, bg1, bg2);
                 // 设置 Glide
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.d();
+                requestOptions.centerCrop();
                 //设置圆角
-                requestOptions.s(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(this, 6f), 0), true);
+                requestOptions.transform(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(this, 6f), 0));
                 //开始加载图片
                 Glide.with(ChangeBgActivity.this).load(resultBitmap)
                         .apply(requestOptions)
@@ -358,7 +358,7 @@ public class ChangeBgActivity extends BaseActivity {
     public final void downloadOriginImage() {
         progressDialog = new LottieDialogFragment();
         progressDialog.message = "正在制作，请稍等...";
-        progressDialog.m0(p(), "ai");
+        progressDialog.show(getSupportFragmentManager(), "ai");
         progressDialog.listener = new LottieDialogFragment.DialogActionListener() {
             @Override
             public void onBackPressed() {
@@ -391,7 +391,7 @@ public class ChangeBgActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BROADCAST_PAY");
         //注册广播
-        ContextCompat.registerReceiver(this, payReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(payReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
     }
 
     /**

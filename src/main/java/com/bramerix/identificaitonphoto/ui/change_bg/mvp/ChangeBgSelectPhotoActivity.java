@@ -95,9 +95,9 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
             //图片选择成功
             // 设置 Glide
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.d();
+            requestOptions.centerCrop();
             //设置圆角
-            requestOptions.s(new RoundTransformation(ChangeBgSelectPhotoActivity.this, ImageUtils.dp(ChangeBgSelectPhotoActivity.this, 6f), 0), true);
+            requestOptions.transform(new RoundTransformation(ChangeBgSelectPhotoActivity.this, ImageUtils.dp(ChangeBgSelectPhotoActivity.this, 6f), 0));
             //开始加载图片
             Glide.with(ChangeBgSelectPhotoActivity.this).load(data.getData())
                     .apply(requestOptions)
