@@ -31,8 +31,9 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         if (server == null) {
             server = StandInServer.start(0);
-            System.setProperty("idphoto.server", server.baseUrl());
         }
+        // each Robolectric sandbox (one per graphics mode) holds its own server: point the app at this class's
+        System.setProperty("idphoto.server", server.baseUrl());
     }
 
     /** The app's process-wide state goes with the process: the next test's start begins anew. */
