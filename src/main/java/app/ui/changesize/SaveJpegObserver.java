@@ -44,7 +44,7 @@ public class SaveJpegObserver implements Observer<byte[][]> {
                 ToastUtil.show(activity, "导出失败，请重新设置文件大小", Toast.LENGTH_SHORT);
             }
             // Loading is hidden here only on the non-upload paths; it stays shown after
-            // uploadImage.
+            // export.
             activity.hideLoading();
         }
     }
