@@ -14,16 +14,16 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import app.AppTestBase;
+import app.navigation.AppNavigator;
 import app.order.list.OrderListFragment;
 import app.task.PriceTask;
-import app.navigation.AppNavigator;
 import app.task.SetupTask;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.goods.GoodsChangeSize;
 import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
+import com.google.gson.Gson;
 import com.zalroren.BaseApplication;
 import com.zalroren.http.bean.res.LoginRes;
-import com.google.gson.Gson;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
