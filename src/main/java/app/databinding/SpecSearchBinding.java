@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
  * Unlike most bindings here, this one stores every view its constructor receives.
  */
 public abstract class SpecSearchBinding extends ViewDataBinding {
-  public final EditText etSearchinput;
+  public final EditText searchInput;
 
-  public final RecyclerView rvSpecList;
+  public final RecyclerView specList;
 
-  public final TextView textTitle;
+  public final TextView titleText;
 
-  public final TextView tvChoose;
+  public final TextView subtitleText;
 
-  public final TextView tvSubtitle;
+  public final TextView countText;
 
   public SpecSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etSearchinput, RecyclerView rvSpecList, TextView textTitle, TextView tvChoose,
       TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etSearchinput = etSearchinput;
-    this.rvSpecList = rvSpecList;
-    this.textTitle = textTitle;
-    this.tvChoose = tvChoose;
-    this.tvSubtitle = tvSubtitle;
+    this.searchInput = etSearchinput;
+    this.specList = rvSpecList;
+    this.titleText = textTitle;
+    this.subtitleText = tvChoose;
+    this.countText = tvSubtitle;
   }
 }

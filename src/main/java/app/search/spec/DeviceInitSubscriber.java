@@ -3,17 +3,17 @@ package app.search.spec;
 import app.device.info.DeviceInfo;
 import com.bramerix.identificaitonphoto.ui.search_spec.SearchSpecActivity;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Whatever value arrives is ignored; the call only uses it as the signal to load device info for
  * the activity.
  */
-public class DeviceInitSubscriber implements b_2 {
+public class DeviceInitSubscriber implements Consumer<Object> {
   public final SearchSpecActivity activity;
 
   @Override
-  public void a(Object ready) {
+  public void accept(Object ready) {
     DeviceInfo.initPhone(activity);
   }
 

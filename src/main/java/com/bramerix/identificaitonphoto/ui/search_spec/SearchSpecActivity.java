@@ -30,6 +30,7 @@ import app.search.spec.DeviceInitSubscriber;
 import app.search.spec.ErrorSubscriber;
 import app.search.spec.SpecSearchData;
 import app.search.adapter.HotSpecAdapter;
+import app.search.adapter.SearchHotSpecSource;
 import app.search.adapter.SpecAdapter;
 import app.task.SetupTask;
 import com.kit.android.utils.ImageUtils;
@@ -80,14 +81,13 @@ public class SearchSpecActivity extends BaseActivity {
         binding.subtitleText.setVisibility(View.VISIBLE);
         binding.countText.setVisibility(View.GONE);
         specAdapter = new HotSpecAdapter();
-        specAdapter.listener = new HotSpecAdapter.Listener() {
-        };
+        specAdapter.source = new SearchHotSpecSource(this);
         // the adapter is fed the positions of all entries
         ArrayList<Integer> indices = new ArrayList<>();
         for (int i = 0; i < SpecTable.hotSpecs.size(); i++) {
             indices.add(i);
         }
-        specAdapter.setData(indices);
+        specAdapter.setNewData(indices);
         binding.specList.setAdapter(specAdapter);
         StaggeredGridLayoutManager stgManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         binding.specList.setLayoutManager(stgManager);
@@ -147,10 +147,10 @@ public class SearchSpecActivity extends BaseActivity {
                             // The adapter receives positions into the copied list; for example, 4
                             // matches give 0, 1, 2, 3.
                             ArrayList<Integer> indices = new ArrayList<>();
-                            for (int i = 0; i < searchAdapter.source.specs.size(); i++) {
+                            for (int i = 0; i < ((SpecSearchData) searchAdapter.source).specs.size(); i++) {
                                 indices.add(i);
                             }
-                            searchAdapter.setData(indices);
+                            searchAdapter.setNewData(indices);
                             binding.specList.setAdapter(searchAdapter);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SearchSpecActivity.this);
                             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
