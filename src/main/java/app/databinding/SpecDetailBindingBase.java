@@ -19,8 +19,8 @@ public abstract class SpecDetailBindingBase extends ViewDataBinding {
     public final RelativeLayout rlThird;
     public final RelativeLayout rlSecond;
     public final TextView tvFirst;
-    public final TextView tvSecond;
-    public final TextView tvThird;
+    public final TextView secondText;
+    public final TextView thirdText;
 
   public SpecDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIcon, ImageView ivSample, LinearLayout llTopBtn,
@@ -35,7 +35,7 @@ public abstract class SpecDetailBindingBase extends ViewDataBinding {
     this.rlSecond = rlSecond;
     this.cslFourth = cslFourth;
     this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
+    this.secondText = tvSecond;
+    this.thirdText = tvThird;
   }
 }

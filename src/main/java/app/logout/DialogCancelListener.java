@@ -2,7 +2,7 @@ package app.logout;
 
 import android.view.View;
 
-import app.ui.mine.page.MineFragment;
+import app.mine.MineFragment;
 import modules.widgets.popup.PopupDialog;
 
 import java.util.Objects;

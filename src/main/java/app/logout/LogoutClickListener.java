@@ -2,7 +2,7 @@ package app.logout;
 
 import android.view.View;
 
-import app.ui.mine.page.MineFragment;
+import app.mine.MineFragment;
 import com.zalroren.BaseApplication;
 import modules.widgets.popup.PopupDialog;
 import app.navigation.AppNavigator;
@@ -33,13 +33,13 @@ public final class LogoutClickListener implements View.OnClickListener {
             AppNavigator.loginRes = null;
             // The preferences handle is opened lazily, so it may still be null here.
             if (AppNavigator.prefs == null) {
-                AppNavigator.prefs = BaseApplication.instance.getSharedPreferences("FILENAME_", 0);
+                AppNavigator.prefs = BaseApplication.application.getSharedPreferences("FILENAME_", 0);
             }
             // commit writes synchronously, so the stored login is gone before updateLoginState
             // runs.
             AppNavigator.prefs.edit().remove("KEY_LOGIN").commit();
-            ToastUtil.show(logoutCallback.action.fragment.e(), "已退出", 0);
-            logoutCallback.action.fragment.updateLoginState();
+            ToastUtil.show(logoutCallback.action.fragment.getActivity(), "已退出", 0);
+            logoutCallback.action.fragment.refreshUserState();
         }
     }
 

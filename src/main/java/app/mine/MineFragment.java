@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.m.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.m7.imkfsdk.MainActivity;
 import com.zalroren.BaseApplication;
@@ -63,48 +63,48 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate first: initLayout and every listener read binding, so it must be set before they
         // run.
-        binding = d_2.d(inflater, R.layout.fragment_me, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_me, container, false);
         initLayout();
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override
     public void initListener() {
 
-        binding.firstContainer.setOnClickListener(new View.OnClickListener() {
+        binding.cslFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(m(), FeedbackActivity.class);
-                g0(intent);
+                Intent intent = new Intent(getContext(), FeedbackActivity.class);
+                startActivity(intent);
             }
         });
 
-        binding.secondContainer.setOnClickListener(new View.OnClickListener() {
+        binding.rlThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(m(), URLShowActivity02.class);
-                g0(intent);
+                Intent intent = new Intent(getContext(), URLShowActivity02.class);
+                startActivity(intent);
             }
         });
 
 
-        binding.fourthContainer.setOnClickListener(new View.OnClickListener() {
+        binding.cslFourth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(m(), URLShowActivity01.class);
-                g0(intent);
+                Intent intent = new Intent(getContext(), URLShowActivity01.class);
+                startActivity(intent);
             }
         });
         // Shares a fixed promo text through a chooser, then reports "mine-share" whether or not a
         // target is picked.
-        binding.thirdContainer.setOnClickListener(new View.OnClickListener() {
+        binding.rlSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context ctx = e();
+                Context ctx = getActivity();
                 String text = AppInfo.appName;
                 Intent it = new Intent();
                 it.setType("text/plain");
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment {
                     it.putExtra(Intent.EXTRA_SUBJECT, "分享");
                     openinIntent =  Intent.createChooser(it, "选择要使用的应用");
                 }
-                g0(openinIntent);
+                startActivity(openinIntent);
                 EventReporter eventReporter = new EventReporter();
                 eventReporter.reportButtonClick("mine-share");
             }
@@ -162,8 +162,8 @@ public class MineFragment extends BaseFragment {
         binding.thirdText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtil.show(e(),
-                        BaseApplication.getChannel(e()), Toast.LENGTH_SHORT);
+                ToastUtil.show(getActivity(),
+                        BaseApplication.getChannel(getActivity()), Toast.LENGTH_SHORT);
             }
         });
         binding.secondText.setOnClickListener(new View.OnClickListener() {
@@ -172,11 +172,10 @@ public class MineFragment extends BaseFragment {
                 // Logged out: go to login. Logged in: build a confirmation popup whose cancel and
                 // OK buttons share one dialog and callback.
                 if (AppNavigator.getUser() == null) {
-                    LoginActivity.start(e());
+                    LoginActivity.start(getActivity());
                 } else {
-                    Context context = e();
-                    LogoutCallback callback = new LogoutCallback() {
-                    };
+                    Context context = getActivity();
+                    LogoutCallback callback = new LogoutAction.MineLogoutCallback(new LogoutAction(MineFragment.this));
                     View contentView = View.inflate(context, R.layout.popup_window_comfirm, null);
 
                     PopupDialog dialog = PopupDialog.create(context, contentView);
@@ -220,14 +219,14 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
-        binding.firstText.setOnClickListener(new View.OnClickListener() {
+        binding.ivIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(m(), MainActivity.class);
+                Intent intent = new Intent(getContext(), MainActivity.class);
                 // Falls back to the literal "phoneidnull", so the PHONEID extra is never null.
                 intent.putExtra("PHONEID",
                         DeviceInfo.phoneSignature() == null ? "phoneidnull" : DeviceInfo.phoneSignature());
-                g0(intent);
+                startActivity(intent);
             }
         });
     }
@@ -235,13 +234,12 @@ public class MineFragment extends BaseFragment {
     @Override
     public void initData() {
         // Version name "1.2.0" shows as "V1.2.0".
-        binding.versionText.setText("V" + AppInfo.getVersionName(m()));
+        binding.tvFirst.setText("V" + AppInfo.getVersionName(getContext()));
     }
 
     @Override
-    public void O() {
-        // lifecycle-called flag of the base fragment
-        C = true;
+    public void onResume() {
+        super.onResume();
         // Runs on every call of this hook, so the button follows logins and logouts made on other
         // screens.
         refreshUserState();
@@ -253,7 +251,7 @@ public class MineFragment extends BaseFragment {
      */
     public final void refreshUserState() {
         if (AppNavigator.getUser() == null) {
-            Context context = m();
+            Context context = getContext();
             // A fresh mutated drawable on every call, so one state's colour never carries into the
             // other.
             GradientDrawable shape = (GradientDrawable) context.getResources()
@@ -268,7 +266,7 @@ public class MineFragment extends BaseFragment {
             binding.secondText.setTextColor(0xFFffffff);
             binding.thirdText.setText("美颜证件照相机");
         } else {
-            Context context = m();
+            Context context = getContext();
             GradientDrawable shape = (GradientDrawable) context.getResources()
                     .getDrawable(R.drawable.common_shape);
             shape.mutate();
@@ -280,6 +278,24 @@ public class MineFragment extends BaseFragment {
             binding.secondText.setText("退出");
             binding.secondText.setTextColor(0xffaaaaaa);
             binding.thirdText.setText(AppNavigator.getUser().getPhone());
+        }
+    }
+
+    /** The logout popup's action, with the fragment whose login state it updates. */
+    public static class LogoutAction {
+        public final MineFragment fragment;
+
+        public LogoutAction(MineFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /** The callback the logout popup's buttons carry. */
+        public static class MineLogoutCallback implements LogoutCallback {
+            public final LogoutAction action;
+
+            public MineLogoutCallback(LogoutAction action) {
+                this.action = action;
+            }
         }
     }
 

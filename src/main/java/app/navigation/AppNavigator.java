@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.bramerix.identificaitonphoto.ui.MainActivity;
 import com.google.gson.Gson;
 import com.zalroren.BaseApplication;
 import com.zalroren.http.bean.res.LoginRes;
@@ -63,11 +64,15 @@ public class AppNavigator {
 
     /**
      * After a paid order: closes every open BaseActivity screen (the flow that made and paid the
-     * photo), back to the main screen.
+     * photo), back to the main screen, which shows its Orders tab.
      */
     public static void afterPaySucceeded() {
         for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
+            if (activity instanceof MainActivity) {
+                ((MainActivity) activity).showTab(MainActivity.TAB_ORDERS);
+            } else {
+                activity.finish();
+            }
         }
     }
 

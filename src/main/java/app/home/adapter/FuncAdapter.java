@@ -12,10 +12,10 @@ import com.bramerix.identificaitonphoto.R;
 import app.databinding.AbstractFuncsBinding;
 import app.home.fragment.HomeFragment;
 import app.ui.listener.SelectionListener;
-import c.m.d_2;
-import d.b.a.a.a.a_2;
-import d.b.a.a.c_2;
-import d.b.a.a.p.f_2;
+import androidx.databinding.DataBindingUtil;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * Holds a single item: a horizontal tab list plus three buttons. Every choice reaches listener as
  * a string key.
  */
-public class FuncAdapter extends a_2 {
+public class FuncAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     public SelectionListener.FuncListener listener;
 
     @Override
-    public RecyclerView.d0 j(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_some_func_in_home,
                 viewGroup, false);
         FuncHolder bannerHolder = new FuncHolder(view);
@@ -36,30 +36,30 @@ public class FuncAdapter extends a_2 {
     }
 
     @Override
-    public void h(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FuncHolder funcHolder = (FuncHolder) holder;
     }
 
     @Override
-    public c_2 q() {
-        return new f_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 
-    public class FuncHolder extends RecyclerView.d0 {
+    public class FuncHolder extends RecyclerView.ViewHolder {
         public AbstractFuncsBinding binding;
 
         public FuncHolder(View itemView) {
             super(itemView);
-            binding = (AbstractFuncsBinding) d_2.a(itemView);
+            binding = (AbstractFuncsBinding) DataBindingUtil.bind(itemView);
 
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
-            manager.S1(RecyclerView.HORIZONTAL);
-            binding.titleList.setLayoutManager(manager);
+            manager.setOrientation(RecyclerView.HORIZONTAL);
+            binding.tabSpecList.setLayoutManager(manager);
             TextListAdapter adapter = new TextListAdapter();
             adapter.listener = new TextListAdapter.TextItemListener() {
                 @Override
@@ -74,10 +74,10 @@ public class FuncAdapter extends a_2 {
             for (int i = 0; i < HomeFragment.categoryTitles.size(); i++) {
                 selections.add(i);
             }
-            adapter.v(selections);
-            binding.titleList.setAdapter(adapter);
+            adapter.setNewData(selections);
+            binding.tabSpecList.setAdapter(adapter);
 
-            binding.btnChangeBg.setOnClickListener(new View.OnClickListener() {
+            binding.changeBgText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks are ignored while listener is null. A listener of any other type
@@ -86,14 +86,14 @@ public class FuncAdapter extends a_2 {
                         ((HomeFragment.SelectionCallback) listener).onFuncSelected("FUNC_CHANGE_BG");
                 }
             });
-            binding.btnClipCert.setOnClickListener(new View.OnClickListener() {
+            binding.clipPhotoText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null)
                         ((HomeFragment.SelectionCallback) listener).onFuncSelected("FUNC_CLIP_CERT");
                 }
             });
-            binding.btnChangeSize.setOnClickListener(new View.OnClickListener() {
+            binding.changeFileSizeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null)

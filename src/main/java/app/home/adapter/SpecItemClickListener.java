@@ -27,14 +27,14 @@ public class SpecItemClickListener implements View.OnClickListener {
             int index = this.position;
 
             HomeFragment.SpecCallback callback = (HomeFragment.SpecCallback) listener;
-            // Open the spec introduction only when the fragment allows it
-            if (!HomeFragment.isSpecAvailable(callback.fragment)) {
-                HomeFragment.onSpecUnavailable(callback.fragment);
+            // Open the spec introduction only when the phone id is known
+            if (!HomeFragment.hasPhoneId(callback.fragment)) {
+                HomeFragment.requestPhonePermission(callback.fragment);
             } else {
-                IntroductionActivity.start(callback.fragment.m(), (Spec) callback.specList.get(index));
+                IntroductionActivity.start(callback.fragment.getContext(), (Spec) callback.specList.get(index));
             }
             // This runs after either branch, whether or not the introduction was opened.
-            HomeFragment.onSpecClicked(callback.fragment);
+            HomeFragment.loadSetupData(callback.fragment);
         }
     }
 }

@@ -14,12 +14,12 @@ import com.bramerix.identificaitonphoto.R;
 
 import app.databinding.AbstractNextItemBinding;
 import app.home.fragment.HomeFragment;
-import c.m.d_2;
+import androidx.databinding.DataBindingUtil;
 import com.kit.android.utils.ImageUtils;
 import base.util.ShapeDrawableUtils;
-import d.b.a.a.a.a_2;
-import d.b.a.a.c_2;
-import d.b.a.a.p.f_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Both the item count and the row contents come from specs, which is cast to
  * HomeFragment.SpecCallback and read through its specList.
  */
-public class SpecListAdapter extends a_2 {
+public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     public ShapeDrawableUtils.ShapeStyle backgroundStyle = new ShapeDrawableUtils.ShapeStyle(6,
             Color.TRANSPARENT);
     public SpecListener specs;
@@ -41,7 +41,7 @@ public class SpecListAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         // A null specs or a null specList yields zero items.
         if (specs != null) {
@@ -54,12 +54,12 @@ public class SpecListAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.d0 j(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_spec_list_in_home,
                 viewGroup, false);
-        // The inflated view's params must be VirtualLayoutManager.e_2, or this throws
+        // The inflated view's params must be VirtualLayoutManager.LayoutParams, or this throws
         // ClassCastException.
-        VirtualLayoutManager.e_2 layoutParams = (VirtualLayoutManager.e_2) view.getLayoutParams();
+        VirtualLayoutManager.LayoutParams layoutParams = (VirtualLayoutManager.LayoutParams) view.getLayoutParams();
         // 16 dp on each side and 12 dp below, converted with dp2px.
         layoutParams.rightMargin = layoutParams.leftMargin = ImageUtils.dp2px(view.getContext(), 16);
         layoutParams.bottomMargin = ImageUtils.dp2px(view.getContext(), 12);
@@ -68,19 +68,19 @@ public class SpecListAdapter extends a_2 {
     }
 
     @Override
-    public c_2 q() {
-        return new f_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
-    public void h(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SpecHolder specHolder = (SpecHolder) holder;
         specHolder.binding.titleText.setText(specs == null ? ""
             : ((Spec) ((HomeFragment.SpecCallback) specs).specList.get(position)).getSpec_name());
         specHolder.binding.detailText.setText(specs == null ? ""
             : ((Spec) ((HomeFragment.SpecCallback) specs).specList.get(position)).getDetail());
         // A new click listener is created on every bind and captures this position.
-        specHolder.binding.g.setOnClickListener(new SpecItemClickListener(this, position));
+        specHolder.binding.getRoot().setOnClickListener(new SpecItemClickListener(this, position));
         SpecListener listener = specs;
         Objects.requireNonNull(listener);
         // Clears any compound drawables left on a recycled title view.
@@ -90,15 +90,15 @@ public class SpecListAdapter extends a_2 {
     public interface SpecListener {
     }
 
-    public class SpecHolder extends RecyclerView.d0 {
+    public class SpecHolder extends RecyclerView.ViewHolder {
         public AbstractNextItemBinding binding;
 
         public SpecHolder(View itemView) {
             super(itemView);
-            binding = (AbstractNextItemBinding) d_2.a(itemView);
+            binding = (AbstractNextItemBinding) DataBindingUtil.bind(itemView);
             Drawable background = ShapeDrawableUtils.createDrawable(itemView.getContext(),
                     backgroundStyle);
-            binding.g.setBackground(background);
+            binding.getRoot().setBackground(background);
         }
     }
 }

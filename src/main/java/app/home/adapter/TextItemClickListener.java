@@ -16,11 +16,11 @@ public class TextItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The previous index is saved before it is overwritten, so both the new and the old index
-        // are passed to owner.e.
+        // are passed to owner.notifyItemChanged.
         int lastIndex = owner.selectedIndex;
         owner.selectedIndex = index;
-        owner.e(owner.selectedIndex);
-        owner.e(lastIndex);
+        owner.notifyItemChanged(owner.selectedIndex);
+        owner.notifyItemChanged(lastIndex);
         String title = HomeFragment.categoryTitles.get(index);
         TextListAdapter.TextItemListener listener = owner.listener;
         // listener must be non-null, or this throws NullPointerException.

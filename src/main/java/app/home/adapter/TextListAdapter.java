@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.bramerix.identificaitonphoto.R;
 
 import app.home.fragment.HomeFragment;
-import d.g.a.a.a.b_2;
-import d.g.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Items are Integer indices into HomeFragment.categoryTitles. selectedIndex starts at 0, so the
  * first tab is highlighted at first.
  */
-public class TextListAdapter extends b_2 {
+public class TextListAdapter extends BaseQuickAdapter {
 
     public int selectedIndex = 0;
     public TextItemListener listener;
@@ -24,28 +24,28 @@ public class TextListAdapter extends b_2 {
     }
 
     @Override
-    public void q(c_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         Integer index = (Integer) item;
 
         TextItemListener listener = this.listener;
         // listener must be set before any item is bound, or this throws NullPointerException.
         Objects.requireNonNull(listener);
-        helper.z(R.id.tv_title, HomeFragment.categoryTitles.get(index));
+        helper.setText(R.id.tv_title, HomeFragment.categoryTitles.get(index));
 
         // index is unboxed here, so values are compared, not references.
         if (selectedIndex == index) {
-            ((TextView) (helper.x(R.id.tv_title))).setTextColor(0xff33383e);
-            ((TextView) (helper.x(R.id.tv_title))).setTypeface(Typeface.DEFAULT_BOLD);
-            helper.x(R.id.view_indicator).setBackgroundColor(0xff2254f4);
+            ((TextView) (helper.getView(R.id.tv_title))).setTextColor(0xff33383e);
+            ((TextView) (helper.getView(R.id.tv_title))).setTypeface(Typeface.DEFAULT_BOLD);
+            helper.getView(R.id.view_indicator).setBackgroundColor(0xff2254f4);
         } else {
-            ((TextView) (helper.x(R.id.tv_title))).setTextColor(0xff7f8792);
-            ((TextView) (helper.x(R.id.tv_title))).setTypeface(Typeface.DEFAULT);
+            ((TextView) (helper.getView(R.id.tv_title))).setTextColor(0xff7f8792);
+            ((TextView) (helper.getView(R.id.tv_title))).setTypeface(Typeface.DEFAULT);
             // Same color with alpha 0, so the indicator is invisible but keeps its space.
-            helper.x(R.id.view_indicator).setBackgroundColor(0x002254f4);
+            helper.getView(R.id.view_indicator).setBackgroundColor(0x002254f4);
         }
 
         // Each bind creates a fresh listener that captures this item's index.
-        helper.b.setOnClickListener(new TextItemClickListener(this, index));
+        helper.itemView.setOnClickListener(new TextItemClickListener(this, index));
     }
 
     public interface TextItemListener {

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalroren.http.bean.res.PriceSetupRes;
 import com.zalroren.http.bean.res.SetupRes;
 import com.bramerix.identificaitonphoto.R;
@@ -40,7 +42,6 @@ import app.upload.EventReporter;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Home screen built from sub adapters chained in one recycler: title, search, banner, function
@@ -84,40 +85,33 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is assigned before initLayout runs, so anything started from it can read
         // binding.
-        binding = c.m.d_2.d(inflater, R.layout.fragment_home, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         initLayout();
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override
     public void initView() {
-        VirtualLayoutManager manager = new VirtualLayoutManager(m());
+        VirtualLayoutManager manager = new VirtualLayoutManager(getContext());
         binding.homeRecycler.setLayoutManager(manager);
 
         // A pool of its own lets the per-type limit below be set.
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         binding.homeRecycler.setRecycledViewPool(pool);
         // keep at most 10 recycled views of type 0
-        RecyclerView.RecycledViewPool.ScrapData scrapData = pool.a(0);
-        scrapData.b = 10;
-        ArrayList<RecyclerView.ViewHolder> scrapHeap = scrapData.a;
-        // Drops from the tail so a heap already above the new cap of 10 shrinks to it; a fresh
-        // pool is empty and skips the loop.
-        while (scrapHeap.size() > 10) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
+        pool.setMaxRecycledViews(0, 10);
 
-        d.b.a.a.a delegateAdapter = new d.b.a.a.a(manager, false);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(manager, false);
         binding.homeRecycler.setAdapter(delegateAdapter);
 
         // The order of this list is the order on screen and of global positions.
-        List<d.b.a.a.a.a_2> adapters = new LinkedList<>();
+        List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
         TitleAdapter titleAdapter = new TitleAdapter();
         titleAdapter.textColor = 0xFF33383E;
         titleAdapter.textSize = 21;
-        titleAdapter.title = "美颜证件照相机";
-        titleAdapter.margins = new int[]{16, 20, 0, 16};
+        titleAdapter.text = "美颜证件照相机";
+        titleAdapter.paddings = new int[]{16, 20, 0, 16};
         adapters.add(titleAdapter);
 
         SearchSpecAdapter searchAdapter = new SearchSpecAdapter();
@@ -125,7 +119,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSelect(int index) {
                 ///跳转搜索页面 SearchSpecActivity
-                Context context = m();
+                Context context = getContext();
                 context.startActivity(new Intent(context, SearchSpecActivity.class));
                 ///刷新数据
                 loadSetupData(HomeFragment.this);
@@ -149,7 +143,7 @@ public class HomeFragment extends BaseFragment {
                 if (hasPhoneId(HomeFragment.this)) {
                     ///有phoneId
                     ///跳转换底色页面 ChangeBgSelectPhotoActivity
-                    Context context = m();
+                    Context context = getContext();
                     context.startActivity(new Intent(context, ChangeBgSelectPhotoActivity.class));
                 } else {
                     ///没有获取phoneId，申请权限
@@ -161,9 +155,9 @@ public class HomeFragment extends BaseFragment {
         adapters.add(bannerAdapter);
 
         FuncAdapter funcAdapter = new FuncAdapter();
-        funcAdapter.callback = new SelectionListener.Callback() {
+        funcAdapter.listener = new SelectionCallback() {
             @Override
-            public void onSelect(String actionCode) {
+            public void onFuncSelected(String actionCode) {
                 // Only these three codes open an editor; any other code is taken as a category
                 // name for loadSpecs.
                 if (actionCode.equals("FUNC_CHANGE_BG") || actionCode.equals("FUNC_CLIP_CERT") || actionCode.equals("FUNC_CHANGE_SIZE")) {
@@ -174,18 +168,18 @@ public class HomeFragment extends BaseFragment {
                     if (hasPhoneId(HomeFragment.this)) {
                         ///有phoneId
                         if (actionCode.equals("FUNC_CHANGE_BG")) {
-                            Context context = m();
+                            Context context = getContext();
                             context.startActivity(new Intent(context, ChangeBgSelectPhotoActivity.class));
                             // Each editor reports its own event name after its page is started.
                             reportFunctionClick(HomeFragment.this, "main-background");
                         }
                         if (actionCode.equals("FUNC_CLIP_CERT")) {
-                            Context context = m();
+                            Context context = getContext();
                             context.startActivity(new Intent(context, ClipSelectPhotoActivity.class));
                             reportFunctionClick(HomeFragment.this, "main-crop");
                         }
                         if (actionCode.equals("FUNC_CHANGE_SIZE")) {
-                            Context context = m();
+                            Context context = getContext();
                             context.startActivity(new Intent(context, ChangeSize_SelectPhotoActivity.class));
                             reportFunctionClick(HomeFragment.this, "main-size");
                         }
@@ -208,68 +202,7 @@ public class HomeFragment extends BaseFragment {
         loadSpecs("常用");
         adapters.add(specAdapter);
 
-        // reset the delegate adapter and unregister the previous sub adapters
-        delegateAdapter.i = 0;
-        // Both index sources are reset. With the generator, incrementAndGet numbers sub adapters
-        // from 1; with the counter, they start at 0.
-        delegateAdapter.e = 0;
-        AtomicInteger indexGenerator = delegateAdapter.d;
-        if (indexGenerator != null) {
-            indexGenerator.set(0);
-        }
-        delegateAdapter.c.r2(null);
-        // Observers are detached while h still lists them; after the clears below they could no
-        // longer be found.
-        for (Pair pair : delegateAdapter.h) {
-            RecyclerView.Adapter oldAdapter = (d.b.a.a.a.a_2) pair.second;
-            RecyclerView.AdapterDataObserver oldObserver = (RecyclerView.AdapterDataObserver) pair.first;
-            oldAdapter.a_4.unregisterObserver(oldObserver);
-        }
-        delegateAdapter.g.clear();
-        delegateAdapter.h.clear();
-        delegateAdapter.j.clear();
-
-        // register each sub adapter and collect its layout helper
-        LinkedList<d.b.a.a.c_2> layoutHelpers = new LinkedList<>();
-        // i is the running start position of the next sub adapter.
-        delegateAdapter.i = 0;
-        boolean hasStableIds = true;
-        for (d.b.a.a.a.a_2 subAdapter : adapters) {
-            // Sum of f() over earlier helpers: if the first two report 1 and 1, the third starts
-            // at 2.
-            int startPosition = delegateAdapter.i;
-            AtomicInteger generator = delegateAdapter.d;
-            int index;
-            if (generator == null) {
-                index = delegateAdapter.e;
-                delegateAdapter.e = index + 1;
-            } else {
-                index = generator.incrementAndGet();
-            }
-            d.b.a.a.a.b_2 observer = delegateAdapter.new b_2(startPosition, index);
-            subAdapter.a_4.registerObserver(observer);
-            // Stable IDs hold only if every sub adapter has b set.
-            hasStableIds = hasStableIds && subAdapter.b;
-            d.b.a.a.c_2 layoutHelper = subAdapter.q();
-            layoutHelper.i(subAdapter.a());
-            delegateAdapter.i += layoutHelper.f();
-            layoutHelpers.add(layoutHelper);
-            Pair pair = Pair.create(observer, subAdapter);
-            // j finds a pair by the observer's b; h keeps registration order.
-            delegateAdapter.j.put(observer.b, pair);
-            delegateAdapter.h.add(pair);
-        }
-        // The flag is written only while a_4.a() is false, as the exception text requires for
-        // changing stable IDs.
-        if (!delegateAdapter.a_4.a()) {
-            if (delegateAdapter.a_4.a()) {
-                throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-            }
-            delegateAdapter.b = hasStableIds;
-        }
-        // Helpers are passed in the same order as the adapters, so each helper lines up with its
-        // position range.
-        delegateAdapter.c.r2(layoutHelpers);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**
@@ -315,9 +248,8 @@ public class HomeFragment extends BaseFragment {
                     break;
             }
         }
-        specAdapter.specListener = new SpecListAdapter.SpecListener() {
-        };
-        specAdapter.a_4.b();
+        specAdapter.specs = new SpecCallback(this, specs);
+        specAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -331,7 +263,7 @@ public class HomeFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The cast relies on the manager set in initView being a LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.homeRecycler.getLayoutManager();
-                int pos = layoutManager.y1();
+                int pos = layoutManager.findFirstVisibleItemPosition();
                 // Set on every scroll callback, so visibility follows position without stored
                 // state.
                 if (pos > 0) {
@@ -347,7 +279,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 ///跳转搜索页面 SearchSpecActivity
-                Context context = m();
+                Context context = getContext();
                 context.startActivity(new Intent(context, SearchSpecActivity.class));
             }
         });
@@ -385,17 +317,33 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void requestPhonePermission(HomeFragment fragment) {
-        d.q.a.d_2 rxPermissions = new d.q.a.d_2(fragment.e());
+        RxPermissions rxPermissions = new RxPermissions(fragment.getActivity());
         // Already granted: phone info is read at once and no request is made.
-        if (rxPermissions.a("android.permission.READ_PHONE_STATE")) {
-            DeviceInfo.initPhone(fragment.m());
+        if (rxPermissions.isGranted("android.permission.READ_PHONE_STATE")) {
+            DeviceInfo.initPhone(fragment.getContext());
         } else {
             // The outcome goes to the consumers, which hold the fragment to reach its context.
-            rxPermissions.b("android.permission.READ_PHONE_STATE").k(new PhoneGrantedConsumer(fragment), new PermissionErrorConsumer(fragment));
+            rxPermissions.request("android.permission.READ_PHONE_STATE").subscribe(new PhoneGrantedConsumer(fragment), new PermissionErrorConsumer(fragment));
         }
     }
 
     public static void reportFunctionClick(HomeFragment fragment, String eventPath) {
         new EventReporter().reportButtonClick(eventPath);
+    }
+
+    /** Takes the function buttons' codes and the category titles from FuncAdapter. */
+    public interface SelectionCallback extends SelectionListener.FuncListener {
+        void onFuncSelected(String actionCode);
+    }
+
+    /** The spec list that loadSpecs hands to SpecListAdapter, with the fragment a tap opens it from. */
+    public static class SpecCallback implements SpecListAdapter.SpecListener {
+        public final HomeFragment fragment;
+        public final List specList;
+
+        public SpecCallback(HomeFragment fragment, List specList) {
+            this.fragment = fragment;
+            this.specList = specList;
+        }
     }
 }

@@ -5,12 +5,12 @@ import lib.base.core.log.ErrorLogger;
 /**
  * Logs a failed permission request; the fragment argument is not stored.
  */
-public class PermissionErrorConsumer implements f.a.l.b_2<Throwable> {
+public class PermissionErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public PermissionErrorConsumer(HomeFragment fragment) {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
         ErrorLogger.log(throwable);
     }
 }

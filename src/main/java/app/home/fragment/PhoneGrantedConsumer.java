@@ -5,7 +5,7 @@ import app.device.info.DeviceInfo;
 /**
  * Reads phone info when the permission request reports its outcome.
  */
-public class PhoneGrantedConsumer implements f.a.l.b_2<Boolean> {
+public class PhoneGrantedConsumer implements io.reactivex.functions.Consumer<Boolean> {
     public final HomeFragment fragment;
 
     public PhoneGrantedConsumer(HomeFragment fragment) {
@@ -14,8 +14,8 @@ public class PhoneGrantedConsumer implements f.a.l.b_2<Boolean> {
 
     // reads the phone info once the permission request has completed
     @Override
-    public void a(Boolean granted) {
+    public void accept(Boolean granted) {
         // The flag is not checked; initPhone runs for true and for false.
-        DeviceInfo.initPhone(fragment.m());
+        DeviceInfo.initPhone(fragment.getContext());
     }
 }

@@ -1,6 +1,7 @@
 package app.common.text.format;
 
 import com.bramerix.identificaitonphoto.pay.entity.SignOrderResponseVo;
+import com.zalroren.http.bean.res.Orders;
 
 /**
  * Small text helpers of the order screens.
@@ -15,5 +16,12 @@ public class Strings {
 
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
+    }
+
+    /**
+     * The OrderVo at position of the fetched page.
+     */
+    public static Object itemAt(Orders orders, int position) {
+        return orders.getPage().getResult().get(position);
     }
 }
