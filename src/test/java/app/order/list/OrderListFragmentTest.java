@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppTestBase;
-import app.base.lib.mvvm.model.BaseViewModel;
-import app.base.lib.mvvm.view.BaseActivity;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.device.info.DeviceInfo;
@@ -39,31 +35,14 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.junit.Test;
+import com.bramerix.identificaitonphoto.ui.MainActivity;
+import com.bramerix.identificaitonphoto.ui.MainActivityTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Orders tab and the order detail, against the stand-in server's orders. */
 public class OrderListFragmentTest extends AppTestBase {
-
-    /** The main screen hosts the tab later; here a plain screen of the app's base hosts it. */
-    public static class Host extends BaseActivity {
-        public OrderListFragment fragment = new OrderListFragment();
-
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.fl_container);
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
-        }
-
-        @Override
-        public BaseViewModel createViewModel() {
-            return null;
-        }
-    }
 
     private static String phoneId() {
         if (DeviceInfo.phone == null) DeviceInfo.initPhone(RuntimeEnvironment.getApplication());
@@ -107,16 +86,22 @@ public class OrderListFragmentTest extends AppTestBase {
         return api.cutOut(req).blockingFirst().getResult().getFile_name();
     }
 
-    private static Host showTab() throws InterruptedException {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        idleUntil(() -> host.fragment.orders != null
-                && host.fragment.adapter.getItemCount() == host.fragment.orders.getPage().getResult().size());
+    /** The Orders tab of the main screen, started from the launcher. */
+    private static MainActivity showTab() throws Exception {
+        MainActivity host = MainActivityTest.startAgreed();
+        host.binding.mainBottonButtonToOrder.performClick();
+        idleUntil(() -> fragment(host).orders != null
+                && fragment(host).adapter.getItemCount() == fragment(host).orders.getPage().getResult().size());
         return host;
     }
 
+    private static OrderListFragment fragment(MainActivity host) {
+        return (OrderListFragment) host.tabs[1];
+    }
+
     /** The row as laid out on a phone-sized screen. */
-    private static View row(Host host, int position) {
-        RecyclerView list = host.fragment.binding.recyclerViewOrder;
+    private static View row(MainActivity host, int position) {
+        RecyclerView list = fragment(host).binding.recyclerViewOrder;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -132,7 +117,7 @@ public class OrderListFragmentTest extends AppTestBase {
         long unpaid = bgOrder("result/a.png", false);
         long paid = bgOrder("result/b.png", true);
         server.addOrder("someone else", 2, 4.9, "{}");
-        Host host = showTab();
+        MainActivity host = showTab();
 
         View newest = row(host, 0), older = row(host, 1);
         assertEquals("订单号：" + paid, text(newest, R.id.tv_order_no));
@@ -152,18 +137,18 @@ public class OrderListFragmentTest extends AppTestBase {
     public void cancelAnUnpaidOrderDeletesItAndTheListLoadsAgain() throws Exception {
         bgOrder("result/a.png", false);
         long paid = bgOrder("result/b.png", true);
-        Host host = showTab();
+        MainActivity host = showTab();
 
         row(host, 1).findViewById(R.id.tv_order_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        idleUntil(() -> host.fragment.orders.getPage().getResult().size() == 1);
-        assertEquals(paid, (long) host.fragment.orders.getPage().getResult().get(0).getId());
+        idleUntil(() -> fragment(host).orders.getPage().getResult().size() == 1);
+        assertEquals(paid, (long) fragment(host).orders.getPage().getResult().get(0).getId());
     }
 
     @Test
     public void payAnUnpaidOrderOpensThePayScreen() throws Exception {
         bgOrder("result/a.png", false);
-        Host host = showTab();
+        MainActivity host = showTab();
 
         row(host, 0).findViewById(R.id.tv_order_pay).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -173,7 +158,7 @@ public class OrderListFragmentTest extends AppTestBase {
     @Test
     public void savePaidOrderStoresTheCleanPhotoAndItsRecord() throws Exception {
         long paid = bgOrder(cutOutOnServer(), true);
-        Host host = showTab();
+        MainActivity host = showTab();
         idleUntil(() -> DownloadDb.instance != null);
 
         row(host, 0).findViewById(R.id.tv_order_save).performClick();
@@ -187,7 +172,7 @@ public class OrderListFragmentTest extends AppTestBase {
     @Test
     public void aRowOpensItsDetail() throws Exception {
         long id = bgOrder("result/a.png", false);
-        Host host = showTab();
+        MainActivity host = showTab();
 
         row(host, 0).findViewById(R.id.csl_content).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -195,9 +180,9 @@ public class OrderListFragmentTest extends AppTestBase {
         assertEquals(id, (long) OrderDetailActivity.pendingOrder.getId());
     }
 
-    private static OrderDetailActivity detail(long id) throws InterruptedException {
-        Host host = showTab();
-        for (OrderVo order : host.fragment.orders.getPage().getResult()) {
+    private static OrderDetailActivity detail(long id) throws Exception {
+        MainActivity host = showTab();
+        for (OrderVo order : fragment(host).orders.getPage().getResult()) {
             if (order.getId() == id) OrderDetailActivity.pendingOrder = order;
         }
         return Robolectric.buildActivity(OrderDetailActivity.class,
