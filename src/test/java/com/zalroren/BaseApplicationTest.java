@@ -21,7 +21,6 @@ import com.bramerix.identificaitonphoto.db.DownloadDb;
 import com.bramerix.identificaitonphoto.pay.utils.MD5Util;
 import com.zalroren.http.bean.res.Spec;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
 
 /** The app's start and its background services, against the stand-in server. */
@@ -68,8 +67,8 @@ public class BaseApplicationTest extends AppTestBase {
         assertEquals(MD5Util.MD5("8012 " + oaid + "Rec"), DeviceInfo.phoneSignature());
 
         new EventReporter().reportButtonClick("start up");
-        idleUntil(() -> server.events().stream().anyMatch(e -> "start up".equals(e.get("btnId"))));
-        Map<String, Object> event = server.events().stream().filter(e -> "start up".equals(e.get("btnId"))).findFirst().get();
-        assertEquals(DeviceInfo.phoneSignature(), event.get("phoneId"));
+        // the server is shared by the tests, and every start from the launcher reports "start up" too
+        idleUntil(() -> server.events().stream().anyMatch(e -> "start up".equals(e.get("btnId"))
+                && DeviceInfo.phoneSignature().equals(e.get("phoneId"))));
     }
 }
