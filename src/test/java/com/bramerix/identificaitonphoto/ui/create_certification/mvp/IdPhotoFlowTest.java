@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -90,17 +92,28 @@ public class IdPhotoFlowTest extends AppTestBase {
         return shadowOf(caller).getNextStartedActivity();
     }
 
-    /** A portrait on a transparent background, as a PNG in the gallery. */
-    private static Uri galleryPhoto(Activity activity) {
+    /** A portrait on a transparent background, as a PNG. */
+    private static byte[] portrait() {
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColor(Color.rgb(200, 120, 90));
         new Canvas(photo).drawOval(60, 40, 240, 400, paint);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** Upload, then the gallery hands back a file with these bytes. */
+    private static IntroductionActivity pick(byte[] file) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
+        intro.binding.uploadText.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(intro).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        return uri;
+        shadowOf(intro.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(file));
+        shadowOf(intro).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return intro;
     }
 
     /** The editor the flow opens, once it shows the beautified photo. */
@@ -113,13 +126,7 @@ public class IdPhotoFlowTest extends AppTestBase {
     }
 
     private static CyneRexActivity pickAndEdit() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
-        intro.binding.uploadText.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(intro).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(intro).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto(intro)));
-        return openEditor(intro);
+        return openEditor(pick(portrait()));
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -175,6 +182,19 @@ public class IdPhotoFlowTest extends AppTestBase {
         Bitmap uploaded = android.graphics.BitmapFactory.decodeStream(new ByteArrayInputStream(fetch(server.baseUrl() + "oss/obj/" + editor.ossPath)));
         assertTrue(Color.blue(uploaded.getPixel(5, 5)) > 150);
         assertNotNull(editor.editCertFragment.binding.certIcon.getDrawable());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoPhotoShowsTheServiceMessageAndTheButtonsComeBack() throws Exception {
+        IntroductionActivity intro = pick("not a photo".getBytes());
+        assertEquals(View.INVISIBLE, intro.binding.bottomLayout.getVisibility());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        android.app.Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) hint.findViewById(R.id.tv_msg)).getText().toString().startsWith("no such image"));
+        hint.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, intro.binding.bottomLayout.getVisibility());
+        assertFalse(intro.isFinishing());
     }
 
     @Test
