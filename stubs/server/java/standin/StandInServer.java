@@ -200,6 +200,8 @@ public final class StandInServer {
             json(ex, cancelOrder(path.substring("/v1/order/".length()), q.get("phoneId")));
         } else if (method.equals("GET") && path.startsWith("/oss/obj/") && objects.containsKey(path.substring(9))) {
             send(ex, 200, contentType(path), objects.get(path.substring(9)));
+        } else if (method.equals("GET") && path.matches("/static/cloth/(boy|girl|kid)_\\d+\\.png")) {
+            send(ex, 200, "image/png", clothThumbnail(path));
         } else {
             send(ex, 404, TEXT, ("no such path: " + method + " " + path).getBytes(UTF_8));
         }
@@ -410,6 +412,16 @@ public final class StandInServer {
             res.put("print_wm_pic_url", List.of(base + "oss/obj/" + m.printWm()));
         }
         return res;
+    }
+
+    /** An outfit's thumbnail: one solid shape, navy for boys, wine for girls, green for kids. */
+    private static byte[] clothThumbnail(String path) throws IOException {
+        BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(path.contains("girl") ? 0x8E2444 : path.contains("kid") ? 0x2E7D32 : 0x1A3E7E));
+        g.fillPolygon(new int[] {35, 85, 115, 5}, new int[] {40, 40, 160, 160}, 4);
+        g.dispose();
+        return Images.png(img);
     }
 
     /** take_cut_pic ({app_key, file_name}): the clean bytes, only for a file of a paid order; else 403. */

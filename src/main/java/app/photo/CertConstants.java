@@ -2,6 +2,8 @@ package app.photo;
 
 import com.bramerix.identificaitonphoto.R;
 
+import app.net.module.HostInterceptor;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public class CertConstants {
     private static List<String> clothUrls(List<String> names) {
         String[] urls = new String[names.size()];
         for (int i = 0; i < urls.length; i++) {
-            urls[i] = "http://apicall.id-photo-verify.com/static/cloth/" + names.get(i) + ".png";
+            urls[i] = HostInterceptor.target("http://apicall.id-photo-verify.com/static/cloth/" + names.get(i) + ".png");
         }
         return Arrays.asList(urls);
     }
