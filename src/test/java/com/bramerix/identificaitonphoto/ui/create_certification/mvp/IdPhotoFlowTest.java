@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppTestBase;
 import app.cynerex.ui.EditCertFragment;
+import app.device.info.DeviceInfo;
 import app.navigation.AppNavigator;
+import app.order.list.OrderListFragment;
 import app.photo.CertConstants;
 import app.photo.SpecTable;
 import app.task.PriceTask;
@@ -236,6 +238,28 @@ public class IdPhotoFlowTest extends AppTestBase {
         assertEquals(9.9, pay.getDoubleExtra("money", 0), 0);
         assertTrue(pay.getStringExtra("extendJson").contains("\"file_name\":\"result/"));
         assertEquals("一寸", pay.getStringExtra("goodsName"));
+    }
+
+    @Test
+    public void savingAgainPaysTheSameOrderAndAPaymentClosesTheEditor() throws Exception {
+        AppNavigator.loginRes = new LoginRes();
+        idleUntil(() -> DeviceInfo.phone != null);
+        CyneRexActivity editor = pickAndEdit();
+        ShadowActivity shadow = preview(editor);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent(shadow)).setup().get();
+        idleUntil(() -> pay.signOrder != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the pay screen's order reached the editor: saving the same edit pays that order again
+        tap(editor.previewFragment.binding.tvSave);
+        Intent repay = payIntent(shadow);
+        assertEquals((long) pay.signOrder.getObj().getId(), repay.getLongExtra("orderId", 0));
+
+        OrderListFragment.paySucceeded = false;
+        shadow.receiveResult(repay, Activity.RESULT_OK, new Intent().putExtra("KEY_PAY_RESULT", -1));
+        assertTrue(editor.isFinishing());
+        assertTrue(OrderListFragment.paySucceeded);
+        OrderListFragment.paySucceeded = false;
     }
 
     @Test
