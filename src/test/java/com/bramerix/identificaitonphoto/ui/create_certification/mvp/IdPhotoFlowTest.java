@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppTestBase;
 import app.cynerex.ui.EditCertFragment;
+import app.databinding.FragmentCertPreviewBinding;
 import app.device.info.DeviceInfo;
 import app.navigation.AppNavigator;
 import app.order.list.OrderListFragment;
@@ -215,6 +216,20 @@ public class IdPhotoFlowTest extends AppTestBase {
         assertTrue(editor.previewFragment.isVisible());
         editor.previewFragment.binding.tvSave.performClick();
         return shadowOf(editor);
+    }
+
+    @Test
+    public void previewOfAPrintedSpecSwitchesToThePrintLayout() throws Exception {
+        CyneRexActivity editor = pickAndEdit();
+        editor.editCertFragment.binding.okText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentCertPreviewBinding preview = editor.previewFragment.binding;
+        assertEquals(View.VISIBLE, preview.rgPreviewMode.getVisibility());
+        preview.rgPreviewMode.check(R.id.tv_img_print);
+        assertEquals(View.VISIBLE, preview.layoutPrint.getVisibility());
+        assertEquals(View.INVISIBLE, preview.ivPreview.getVisibility());
+        Bitmap copy = ((android.graphics.drawable.BitmapDrawable) preview.ivPrint8.getDrawable()).getBitmap();
+        assertEquals(preview.ivPrint1.getWidth(), copy.getWidth());
     }
 
     @Test
