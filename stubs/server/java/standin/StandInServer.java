@@ -1,6 +1,7 @@
 // Stand-in for the app's two outside servers, on one local port and routed by path only: the app API
 // (api.server.example, /v1/...), the photo service (apicall.id-photo-verify.com, /api/...) with the
 // object storage it hands out (/oss/...), and the two agreement pages (api.idphoto.example, /util/...).
+// Billing is not rebuilt: orders are made and signed with stand-in pay parameters, and stay unpaid until markPaid.
 // Run from the repo root: java -cp <classes>:<gson.jar> standin.StandInServer [port, default 18080] [needLogin 1|0]
 package standin;
 
