@@ -17,12 +17,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppTestBase;
 import app.cynerex.ui.EditCertFragment;
+import app.databinding.FragmentCertPreviewBinding;
+import app.device.info.DeviceInfo;
 import app.navigation.AppNavigator;
+import app.order.list.OrderListFragment;
 import app.photo.CertConstants;
 import app.photo.SpecTable;
 import app.task.PriceTask;
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -90,17 +95,28 @@ public class IdPhotoFlowTest extends AppTestBase {
         return shadowOf(caller).getNextStartedActivity();
     }
 
-    /** A portrait on a transparent background, as a PNG in the gallery. */
-    private static Uri galleryPhoto(Activity activity) {
+    /** A portrait on a transparent background, as a PNG. */
+    private static byte[] portrait() {
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColor(Color.rgb(200, 120, 90));
         new Canvas(photo).drawOval(60, 40, 240, 400, paint);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** Upload, then the gallery hands back a file with these bytes. */
+    private static IntroductionActivity pick(byte[] file) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
+        intro.binding.uploadText.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(intro).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        return uri;
+        shadowOf(intro.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(file));
+        shadowOf(intro).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return intro;
     }
 
     /** The editor the flow opens, once it shows the beautified photo. */
@@ -113,13 +129,7 @@ public class IdPhotoFlowTest extends AppTestBase {
     }
 
     private static CyneRexActivity pickAndEdit() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
-        intro.binding.uploadText.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(intro).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(intro).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto(intro)));
-        return openEditor(intro);
+        return openEditor(pick(portrait()));
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -178,6 +188,19 @@ public class IdPhotoFlowTest extends AppTestBase {
     }
 
     @Test
+    public void aPickedFileThatIsNoPhotoShowsTheServiceMessageAndTheButtonsComeBack() throws Exception {
+        IntroductionActivity intro = pick("not a photo".getBytes());
+        assertEquals(View.INVISIBLE, intro.binding.bottomLayout.getVisibility());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        android.app.Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) hint.findViewById(R.id.tv_msg)).getText().toString().startsWith("no such image"));
+        hint.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, intro.binding.bottomLayout.getVisibility());
+        assertFalse(intro.isFinishing());
+    }
+
+    @Test
     public void introAsksForPermissionsAndClosesWhenDenied() {
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
         ShadowActivity.IntentForResult ask = shadowOf(intro).getNextStartedActivityForResult();
@@ -193,6 +216,20 @@ public class IdPhotoFlowTest extends AppTestBase {
         assertTrue(editor.previewFragment.isVisible());
         editor.previewFragment.binding.tvSave.performClick();
         return shadowOf(editor);
+    }
+
+    @Test
+    public void previewOfAPrintedSpecSwitchesToThePrintLayout() throws Exception {
+        CyneRexActivity editor = pickAndEdit();
+        editor.editCertFragment.binding.okText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentCertPreviewBinding preview = editor.previewFragment.binding;
+        assertEquals(View.VISIBLE, preview.rgPreviewMode.getVisibility());
+        preview.rgPreviewMode.check(R.id.tv_img_print);
+        assertEquals(View.VISIBLE, preview.layoutPrint.getVisibility());
+        assertEquals(View.INVISIBLE, preview.ivPreview.getVisibility());
+        Bitmap copy = ((android.graphics.drawable.BitmapDrawable) preview.ivPrint8.getDrawable()).getBitmap();
+        assertEquals(preview.ivPrint1.getWidth(), copy.getWidth());
     }
 
     @Test
@@ -216,6 +253,28 @@ public class IdPhotoFlowTest extends AppTestBase {
         assertEquals(9.9, pay.getDoubleExtra("money", 0), 0);
         assertTrue(pay.getStringExtra("extendJson").contains("\"file_name\":\"result/"));
         assertEquals("一寸", pay.getStringExtra("goodsName"));
+    }
+
+    @Test
+    public void savingAgainPaysTheSameOrderAndAPaymentClosesTheEditor() throws Exception {
+        AppNavigator.loginRes = new LoginRes();
+        idleUntil(() -> DeviceInfo.phone != null);
+        CyneRexActivity editor = pickAndEdit();
+        ShadowActivity shadow = preview(editor);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent(shadow)).setup().get();
+        idleUntil(() -> pay.signOrder != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the pay screen's order reached the editor: saving the same edit pays that order again
+        tap(editor.previewFragment.binding.tvSave);
+        Intent repay = payIntent(shadow);
+        assertEquals((long) pay.signOrder.getObj().getId(), repay.getLongExtra("orderId", 0));
+
+        OrderListFragment.paySucceeded = false;
+        shadow.receiveResult(repay, Activity.RESULT_OK, new Intent().putExtra("KEY_PAY_RESULT", -1));
+        assertTrue(editor.isFinishing());
+        assertTrue(OrderListFragment.paySucceeded);
+        OrderListFragment.paySucceeded = false;
     }
 
     @Test
