@@ -34,6 +34,7 @@ public class FeedbackActivityTest extends AppTestBase {
         Map<String, Object> sent = server.feedback().get(server.feedback().size() - 1);
         assertEquals("13800000000", sent.get("tel"));
         assertEquals("照片背景太暗", sent.get("content"));
+        idleUntil(() -> server.events().stream().anyMatch(e -> "mine-feedback".equals(e.get("btnId"))));
     }
 
     @Test
