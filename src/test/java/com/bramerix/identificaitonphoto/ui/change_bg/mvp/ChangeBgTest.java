@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
+import com.bramerix.identificaitonphoto.permission.PermissionsActivity;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 import com.google.gson.Gson;
 import com.zalroren.http.bean.res.LoginRes;
@@ -155,6 +156,38 @@ public class ChangeBgTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertTrue(OrderListFragment.paySucceeded);
         OrderListFragment.paySucceeded = false;
+    }
+
+    @Test
+    public void sameColourAgainReopensItsOrderInsteadOfANewOne() throws Exception {
+        idleUntil(() -> PriceTask.priceSetup != null && SetupTask.setup != null);
+        AppNavigator.loginRes = new LoginRes();
+        ChangeBgActivity activity = openEditor(photo(300, 400));
+        later();
+        activity.binding.okText.performClick();
+        Intent first = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(0, first.getLongExtra("orderId", -1));
+
+        // the pay screen creates the order and broadcasts it; left unpaid, the user saves again
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, first).setup().get();
+        idleUntil(() -> pay.signOrder != null && activity.keyValues.containsKey(CertConstants.bgColorNames[0]));
+        later();
+        activity.binding.okText.performClick();
+        Intent again = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(pay.signOrder.getObj().getId().longValue(), again.getLongExtra("orderId", 0));
+        assertEquals(2, again.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void withoutStoragePermissionItAsksBeforeLoadingThePhoto() throws Exception {
+        ChangeBgActivity activity = Robolectric.buildActivity(ChangeBgActivity.class, pickAndGoOn(photo(300, 400))).setup().get();
+        ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PermissionsActivity.class.getName(), ask.intent.getComponent().getClassName());
+        assertEquals(1001, ask.requestCode);
+        assertNull(activity.progressDialog);
+
+        shadowOf(activity).receiveResult(ask.intent, 0, null);
+        idleUntil(() -> activity.resultBitmap != null);
     }
 
     @Test
