@@ -102,7 +102,8 @@ public class MineFragmentTest extends AppTestBase {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("IdentificationPhoto-share.apk"));
-        idleUntil(() -> server.events().stream().anyMatch(e -> "mine-share".equals(e.get("btnId"))));
+        idleUntil(() -> DeviceInfo.phone != null && server.events().stream().anyMatch(e -> "mine-share".equals(e.get("btnId"))
+                && DeviceInfo.phoneSignature().equals(e.get("phoneId"))));
     }
 
     @Test

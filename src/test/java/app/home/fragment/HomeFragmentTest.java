@@ -96,8 +96,12 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(ChangeBgSelectPhotoActivity.class.getName(), startedScreen());
         itemAt(1).performClick();
         assertEquals(SearchSpecActivity.class.getName(), startedScreen());
-        idleUntil(() -> server.events().stream().map(e -> e.get("btnId")).filter(
-                id -> "main-background".equals(id) || "main-crop".equals(id) || "main-size".equals(id)).count() == 3);
+        // the server is shared by the tests: this start's events carry its phone id
+        String phoneId = DeviceInfo.phoneSignature();
+        for (String event : new String[]{"main-background", "main-crop", "main-size"}) {
+            idleUntil(() -> server.events().stream().anyMatch(
+                    e -> event.equals(e.get("btnId")) && phoneId.equals(e.get("phoneId"))));
+        }
     }
 
     @Test

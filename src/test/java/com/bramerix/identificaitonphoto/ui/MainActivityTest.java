@@ -122,7 +122,8 @@ public class MainActivityTest extends AppTestBase {
         // it goes on: the phone permission is asked for
         assertEquals(Manifest.permission.READ_PHONE_STATE,
                 shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        idleUntil(() -> server.events().stream().anyMatch(e -> "privacy-agree".equals(e.get("btnId"))));
+        idleUntil(() -> DeviceInfo.phone != null && server.events().stream().anyMatch(e -> "privacy-agree".equals(e.get("btnId"))
+                && DeviceInfo.phoneSignature().equals(e.get("phoneId"))));
         assertFalse(main.isFinishing());
     }
 
