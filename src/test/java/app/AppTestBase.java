@@ -50,6 +50,7 @@ public abstract class AppTestBase {
         DeviceInfo.phone = null;
         AppNavigator.loginRes = null;
         AppNavigator.prefs = null;
+        AppNavigator.activities.clear();
     }
 
     /** Runs the main looper until the condition holds (background requests post their answers to it). */
