@@ -25,11 +25,4 @@ public class Strings {
     public static Object itemAt(Orders orders, int position) {
         return orders.getPage().getResult().get(position);
     }
-
-    /**
-     * The OrderVo at position of the fetched page.
-     */
-    public static Object itemAt(Orders orders, int position) {
-        return orders.getPage().getResult().get(position);
-    }
 }
