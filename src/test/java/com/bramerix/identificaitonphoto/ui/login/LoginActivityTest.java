@@ -66,8 +66,12 @@ public class LoginActivityTest extends AppTestBase {
         idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.smsCode(PHONE);
 
-        // the countdown: first tick after half a second, then one a second, 60 down to the resend label
-        tick(1500);
+        // the countdown (subscribed to on an io thread): a first tick, then one a second, down to the resend label
+        idleUntil(() -> {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            return "60S".equals(activity.binding.countdownText.getText().toString());
+        });
+        tick(1000);
         assertEquals("59S", activity.binding.countdownText.getText().toString());
         assertTrue(activity.countingDown);
         tick(60000);
