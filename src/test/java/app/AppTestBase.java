@@ -3,6 +3,8 @@ package app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import app.db.dao.PicRecordDao;
@@ -51,6 +53,19 @@ public abstract class AppTestBase {
         AppNavigator.loginRes = null;
         AppNavigator.prefs = null;
         AppNavigator.activities.clear();
+    }
+
+    /** The share of the picture's pixels whose red, green and blue are together within 40 of the colour's. */
+    protected static double share(Bitmap picture, int colour) {
+        int near = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int p = picture.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour))
+                        + Math.abs(Color.blue(p) - Color.blue(colour)) < 40) near++;
+            }
+        }
+        return near / (double) (picture.getWidth() * picture.getHeight());
     }
 
     /** Runs the main looper until the condition holds (background requests post their answers to it). */

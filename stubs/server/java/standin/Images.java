@@ -1,5 +1,6 @@
-// Stand-in for the photo service's image work (apicall.id-photo-verify.com): resize to a spec,
-// background fill, watermark, print sheet, JPEG/PNG encoding; plus the object-storage multipart parser.
+// Stand-in for the photo service's image work (apicall.id-photo-verify.com): matting of a plain backdrop,
+// outfit, whitening and soft skin, resize to a spec, background fill, watermark, print sheet, JPEG/PNG
+// encoding; plus the object-storage multipart parser.
 package standin;
 
 import java.awt.*;
@@ -8,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +41,87 @@ final class Images {
         g.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
         g.drawImage(src, (w - sw) / 2, (h - sh) / 2, sw, sh, null);
         g.dispose();
+        return out;
+    }
+
+    /**
+     * Matting for a picture with no transparent pixel: the backdrop, i.e. the pixels joined to the border
+     * whose colour is close to the border's main colour, becomes transparent; the person stays.
+     */
+    static BufferedImage matte(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight();
+        int[] px = src.getRGB(0, 0, w, h, null, 0, w);
+        for (int p : px) if (p >>> 24 != 255) return src;
+        Map<Integer, Integer> count = new HashMap<>(); // border colours in 16 levels per channel
+        for (int i = 0; i < px.length; i++) {
+            if (i < w || i >= px.length - w || i % w == 0 || i % w == w - 1) count.merge(px[i] & 0xF0F0F0, 1, Integer::sum);
+        }
+        int main = count.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey() | 0x080808;
+        boolean[] seen = new boolean[px.length];
+        ArrayDeque<Integer> queue = new ArrayDeque<>();
+        for (int i = 0; i < px.length; i++) {
+            if ((i < w || i >= px.length - w || i % w == 0 || i % w == w - 1) && near(px[i], main)) { seen[i] = true; queue.add(i); }
+        }
+        while (!queue.isEmpty()) {
+            int i = queue.poll();
+            px[i] &= 0x00FFFFFF;
+            for (int n : new int[] {i % w > 0 ? i - 1 : -1, i % w < w - 1 ? i + 1 : -1, i - w, i + w}) {
+                if (n >= 0 && n < px.length && !seen[n] && near(px[n], main)) { seen[n] = true; queue.add(n); }
+            }
+        }
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        out.setRGB(0, 0, w, h, px, 0, w);
+        return out;
+    }
+
+    private static boolean near(int a, int b) {
+        int dr = (a >> 16 & 255) - (b >> 16 & 255), dg = (a >> 8 & 255) - (b >> 8 & 255), db = (a & 255) - (b & 255);
+        return dr * dr + dg * dg + db * db < 48 * 48;
+    }
+
+    /** An outfit key's colour, as its thumbnail's: navy for boys, wine for girls, green for kids; null for no outfit. */
+    static Color clothColour(String key) {
+        Matcher m = Pattern.compile("(boy|girl|kid)_\\d+").matcher(key == null ? "" : key);
+        if (!m.find()) return null;
+        return new Color(m.group(1).equals("girl") ? 0x8E2444 : m.group(1).equals("kid") ? 0x2E7D32 : 0x1A3E7E);
+    }
+
+    /** The outfit's one solid shape (a trapezoid, shoulders to hem) filling the box x, y, w, h. */
+    static void drawCloth(Graphics2D g, Color colour, int x, int y, int w, int h) {
+        g.setColor(colour);
+        g.fillPolygon(new int[] {x + w * 35 / 120, x + w * 85 / 120, x + w * 115 / 120, x + w * 5 / 120}, new int[] {y, y, y + h, y + h}, 4);
+    }
+
+    /** A copy with the outfit of that key over the lower part (below 60%); the picture itself when the key is no outfit. */
+    static BufferedImage dress(BufferedImage img, String key) {
+        Color colour = clothColour(key);
+        if (colour == null) return img;
+        BufferedImage out = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = out.createGraphics();
+        g.drawImage(img, 0, 0, null);
+        drawCloth(g, colour, 0, img.getHeight() * 6 / 10, img.getWidth(), img.getHeight() - img.getHeight() * 6 / 10);
+        g.dispose();
+        return out;
+    }
+
+    /**
+     * The editor's local beauty (com.idphoto.Beauty) with levels 0 to 100: whitening lifts the brightness by
+     * 0.6 a level, soft skin lowers the contrast by 0.004 a level around the middle grey; alpha is kept.
+     */
+    static BufferedImage beauty(BufferedImage img, double white, double soft) {
+        if (white == 0 && soft == 0) return img;
+        double contrast = 1 - soft * 0.004, offset = white * 0.6 + 128 * (1 - contrast);
+        int w = img.getWidth(), h = img.getHeight();
+        int[] px = img.getRGB(0, 0, w, h, null, 0, w);
+        for (int i = 0; i < px.length; i++) {
+            int p = px[i], c = p & 0xFF000000;
+            for (int shift = 16; shift >= 0; shift -= 8) {
+                c |= (int) Math.max(0, Math.min(255, (p >> shift & 255) * contrast + offset)) << shift;
+            }
+            px[i] = c;
+        }
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        out.setRGB(0, 0, w, h, px, 0, w);
         return out;
     }
 

@@ -340,7 +340,7 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- photo service (/api/...)
 
-    /** sdk_cut_pic (BeautyReq): beautify is a pass-through; the image is sized to img_size, else the spec. */
+    /** sdk_cut_pic (BeautyReq): the cut-out in the clothes' outfit, sized to img_size, else the spec; beauty is local (the app's). */
     private Map<String, Object> beautify(HttpExchange ex, JsonObject r) throws IOException {
         String file = str(r, "file");
         BufferedImage src = source(file);
@@ -349,14 +349,14 @@ public final class StandInServer {
         int[] size = pair(r.get("img_size"));
         if (size == null && sp != null) size = new int[] {sp.width_px, sp.height_px};
         if (size == null) size = new int[] {src.getWidth(), src.getHeight()};
-        BufferedImage out = Images.fit(src, size[0], size[1], null);
+        BufferedImage out = Images.fit(Images.dress(src, str(r, "clothes")), size[0], size[1], null);
         byte[] png = Images.png(out);
         String[] k = keep(out, png, true);
         return photoOk(map("file_name", k[0], "img_wm_url", base(ex) + "oss/obj/" + k[1], "size", List.of(size[0], size[1]),
                 "source_file", file, "beauty_intermediate_result", Base64.getEncoder().encodeToString(png)));
     }
 
-    /** cutout_pic (CutOutReq): matting is a pass-through (transparency kept); resized to img_size when need_resize. */
+    /** cutout_pic (CutOutReq): the cut-out (a transparent picture kept as it is); resized to img_size when need_resize. */
     private Map<String, Object> cutOut(HttpExchange ex, JsonObject r) throws IOException {
         String file = str(r, "file");
         BufferedImage src = source(file);
@@ -368,7 +368,7 @@ public final class StandInServer {
         return photoOk(map("file_name", k[0], "img_wm_url", base(ex) + "oss/obj/" + k[1], "source_file", file));
     }
 
-    /** cut_check_pic (CutCheckPhotoReq): spec photo on background_color[0]; face checks are stand-ins (pass). */
+    /** cut_check_pic (CutCheckPhotoReq): the cut-out with fair_level (slider scale) on background_color[0]; face checks are stand-ins (pass). */
     private Map<String, Object> cutCheck(HttpExchange ex, JsonObject r) throws IOException {
         String file = str(r, "file");
         BufferedImage src = source(file);
@@ -376,7 +376,7 @@ public final class StandInServer {
         Spec sp = spec(str(r, "spec_id"));
         if (sp == null) return photoError(400, "unknown spec_id: " + str(r, "spec_id"));
         int bg = colour(r);
-        Made m = make(src, sp.width_px, sp.height_px, bg, sp.file_size_min, sp.file_size_max, sp);
+        Made m = make(beauty(src, r, 1), sp.width_px, sp.height_px, bg, sp.file_size_min, sp.file_size_max, sp);
         String base = base(ex);
         Map<String, Object> res = map("check", 1, "name", sp.spec_name, "source_file", file, "background_color", bg,
                 "file_name", List.of(m.name()), "file_name_wm", List.of(m.wm()), "img_wm_url_list", List.of(base + "oss/obj/" + m.wm()),
@@ -393,7 +393,7 @@ public final class StandInServer {
         return photoOk(res);
     }
 
-    /** cut_change_clothes (CutAndDress): clothes are a stand-in (not drawn); size from width_px/height_px, else the spec. */
+    /** cut_change_clothes (CutAndDress): the cut-out in the outfit, with fair_level (sent divided by 5); size from width_px/height_px, else the spec. */
     private Map<String, Object> changeClothes(HttpExchange ex, JsonObject r) throws IOException {
         String file = str(r, "file");
         BufferedImage src = source(file);
@@ -404,7 +404,7 @@ public final class StandInServer {
         if (w <= 0 || h <= 0) { w = sp.width_px; h = sp.height_px; }
         int min = (int) num(r, "file_size_min"), max = (int) num(r, "file_size_max");
         if (min <= 0 && max <= 0 && sp != null) { min = sp.file_size_min; max = sp.file_size_max; }
-        Made m = make(src, w, h, colour(r), min, max, sp);
+        Made m = make(beauty(Images.dress(src, str(r, "clothes")), r, 5), w, h, colour(r), min, max, sp);
         String base = base(ex);
         Map<String, Object> res = map("code", 200, "error", "", "source_file", file, "origin_pic_name", str(r, "origin_pic_name"),
                 "final_pic_name", List.of(m.name()), "wm_pic_url", List.of(base + "oss/obj/" + m.wm()), "one_sheet_num", m.sheetNum());
@@ -419,8 +419,7 @@ public final class StandInServer {
     private static byte[] clothThumbnail(String path) throws IOException {
         BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_ARGB);
         java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new java.awt.Color(path.contains("girl") ? 0x8E2444 : path.contains("kid") ? 0x2E7D32 : 0x1A3E7E));
-        g.fillPolygon(new int[] {35, 85, 115, 5}, new int[] {40, 40, 160, 160}, 4);
+        Images.drawCloth(g, Images.clothColour(path), 0, 40, 120, 120);
         g.dispose();
         return Images.png(img);
     }
@@ -474,13 +473,31 @@ public final class StandInServer {
         return new String[] {"result/" + id + ext, "wm/" + id + ext};
     }
 
-    /** The stored image named by an uploaded key, an earlier result's file_name, or this server's object URL. */
+    /** The stored image named by an uploaded key, an earlier result's file_name, or this server's object URL, cut out. */
     private BufferedImage source(String file) throws IOException {
         if (file == null) return null;
         int i = file.indexOf("/oss/obj/");
         String key = i >= 0 ? file.substring(i + 9) : file;
         byte[] bytes = objects.containsKey(key) ? objects.get(key) : results.get(key);
-        return bytes == null ? null : Images.decode(bytes);
+        BufferedImage img = bytes == null ? null : Images.decode(bytes);
+        return img == null ? null : Images.matte(img);
+    }
+
+    /** The picture with fair_level's whitening and soft skin, each level times scale (to the editor's 0 to 100). */
+    private static BufferedImage beauty(BufferedImage src, JsonObject r, double scale) {
+        JsonElement e = r.get("fair_level");
+        if (e == null || !e.isJsonObject()) return src;
+        JsonObject level = e.getAsJsonObject();
+        return Images.beauty(src, level(level, "skinwhite") * scale, level(level, "skinsoft") * scale);
+    }
+
+    private static double level(JsonObject o, String name) {
+        try {
+            String s = str(o, name);
+            return s == null ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private Spec spec(String id) {

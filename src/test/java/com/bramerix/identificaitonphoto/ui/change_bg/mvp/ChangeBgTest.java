@@ -14,7 +14,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +29,7 @@ import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
 import com.bramerix.identificaitonphoto.permission.PermissionsActivity;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
+import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.zalroren.http.bean.res.LoginRes;
 
@@ -42,6 +46,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,10 +58,15 @@ public class ChangeBgTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A JPEG photo in the app's cache, as the gallery would hand it back. */
+    private static final int WALL = Color.rgb(225, 215, 190), PERSON = Color.rgb(200, 120, 90);
+
+    /** A JPEG photo of a person on a plain wall in the app's cache, as the gallery would hand it back. */
     private Uri photo(int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 90));
+        bitmap.eraseColor(WALL);
+        Paint paint = new Paint();
+        paint.setColor(PERSON);
+        new Canvas(bitmap).drawOval(width / 5f, height / 10f, width * 4 / 5f, height, paint);
         File file = new File(app.getCacheDir(), "picked_" + width + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -123,6 +133,9 @@ public class ChangeBgTest extends AppTestBase {
 
         assertEquals(1, activity.selectedIndex);
         assertNotSame(before, activity.resultBitmap);
+        // the wall is cut out: the picked colour stands behind the person
+        assertTrue(share(activity.resultBitmap, CertConstants.bgColorCodes[1]) > 0.3);
+        assertTrue(share(activity.resultBitmap, PERSON) > 0.2);
         assertEquals(View.VISIBLE, activity.binding.colorList.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.iv_checked).getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.colorList.findViewHolderForAdapterPosition(0).itemView
@@ -169,13 +182,27 @@ public class ChangeBgTest extends AppTestBase {
         assertEquals(0, first.getLongExtra("orderId", -1));
 
         // the pay screen creates the order and broadcasts it; left unpaid, the user saves again
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, first).setup().get();
+        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, first).setup();
+        PayActivity pay = controller.get();
         idleUntil(() -> pay.signOrder != null && activity.keyValues.containsKey(CertConstants.bgColorNames[0]));
         later();
         activity.binding.okText.performClick();
         Intent again = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(pay.signOrder.getObj().getId().longValue(), again.getLongExtra("orderId", 0));
         assertEquals(2, again.getIntExtra("type", -1));
+
+        // paid: the result screen saves the person on the picked colour, white
+        pay.binding.tvPay.performClick();
+        idleUntil(() -> pay.payWay != null);
+        server.markPaid(pay.signOrder.getObj().getId());
+        controller.pause().resume();
+        idleUntil(() -> pay.paid);
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        result.binding.saveOrBackText.performClick();
+        idleUntil(() -> result.downloadRecord != null);
+        Bitmap saved = BitmapFactory.decodeFile(result.downloadRecord.reflectSavePath);
+        assertTrue(share(saved, Color.WHITE) > 0.3);
+        assertTrue(share(saved, PERSON) > 0.3);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -37,10 +38,13 @@ import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
 import com.bramerix.identificaitonphoto.permission.PermissionsActivity;
 import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zalroren.http.bean.res.LoginRes;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import org.junit.Before;
@@ -95,15 +99,36 @@ public class IdPhotoFlowTest extends AppTestBase {
         return shadowOf(caller).getNextStartedActivity();
     }
 
-    /** A portrait on a transparent background, as a PNG. */
+    private static final int PERSON = Color.rgb(200, 120, 90), WHITENED = Color.rgb(248, 168, 138);
+
+    /** A portrait on a plain wall, as a JPEG. */
     private static byte[] portrait() {
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(225, 215, 190));
         Paint paint = new Paint();
-        paint.setColor(Color.rgb(200, 120, 90));
+        paint.setColor(PERSON);
         new Canvas(photo).drawOval(60, 40, 240, 400, paint);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        return png.toByteArray();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /** Whitening at 80 on the beauty slider. */
+    private static void whiten(EditCertFragment edit) {
+        tap(item(edit.binding.beautyRecycler, 3));
+        SeekBar seekBar = edit.binding.seekBar;
+        seekBar.setProgress(80);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+    }
+
+    /** The clean file that take_cut_pic releases once the order of the pay screen's goods is paid. */
+    private static Bitmap soldFile(Intent pay) throws Exception {
+        server.markPaid(server.addOrder("buyer", pay.getIntExtra("type", -1), 0, pay.getStringExtra("extendJson")));
+        String name = new Gson().fromJson(pay.getStringExtra("extendJson"), JsonObject.class).get("file_name").getAsString();
+        HttpURLConnection take = (HttpURLConnection) new URL(server.baseUrl() + "api/take_cut_pic").openConnection();
+        take.setDoOutput(true);
+        take.getOutputStream().write(("file_name=" + name).getBytes());
+        return BitmapFactory.decodeStream(take.getInputStream());
     }
 
     /** Upload, then the gallery hands back a file with these bytes. */
@@ -164,11 +189,8 @@ public class IdPhotoFlowTest extends AppTestBase {
         int corner = blue.getPixel(2, 2);
         assertTrue(Color.blue(corner) > Color.red(corner));
 
-        tap(item(edit.binding.beautyRecycler, 3));
+        whiten(edit);
         assertEquals("美白", edit.binding.effectTypeText.getText().toString());
-        SeekBar seekBar = edit.binding.seekBar;
-        seekBar.setProgress(80);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         idleUntil(() -> edit.params.resultBitmap != blue);
         assertEquals(80, edit.params.fairLevel.getSkinwhite(), 0);
         int x = blue.getWidth() / 2, y = blue.getHeight() * 3 / 4;
@@ -248,11 +270,16 @@ public class IdPhotoFlowTest extends AppTestBase {
     @Test
     public void loggedInPreviewSaveMakesTheCheckedPhotoAndOpensThePayScreen() throws Exception {
         AppNavigator.loginRes = new LoginRes();
-        Intent pay = payIntent(preview(pickAndEdit()));
+        CyneRexActivity editor = pickAndEdit();
+        whiten(editor.editCertFragment);
+        Intent pay = payIntent(preview(editor));
         assertEquals(0, pay.getIntExtra("type", -1));
         assertEquals(9.9, pay.getDoubleExtra("money", 0), 0);
-        assertTrue(pay.getStringExtra("extendJson").contains("\"file_name\":\"result/"));
         assertEquals("一寸", pay.getStringExtra("goodsName"));
+        // the sold file: the person whitened, the wall cut out and the chosen white behind
+        Bitmap sold = soldFile(pay);
+        assertTrue(share(sold, Color.WHITE) > 0.3);
+        assertTrue(share(sold, WHITENED) > 0.3);
     }
 
     @Test
@@ -282,13 +309,28 @@ public class IdPhotoFlowTest extends AppTestBase {
         AppNavigator.loginRes = new LoginRes();
         CyneRexActivity editor = pickAndEdit();
         EditCertFragment edit = editor.editCertFragment;
+        Bitmap white = edit.params.resultBitmap;
+        tap(item(edit.binding.colorsRecycler, 1));
+        idleUntil(() -> edit.params.resultBitmap != white);
+        Bitmap blue = edit.params.resultBitmap;
+        whiten(edit);
+        idleUntil(() -> edit.params.resultBitmap != blue);
         Bitmap plain = edit.params.resultBitmap;
-        item(edit.binding.clothRecycler, 2).findViewById(R.id.iv_cloth).performClick();
+        tap(item(edit.binding.clothRecycler, 2).findViewById(R.id.iv_cloth));
         idleUntil(() -> edit.params.resultBitmap != plain);
         assertEquals(CertConstants.boyClothNames.get(2), editor.getClothId());
+        // the outfit (navy, whitened) covers the lower part where the person was
+        int x = plain.getWidth() / 2, y = plain.getHeight() * 9 / 10;
+        assertTrue(Color.red(plain.getPixel(x, y)) > Color.blue(plain.getPixel(x, y)));
+        assertTrue(Color.blue(edit.params.resultBitmap.getPixel(x, y)) > Color.red(edit.params.resultBitmap.getPixel(x, y)));
         Intent pay = payIntent(preview(editor));
         assertEquals(1, pay.getIntExtra("type", -1));
         assertEquals(12.9, pay.getDoubleExtra("money", 0), 0);
         assertEquals("一寸+男装2", pay.getStringExtra("goodsName"));
+        // the sold file: on the chosen blue, the outfit and the face whitened
+        Bitmap sold = soldFile(pay);
+        assertTrue(share(sold, CertConstants.bgColorCodes[1]) > 0.3);
+        assertTrue(share(sold, Color.rgb(0x1A + 48, 0x3E + 48, 0x7E + 48)) > 0.1);
+        assertTrue(share(sold, WHITENED) > 0.1);
     }
 }
