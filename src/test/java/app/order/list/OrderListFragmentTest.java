@@ -118,6 +118,8 @@ public class OrderListFragmentTest extends AppTestBase {
         long paid = bgOrder("result/b.png", true);
         server.addOrder("someone else", 2, 4.9, "{}");
         MainActivity host = showTab();
+        // the tab itself shows the rows (the list is laid out with room on the screen)
+        idleUntil(() -> fragment(host).binding.recyclerViewOrder.getChildCount() > 0);
 
         View newest = row(host, 0), older = row(host, 1);
         assertEquals("订单号：" + paid, text(newest, R.id.tv_order_no));
@@ -200,6 +202,8 @@ public class OrderListFragmentTest extends AppTestBase {
         RecyclerView rows = activity.binding.recyclerView;
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.binding.payButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.downloadButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.canceledLabel.getVisibility());
         activity.binding.payButton.performClick();
         assertEquals(PayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -217,6 +221,9 @@ public class OrderListFragmentTest extends AppTestBase {
         idleUntil(() -> DownloadDb.instance != null);
 
         assertEquals("已支付", activity.binding.statusText.getText().toString());
+        for (View other : new View[]{activity.binding.payButton, activity.binding.cancelButton, activity.binding.canceledLabel}) {
+            assertEquals(View.GONE, other.getVisibility());
+        }
         activity.binding.downloadButton.performClick();
         idleUntil(() -> activity.binding.savePathText.getText().toString().startsWith("保存路径："));
         assertNotNull(PicRecordDao.STORE.findByName("" + id));

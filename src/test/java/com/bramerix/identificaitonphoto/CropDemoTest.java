@@ -27,7 +27,9 @@ public class CropDemoTest extends AppTestBase {
         ClipImageView clip = demo.clipImageView;
         assertTrue(clip.initialized);
 
-        shadowOf(demo).clickMenuItem(R.id.action_clip);
+        // the menu's 裁剪 is a button on the action bar
+        assertTrue(demo.getActionBar().isShowing());
+        demo.findViewById(R.id.action_clip).performClick();
         Intent intent = shadowOf(demo).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -174,6 +174,10 @@ public class PayActivityTest extends AppTestBase {
                 detail.binding.createTime.getText().toString());
         assertEquals(View.VISIBLE, detail.binding.saveButton.getVisibility());
         assertEquals(View.GONE, detail.binding.payButton.getVisibility());
+        // status, photo and goods rows one under another
+        idleUntil(() -> detail.binding.image.getBottom() > 0);
+        assertTrue(detail.binding.image.getTop() >= detail.binding.payStatus.getBottom()
+                && detail.binding.recyclerView.getTop() >= detail.binding.image.getBottom());
         RecyclerView rows = detail.binding.recyclerView;
         rows.measure(0, 0);
         rows.layout(0, 0, 600, 400);

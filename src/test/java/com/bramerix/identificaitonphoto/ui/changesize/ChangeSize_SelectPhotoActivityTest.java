@@ -168,6 +168,7 @@ public class ChangeSize_SelectPhotoActivityTest extends AppTestBase {
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(warning.isShowing());
+        assertTrue(((TextView) warning.getWindow().findViewById(R.id.tv_msg)).getText().toString().contains("压缩"));
         TextView agree = warning.getWindow().findViewById(R.id.btn_agree);
         agree.performClick();
         awaitPayScreen();
