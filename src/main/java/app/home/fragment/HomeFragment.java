@@ -59,6 +59,7 @@ public class HomeFragment extends BaseFragment {
      * default.
      */
     public HomeFragment() {
+        categoryTitles.clear();
         categoryTitles.add("常用");
         categoryTitles.add("寸照");
         categoryTitles.add("语言");

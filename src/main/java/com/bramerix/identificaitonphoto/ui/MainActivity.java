@@ -60,6 +60,11 @@ public class MainActivity extends BaseActivity {
         initWindow();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         preferences = new SharedPreferencesUtil(this, "privacy");
+        // made again: the FragmentManager has restored the tabs' fragments, which stand in for the new ones
+        for (int i = 0; savedInstanceState != null && i < tabs.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) tabs[i] = restored;
+        }
         initialize();
     }
 
@@ -100,8 +105,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows the tab at index and hides the others; a tab's fragment is added the first time it is
-     * shown.
+     * Shows the tab at index and hides the others; a tab's fragment is added, tagged "tab" + index,
+     * the first time it is shown.
      */
     public void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -113,7 +118,7 @@ public class MainActivity extends BaseActivity {
             } else if (tabs[i].isAdded()) {
                 transaction.show(tabs[i]);
             } else {
-                transaction.add(R.id.fl_container, tabs[i]);
+                transaction.add(R.id.fl_container, tabs[i], "tab" + i);
             }
         }
         transaction.commitNowAllowingStateLoss();

@@ -18,7 +18,10 @@ import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppTestBase;
 import app.device.info.DeviceInfo;
@@ -84,7 +87,8 @@ public class MainActivityTest extends AppTestBase {
     /** The README's start: each tab's screen is written to target/screens/&lt;tab&gt;.png. */
     @Test
     public void launcherOpensTheMainScreenOnHomeAndTheTabsSwitch() throws Exception {
-        MainActivity main = startAgreed();
+        ActivityController<MainActivity> controller = launchAgreed();
+        MainActivity main = controller.get();
         assertTrue(main.tabs[0] instanceof HomeFragment && main.tabs[0].isVisible());
         assertTrue(main.binding.mainBottonButtonToMain.isChecked());
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +106,16 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(main.tabs[1].isVisible());
         shadowOf(Looper.getMainLooper()).idle();
         writePng(main, "mine");
+
+        // made again (a configuration change), then started again in the same process: one fragment a tab, ten categories once
+        MainActivity again = controller.recreate().get();
+        assertEquals(3, ((ViewGroup) again.findViewById(R.id.fl_container)).getChildCount());
+        again.binding.mainBottonButtonToOrder.performClick();
+        assertTrue(again.tabs[1].isVisible() && !again.tabs[0].isVisible() && !again.tabs[2].isVisible());
+        MainActivity second = startAgreed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) second.findViewById(R.id.fl_container)).getChildCount());
+        assertEquals(10, ((RecyclerView) second.tabs[0].getView().findViewById(R.id.tab_spec_list)).getAdapter().getItemCount());
     }
 
     @Test
