@@ -487,17 +487,9 @@ public final class StandInServer {
     private static BufferedImage beauty(BufferedImage src, JsonObject r, double scale) {
         JsonElement e = r.get("fair_level");
         if (e == null || !e.isJsonObject()) return src;
-        JsonObject level = e.getAsJsonObject();
-        return Images.beauty(src, level(level, "skinwhite") * scale, level(level, "skinsoft") * scale);
-    }
-
-    private static double level(JsonObject o, String name) {
-        try {
-            String s = str(o, name);
-            return s == null ? 0 : Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        JsonObject l = e.getAsJsonObject();
+        double white = l.has("skinwhite") ? l.get("skinwhite").getAsDouble() : 0, soft = l.has("skinsoft") ? l.get("skinsoft").getAsDouble() : 0;
+        return Images.beauty(src, white * scale, soft * scale);
     }
 
     private Spec spec(String id) {
