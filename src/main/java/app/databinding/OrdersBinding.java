@@ -16,6 +16,7 @@ public abstract class OrdersBinding extends ViewDataBinding {
     public final RecyclerView recyclerViewOrder;
     public final SwipeRefreshLayout srlOrders;
     public final TextView tvPs;
+    public final TextView tvTitle;
     public final View viewStatusBar;
 
     public OrdersBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -28,6 +29,7 @@ public abstract class OrdersBinding extends ViewDataBinding {
         this.recyclerViewOrder = recyclerViewOrder;
         this.srlOrders = srlOrders;
         this.tvPs = tvPs;
+        this.tvTitle = tvTitle;
         this.viewStatusBar = viewStatusBar;
     }
 }

@@ -31,7 +31,7 @@ public class SendSmsCallback extends ApiCallback<ObjResponseVo> {
         // Only a non-null response whose success is "1" counts as sent; anything else shows the
         // failure toast.
         if (objResponseVo != null
-                && objResponseVo.getSuccess().equals("1")) {
+                && "1".equals(objResponseVo.getSuccess())) {
             ToastUtil.show(activity, "发送成功", Toast.LENGTH_SHORT);
         }else{
 

@@ -110,11 +110,15 @@ public class PhotoProcessor {
                 // 压缩为 JPEG 并写入文件
                 ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageResult.bytes, 0, imageResult.bytes.length);
+                if (bitmap == null) {
+                    callback.onError("链接失效");
+                    return;
+                }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 20, jpegStream);
-                FileOutputStream fos = new FileOutputStream(outFile);
-                fos.write(jpegStream.toByteArray());
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(outFile)) {
+                    fos.write(jpegStream.toByteArray());
+                    fos.flush();
+                }
 
                 imageResult.filePath = outFile.getAbsolutePath();
                 callback.onImageDownloaded(imageResult);
@@ -170,11 +174,15 @@ public class PhotoProcessor {
                 // 压缩为 JPEG 并写入文件
                 ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageResult.bytes, 0, imageResult.bytes.length);
+                if (bitmap == null) {
+                    callback.onError("链接失效");
+                    return;
+                }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 20, jpegStream);
-                FileOutputStream fos = new FileOutputStream(outFile);
-                fos.write(jpegStream.toByteArray());
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(outFile)) {
+                    fos.write(jpegStream.toByteArray());
+                    fos.flush();
+                }
 
                 imageResult.filePath = outFile.getAbsolutePath();
                 callback.onImageDownloaded(imageResult);
@@ -201,7 +209,7 @@ public class PhotoProcessor {
             @Override
             public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
-                byte[] bitmap = new DownLoad().downloadPost("http://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                byte[] bitmap = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
                 if (bitmap == null) return null;
 
                 PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
@@ -226,10 +234,10 @@ public class PhotoProcessor {
                 ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageResult.bytes, 0, imageResult.bytes.length);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 20, jpegStream);
-                FileOutputStream fos = new FileOutputStream(outFile);
-                fos.write(jpegStream.toByteArray());
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(outFile)) {
+                    fos.write(jpegStream.toByteArray());
+                    fos.flush();
+                }
 
                 imageResult.filePath = outFile.getAbsolutePath();
                 return imageResult;
@@ -275,7 +283,7 @@ public class PhotoProcessor {
             @Override
             public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
-                byte[] bitmap = new DownLoad().downloadPost("http://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                byte[] bitmap = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
                 if (bitmap == null) return null;
 
                 ImageResult imageResult = new ImageResult();

@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import com.zalroren.BaseApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -60,26 +61,30 @@ public class AppStorage {
         public PhotoFile(String namePrefix) {
             // The path is the install id, the timestamp, a float in [0,1) as text, then namePrefix
             // and ".jpg".
-            this.path = installPrefix + dateFormat.format(createdAt) + new Random(10000L).nextFloat() + namePrefix + ".jpg";
+            this.path = installPrefix + dateFormat.format(createdAt) + new Random().nextFloat() + namePrefix + ".jpg";
         }
 
         /**
          * Same layout, but suffix is appended as given, so it must carry its own dot.
          */
         public PhotoFile(String namePrefix, String suffix) {
-            this.path = installPrefix + dateFormat.format(createdAt) + new Random(10000L).nextFloat() + namePrefix + suffix;
+            this.path = installPrefix + dateFormat.format(createdAt) + new Random().nextFloat() + namePrefix + suffix;
         }
     }
 
-    // Reads the content behind the uri into a byte array; null when it cannot be opened
+    // Reads the content behind the uri into a byte array; null when it cannot be opened or read
     public static byte[] readUriBytes(Context context, Uri uri) {
         InputStream inputStream = null;
         byte[] bytes = null;
         try {
             inputStream = context.getContentResolver().openInputStream(uri);
             try {
-                bytes = new byte[inputStream.available()];
-                inputStream.read(bytes);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = inputStream.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+                bytes = out.toByteArray();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

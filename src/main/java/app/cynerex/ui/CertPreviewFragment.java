@@ -300,6 +300,9 @@ public class CertPreviewFragment extends BaseFragment {
                     binding.layoutPrint.setVisibility(View.VISIBLE);
 
                     CyneRexActivity activity = (CyneRexActivity)getActivity();
+                    if (activity.getCertBitmap() == null) {
+                        return;
+                    }
                     // The bitmap is scaled so its width matches ivPrint1. For example, a 300 px
                     // slot and a 600 px bitmap give a ratio of 0.5.
                     float ratio = binding.ivPrint1.getWidth()*1f / activity.getCertBitmap().getWidth();

@@ -246,6 +246,11 @@ public class EditCertFragment extends BaseFragment {
                 loadingDialog.dismiss();
             }
 
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadingDialog.dismiss();
+                ToastUtil.show(getContext(), "制作失败", 0);
+            }
         });
     }
 

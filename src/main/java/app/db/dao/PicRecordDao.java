@@ -26,6 +26,9 @@ public interface PicRecordDao {
 
                     records.get(i).fialPicPath = bean.fialPicPath;
                     records.get(i).reflectSavePath = bean.reflectSavePath;
+                    records.get(i).saveName = bean.saveName;
+                    records.get(i).finalPicPrintPath = bean.finalPicPrintPath;
+                    records.get(i).extension = bean.extension;
                     return;
                 }
             }

@@ -134,6 +134,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
                             int height = (int) (width / aspectRatio);
                             ViewGroup.LayoutParams layoutParams = binding.banner.getLayoutParams();
                             layoutParams.height = height;
+                            binding.banner.setLayoutParams(layoutParams);
                             // Removed after the first layout pass, so the height is computed once
                             // per holder and later width changes are not followed.
                             binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(this);

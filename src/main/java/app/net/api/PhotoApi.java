@@ -33,7 +33,7 @@ public interface PhotoApi {
      * @param fileParam 请求参数{@link BeautyReq}
      * @return {@link BeautyRes}
      */
-    @POST("http://apicall.id-photo-verify.com/api/sdk_cut_pic")
+    @POST("https://apicall.id-photo-verify.com/api/sdk_cut_pic")
     Observable<BeautyRes> beautify(@Body BeautyReq fileParam);
 
     /**
@@ -41,7 +41,7 @@ public interface PhotoApi {
      * @param photoParam req
      * @return {@link CutCheckPhotoRes}
      */
-    @POST("http://apicall.id-photo-verify.com/api/cut_check_pic")
+    @POST("https://apicall.id-photo-verify.com/api/cut_check_pic")
     Observable<CutCheckPhotoRes> checkCutPhoto(@Body CutCheckPhotoReq photoParam);
 
     /**
@@ -51,7 +51,7 @@ public interface PhotoApi {
      *{@link CutAndDress}
      * @return {@link CutAndDressRes}
      */
-    @POST("http://apicall.id-photo-verify.com/api/cut_change_clothes")
+    @POST("https://apicall.id-photo-verify.com/api/cut_change_clothes")
     Observable<CutAndDressRes> changeClothes(@Body CutAndDress req);
 
     /**
@@ -59,11 +59,11 @@ public interface PhotoApi {
      * /api/cutout_pic
      * @return {@link CutOutRes}
      */
-    @POST("http://apicall.id-photo-verify.com/api/cutout_pic")
+    @POST("https://apicall.id-photo-verify.com/api/cutout_pic")
     Observable<CutOutRes> cutOut(@Body CutOutReq req);
 
     /** 获取上传策略 */
-    @GET("http://apicall.id-photo-verify.com/api/get_upload_policy")
+    @GET("https://apicall.id-photo-verify.com/api/get_upload_policy")
     Observable<OssRes> getUploadPolicy(@Query("file_name") String tail);
 
     /** 上传文件到 OSS */

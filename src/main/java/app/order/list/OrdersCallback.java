@@ -46,9 +46,10 @@ public class OrdersCallback  extends ApiCallback {
 
     @Override
     public void onError(Throwable t) {
-        // Errors are only logged; the list and the refresh spinner are left untouched.
+        // Errors are logged and the refresh spinner stops; the list is left untouched.
         ErrorLogger.log(t);
         Objects.requireNonNull((OrdersPresenter) this.view);
+        ((OrdersPresenter) this.view).base.view.binding.srlOrders.setRefreshing(false);
     }
 
     public OrdersCallback(OrdersModel ordersModel, OrdersModel.OrdersView view) {

@@ -59,6 +59,8 @@ public class ClothAdapter extends BaseQuickAdapter {
 
         // Only the image takes clicks, not the whole item.
         helper.getView(R.id.iv_cloth).setOnClickListener(new ClothItemClickListener(this, index));
+        // A recycled row may come from index 0, so the outfits' scale type is set back first.
+        ((ImageView)helper.getView(R.id.iv_cloth)).setScaleType(ImageView.ScaleType.FIT_CENTER);
         if(gender.equals("BOY")){
             // Index 0 shows the forbidden icon with CENTER_INSIDE, so it is never scaled up, and
             // labels it as the original.

@@ -96,10 +96,10 @@ public class ImageSaveCallback implements PhotoProcessor.ImageBytesCallback {
           baos.reset();
           // The local copy is always a JPEG at quality 20, whatever format the album image used.
           correctBitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
-          FileOutputStream fileOutputStream = new FileOutputStream(file);
-          fileOutputStream.write(baos.toByteArray());
-          fileOutputStream.flush();
-          fileOutputStream.close();
+          try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            fileOutputStream.write(baos.toByteArray());
+            fileOutputStream.flush();
+          }
           imageResult.filePath = file.getAbsolutePath();
         } catch (Exception e) {
           ErrorLogger.log(e);

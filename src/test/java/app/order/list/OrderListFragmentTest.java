@@ -1,6 +1,7 @@
 package app.order.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import app.net.component.DaggerAppComponent;
 import com.bramerix.identificaitonphoto.R;
 import com.bramerix.identificaitonphoto.db.DownloadDb;
 import com.bramerix.identificaitonphoto.goods.GoodsBg;
+import com.bramerix.identificaitonphoto.goods.GoodsClip;
 import com.bramerix.identificaitonphoto.pay.activity.PayActivity;
 import com.bramerix.identificaitonphoto.pay.entity.OrderVo;
 import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivity;
@@ -39,7 +41,9 @@ import com.bramerix.identificaitonphoto.ui.MainActivity;
 import com.bramerix.identificaitonphoto.ui.MainActivityTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Orders tab and the order detail, against the stand-in server's orders. */
 public class OrderListFragmentTest extends AppTestBase {
@@ -169,6 +173,42 @@ public class OrderListFragmentTest extends AppTestBase {
         assertTrue(new File(record.reflectSavePath).exists());
         assertTrue(record.fialPicPath.endsWith(".png"));
         assertNull(host.loadingDialog);
+        // two orders saved at once get a file each
+        long second = bgOrder(cutOutOnServer(), true), third = bgOrder(cutOutOnServer(), true);
+        fragment(host).loadData();
+        idleUntil(() -> fragment(host).adapter.getItemCount() == 3);
+        row(host, 0).findViewById(R.id.tv_order_save).performClick();
+        row(host, 1).findViewById(R.id.tv_order_save).performClick();
+        idleUntil(() -> PicRecordDao.STORE.findByName("" + second) != null && PicRecordDao.STORE.findByName("" + third) != null);
+        assertNotEquals(PicRecordDao.STORE.findByName("" + second).fialPicPath, PicRecordDao.STORE.findByName("" + third).fialPicPath);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savingAPaidCropWhoseLinkExpiredSaysSoAndStopsLoading() throws Exception {
+        GoodsClip clip = new GoodsClip();
+        clip.setGoodsName("裁剪证件照");
+        clip.setImg_wm_url(server.baseUrl() + "oss/obj/wm/expired.png");
+        server.markPaid(server.addOrder(phoneId(), 3, 4.9, new Gson().toJson(clip)));
+        MainActivity host = showTab();
+
+        row(host, 0).findViewById(R.id.tv_order_save).performClick();
+        idleUntil(() -> "链接失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(host.loadingDialog);
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        bgOrder("result/a.png", false);
+        MainActivity host = showTab();
+        System.setProperty("idphoto.server", "http://127.0.0.1:1/");
+        try {
+            fragment(host).loadData();
+            idleUntil(() -> !fragment(host).binding.srlOrders.isRefreshing());
+        } finally {
+            System.setProperty("idphoto.server", server.baseUrl());
+        }
+        assertEquals(1, fragment(host).adapter.getItemCount());
     }
 
     @Test

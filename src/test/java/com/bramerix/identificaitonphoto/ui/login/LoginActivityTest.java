@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.view.View;
 
 import app.AppTestBase;
+import app.login.SendSmsCallback;
 import app.navigation.AppNavigator;
 import base.util.ClickUtils;
+import com.bramerix.identificaitonphoto.pay.entity.ObjResponseVo;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.lang.reflect.Field;
@@ -86,6 +88,12 @@ public class LoginActivityTest extends AppTestBase {
         String stored = RuntimeEnvironment.getApplication().getSharedPreferences("FILENAME_", Context.MODE_PRIVATE)
                 .getString("KEY_LOGIN", "");
         assertTrue(stored, stored.contains(PHONE));
+    }
+
+    @Test
+    public void anAnswerWithoutItsSuccessFieldShowsTheFailure() {
+        new SendSmsCallback(activity).onNext(new ObjResponseVo());
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.bramerix.identificaitonphoto.ui.create_certification.mvp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +45,7 @@ import com.zalroren.http.bean.res.LoginRes;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -133,13 +135,17 @@ public class IdPhotoFlowTest extends AppTestBase {
 
     /** Upload, then the gallery hands back a file with these bytes. */
     private static IntroductionActivity pick(byte[] file) {
+        return pick(new ByteArrayInputStream(file));
+    }
+
+    private static IntroductionActivity pick(InputStream file) {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, introIntent()).setup().get();
         intro.binding.uploadText.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(intro).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(intro.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(file));
+        shadowOf(intro.getContentResolver()).registerInputStream(uri, file);
         shadowOf(intro).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         return intro;
     }
@@ -174,6 +180,28 @@ public class IdPhotoFlowTest extends AppTestBase {
         assertEquals("295px", edit.binding.numIndicator.getText().toString());
         // on the first colour, white, where the portrait leaves the background bare
         assertEquals(Color.WHITE, edit.params.resultBitmap.getPixel(2, 2));
+    }
+
+    @Test
+    public void aPhotoThatTheGalleryHandsOnInPartsIsUploadedWhole() throws Exception {
+        byte[] photo = portrait();
+        CyneRexActivity editor = openEditor(pick(new SequenceInputStream(new ByteArrayInputStream(photo, 0, 1000),
+                new ByteArrayInputStream(photo, 1000, photo.length - 1000))));
+        assertArrayEquals(photo, fetch(server.baseUrl() + "oss/obj/" + editor.ossPath));
+    }
+
+    @Test
+    public void anExpiredWatermarkLinkEndsTheLoadingAndThePrintPreviewStillOpens() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CyneRexActivity.start(caller, "AAAA", server.baseUrl() + "oss/obj/wm/expired.png", SpecTable.specs.get(0), "upload/a.jpg");
+        CyneRexActivity editor = Robolectric.buildActivity(CyneRexActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idleUntil(() -> "制作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.editCertFragment.loadingDialog.isAdded());
+
+        editor.editCertFragment.binding.okText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.previewFragment.binding.rgPreviewMode.check(R.id.tv_img_print);
+        assertEquals(View.VISIBLE, editor.previewFragment.binding.layoutPrint.getVisibility());
     }
 
     @Test
