@@ -418,7 +418,7 @@ public class EditCertFragment extends BaseFragment {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     ft = fragmentManager.beginTransaction();
                     ft.hide(activity.editCertFragment);
-                    ft.add(R.id.csl_content, activity.previewFragment);
+                    ft.add(R.id.csl_content, activity.previewFragment, "preview");
                 }
                 ft.commit();
             }

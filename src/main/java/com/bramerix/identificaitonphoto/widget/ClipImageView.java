@@ -135,6 +135,13 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
         minScale = minScale * 1.0f / scale;
         midScale = midScale * 1.0f / scale;
         maxScale = maxScale * 1.0f / scale;
+        // A picture smaller than the clip box needs a fit above the lowest ratio: the range then
+        // starts at the fit (1), so the picture never shrinks inside the box.
+        if (minScale < 1f) {
+            midScale = midScale / minScale;
+            maxScale = maxScale / minScale;
+            minScale = 1f;
+        }
         // 先按比例缩放矩阵
         baseMatrix.postScale(scale, scale);
         // 再平移到居中

@@ -140,6 +140,10 @@ public class ClipView extends View {
         if (!TextUtils.isEmpty(mVerticalText)) {
             int verticalHeight = height - VERTICALBORDER * 2;
             int verticalTextHeight = ImageUtils.dp2px(getContext(), 45);
+            // Set here too, for when no horizontal label set them above.
+            mCanvasPaint.setAntiAlias(true);
+            mCanvasPaint.setTextSize(mTextSize);
+            mCanvasPaint.setColor(mTextColor);
 
             mCanvas.drawLine(width - HORIZONTALBORDER, topDistance, width
                     - HORIZONTALBORDER + lineLength, topDistance, mCanvasPaint);

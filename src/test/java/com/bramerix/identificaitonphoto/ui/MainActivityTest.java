@@ -2,6 +2,7 @@ package com.bramerix.identificaitonphoto.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,28 @@ public class MainActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) second.findViewById(R.id.fl_container)).getChildCount());
         assertEquals(10, ((RecyclerView) second.tabs[0].getView().findViewById(R.id.tab_spec_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void splashLeftBeforeItsDelayOpensTheMainScreenOnceOnlyAfterComingBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        Activity splash = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // in the background nothing opens
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // back, then paused and resumed once more within the delay: the main screen opens once
+        controller.start().resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

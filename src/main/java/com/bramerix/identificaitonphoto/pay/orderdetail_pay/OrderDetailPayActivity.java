@@ -386,7 +386,8 @@ public GoodsCreateCert goodsCreateCertPaid;
         super.onDestroy();
         // Clearing the static order drops the reference when the screen goes away. A later launch
         // without a new order then returns early instead of showing this one.
-        signOrder = null;
+        // A configuration change keeps it for the instance that is made again.
+        if (!isChangingConfigurations()) signOrder = null;
         // payWorker is disposed only when something has assigned it.
         if (payWorker != null) {
             payWorker.dispose();

@@ -64,7 +64,7 @@ import com.google.gson.Gson;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DecimalFormat;
 
 import org.json.JSONException;
@@ -357,7 +357,8 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
                 try {
                     ParcelFileDescriptor r = getContentResolver().openFileDescriptor(uri, "r");
                     size = r.getStatSize();
-                } catch (FileNotFoundException e) {
+                    r.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -206,6 +206,9 @@ public class ClipPhotoActivity extends BaseActivity {
                     selectedIndex = defaultIndex;
                     selectSpec(ClipPhotoActivity.this, defaultIndex);
                 } else {
+                    // Clearing the box restored the full table (specs null), so the last keyword
+                    // is searched again.
+                    if (specs == null) lastKeyword = null;
                     if (keyword.equals(lastKeyword)) {
                         return;
                     }

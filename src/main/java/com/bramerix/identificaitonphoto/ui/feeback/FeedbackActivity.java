@@ -24,12 +24,14 @@ import app.databinding.FeedbackBindingBase;
 import app.device.info.DeviceInfo;
 import app.feedback.FeedbackCallback;
 import app.navigation.AppNavigator;
+import io.reactivex.disposables.Disposable;
 
 public class FeedbackActivity extends BaseActivity {
 
     public FeedbackBindingBase binding;
 
     public ServerApi apiService;
+    public Disposable feedbackDisposable;
 
     /**
      * Keeps the submit button in step with the two rules the click handler enforces: the trimmed
@@ -143,7 +145,7 @@ public class FeedbackActivity extends BaseActivity {
                     // Tel and content are sent as typed, untrimmed; only the checks trim.
                     req.setTel(activity.binding.phoneEdit.getText().toString());
                     req.setContent(activity.binding.noteEdit.getText().toString());
-                    AppNavigator.subscribe(activity.apiService.submitFeedback(req), new FeedbackCallback(activity));
+                    activity.feedbackDisposable = AppNavigator.subscribe(activity.apiService.submitFeedback(req), new FeedbackCallback(activity));
                     // Returning skips the toast, so the toast is reached only from the two failure
                     // branches.
                     return;
@@ -172,5 +174,9 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The request still running when the screen goes is dropped with it.
+        if (feedbackDisposable != null) {
+            feedbackDisposable.dispose();
+        }
     }
 }

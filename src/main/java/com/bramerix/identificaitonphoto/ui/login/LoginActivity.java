@@ -150,7 +150,9 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only enables the button; the phone length rule is enforced again on click.
+                // Enabled only while both fields hold text; the phone length rule is enforced again
+                // on click.
+                binding.loginTab.setEnabled(false);
                 if (binding.codeEdit.getText().toString().trim().length()>0 && binding.phoneEdit.getText().toString().trim().length()>0){
                     binding.loginTab.setEnabled(true);
                 }
@@ -167,9 +169,8 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                // Length is measured untrimmed here, but the phone is trimmed before sending.
-                // "13800000000 " passes with 12 characters and is sent as 11.
-                if (binding.phoneEdit.getText().toString().length() < 11) {
+                // Length is measured trimmed, as the phone is sent.
+                if (binding.phoneEdit.getText().toString().trim().length() < 11) {
                     binding.errorText.setText("请输入正确的11位手机号");
                     new Handler().postDelayed(new ClearCodeRunnable(LoginActivity.this), 1500L);
                 }else {

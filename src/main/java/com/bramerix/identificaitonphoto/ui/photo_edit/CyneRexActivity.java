@@ -202,8 +202,17 @@ public class CyneRexActivity extends BaseActivity {
         bundle.putString(KEY_OSS_PATH, ossPath);
         fragment.setArguments(bundle);
         this.editCertFragment = fragment;
+        // made again: the FragmentManager has restored the edit and preview fragments, which stand
+        // in for the new ones; loading tells the edit fragment that the preview is already added
+        if (getSupportFragmentManager().findFragmentByTag("edit") != null) {
+            editCertFragment = (EditCertFragment) getSupportFragmentManager().findFragmentByTag("edit");
+            previewFragment = (CertPreviewFragment) getSupportFragmentManager().findFragmentByTag("preview");
+            loading = previewFragment != null;
+            if (!loading) previewFragment = new CertPreviewFragment();
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.csl_content, editCertFragment)
+                .add(R.id.csl_content, editCertFragment, "edit")
                 .commit();
         // The preview fragment is only created here, not added. Until it is added and shown,
         // isVisible() in onKeyDown returns false.

@@ -15,6 +15,11 @@ import app.databinding.AbstractLogoBinding;
 import app.upload.EventReporter;
 
 public class SplashActivity extends BaseActivity {
+    /**
+     * Holds the delayed launch that onResume posts and onPause takes back.
+     */
+    public final Handler handler = new Handler();
+
     @Override
     public void onLoadFinished(androidx.loader.content.Loader source, Object obj) {
 
@@ -60,12 +65,20 @@ public class SplashActivity extends BaseActivity {
 
         // Runs on every resume and waits 1500 ms before opening MainActivity. finish() removes
         // this screen, so Back from MainActivity does not return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }
         }, 1500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Left before the delay ran out: nothing opens in the background, and the next resume
+        // posts the launch again.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -150,6 +150,27 @@ public class PayActivityTest extends AppTestBase {
     }
 
     @Test
+    public void orderDetailKeepsItsOrderWhenARotationMakesItAgain() throws Exception {
+        ActivityController<PayActivity> controller = startPayScreen();
+        PayActivity pay = controller.get();
+        pay.binding.tvPay.performClick();
+        idleUntil(() -> pay.payWay != null);
+        server.markPaid(pay.signOrder.getObj().getId());
+        controller.pause().resume();
+        idleUntil(() -> pay.paid);
+        WXPayEntryActivity screen = Robolectric.buildActivity(WXPayEntryActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
+        screen.binding.seeOrderText.performClick();
+        ActivityController<OrderDetailPayActivity> detail = Robolectric.buildActivity(OrderDetailPayActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+
+        OrderDetailPayActivity again = detail.recreate().get();
+        assertEquals(pay.signOrder.getObj().getId() + "", again.binding.orderId.getText().toString());
+        assertEquals("已支付", again.binding.payStatus.getText().toString());
+        assertEquals(View.VISIBLE, again.binding.saveButton.getVisibility());
+    }
+
+    @Test
     public void paidOrderDetailShowsStatusPriceIdTimeAndGoodsRows() throws Exception {
         GoodsBg goods = new GoodsBg();
         goods.addKeyValue("背景", "蓝色");

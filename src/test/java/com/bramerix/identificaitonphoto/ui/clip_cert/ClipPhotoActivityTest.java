@@ -144,6 +144,19 @@ public class ClipPhotoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theSameKeywordSearchedAgainAfterClearingTheBoxFiltersAgain() throws Exception {
+        pickAndOpen();
+        activity.binding.searchEdit.setText("建造师");
+        activity.binding.hintText.performClick();
+        activity.binding.searchEdit.setText("");
+        assertEquals(app.photo.SpecTable.specs.size(), listedSpecs().size());
+
+        activity.binding.searchEdit.setText("建造师");
+        activity.binding.hintText.performClick();
+        assertEquals(Arrays.asList("一级建造师", "二级建造师"), listedSpecs());
+    }
+
+    @Test
     public void saveAsksForStorageAndThenForALogin() throws Exception {
         pickAndOpen();
         activity.binding.titleText.performClick();

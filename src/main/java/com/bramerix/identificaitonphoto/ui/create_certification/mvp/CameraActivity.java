@@ -147,7 +147,7 @@ public class CameraActivity extends BaseActivity {
                     if (uploader != null) {
                         uploader.dispose();
                     }
-                    disposables.dispose();
+                    disposables.clear();
                     loadingDialog.dismiss();
                     taking = false;
                 }
@@ -221,7 +221,7 @@ public class CameraActivity extends BaseActivity {
             loadingDialog.listener = new LottieDialogFragment.DialogActionListener() {
                 @Override
                 public void onBackPressed() {
-                    disposables.dispose();
+                    disposables.clear();
                     if (uploader != null) {
                         uploader.dispose();
                     }
@@ -348,8 +348,6 @@ public class CameraActivity extends BaseActivity {
                     uploader.applyBeautyEffect(uploader.picKey, new FairLevel(), spec.spec_id, null, IntroductionActivity.specIds, new PhotoProcessor.BeautyCallback() {
                         @Override
                         public void onBeautyResult(BeautyRes beautyRes) {
-                            // With a null result nothing happens here: there is no navigation and
-                            // the dialog is not dismissed.
                             if (beautyRes.getResult() != null) {
                                 CyneRexActivity.start(CameraActivity.this,
                                         beautyRes.getResult().beauty_intermediate_result,
@@ -357,6 +355,9 @@ public class CameraActivity extends BaseActivity {
                                         spec,
                                         uploader.picKey);
                                 CameraActivity.this.finish();
+                            } else {
+                                // A response without a result fails as an error does.
+                                onError("制作失败");
                             }
                         }
 

@@ -183,6 +183,9 @@ public class IntroductionActivity extends BaseActivity {
                             if (beautyRes.getResult() != null) {
                                 CyneRexActivity.start(IntroductionActivity.this, beautyRes.getResult().beauty_intermediate_result, beautyRes.getResult().getImg_wm_url(), spec, uploader.picKey);
                                 IntroductionActivity.this.finish();
+                            } else {
+                                // A response without a result fails as an error does.
+                                onError("制作失败");
                             }
                         }
 
@@ -276,6 +279,11 @@ public class IntroductionActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was uploaded: the loading dialog closes and the hint tells so.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                showHintDialog(IntroductionActivity.this, "图片读取失败");
             }
         }
         // Result code 1 equals RESULT_FIRST_USER, not RESULT_OK (-1).

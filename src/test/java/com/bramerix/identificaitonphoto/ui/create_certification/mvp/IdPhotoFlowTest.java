@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import app.AppTestBase;
 import app.cynerex.ui.EditCertFragment;
 import app.databinding.FragmentCertPreviewBinding;
 import app.device.info.DeviceInfo;
+import app.logout.LottieDialogFragment;
 import app.navigation.AppNavigator;
 import app.order.list.OrderListFragment;
 import app.photo.CertConstants;
@@ -40,10 +42,12 @@ import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 import com.bramerix.identificaitonphoto.ui.photo_edit.CyneRexActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.zalroren.http.bean.res.LoginRes;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -207,6 +211,75 @@ public class IdPhotoFlowTest extends AppTestBase {
         Bitmap uploaded = android.graphics.BitmapFactory.decodeStream(new ByteArrayInputStream(fetch(server.baseUrl() + "oss/obj/" + editor.ossPath)));
         assertTrue(Color.blue(uploaded.getPixel(5, 5)) > 150);
         assertNotNull(editor.editCertFragment.binding.certIcon.getDrawable());
+    }
+
+    /** Back pressed on the shown loading dialog. */
+    private static void back(LottieDialogFragment loading) {
+        shadowOf(Looper.getMainLooper()).idle();
+        loading.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        loading.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void aPickAndAShotCancelledWithBackLeaveTheNextShotWorking() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, introIntent()).setup().get();
+        camera.binding.selectPhotoButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        Uri uri = Uri.parse("content://media/external/images/media/8");
+        shadowOf(camera.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(portrait()));
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        back(camera.loadingDialog);
+        tap(camera.binding.takeButton);
+        back(camera.loadingDialog);
+
+        tap(camera.binding.takeButton);
+        openEditor(camera);
+    }
+
+    /** A photo service whose beautify answers 200 with no result; every other request goes on to the stand-in. */
+    private static HttpServer emptyBeautyService() throws Exception {
+        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/", exchange -> {
+            byte[] answer = "{\"code\":200}".getBytes();
+            int status = 200;
+            if (!exchange.getRequestURI().getPath().equals("/api/sdk_cut_pic")) {
+                HttpURLConnection on = (HttpURLConnection) new URL(server.baseUrl() + exchange.getRequestURI().toString().substring(1)).openConnection();
+                on.setRequestMethod(exchange.getRequestMethod());
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                if (body.length > 0) {
+                    on.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+                    on.setDoOutput(true);
+                    on.getOutputStream().write(body);
+                }
+                status = on.getResponseCode();
+                answer = (status < 400 ? on.getInputStream() : on.getErrorStream()).readAllBytes();
+            }
+            exchange.sendResponseHeaders(status, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        service.start();
+        return service;
+    }
+
+    @Test
+    public void anEmptyBeautyAnswerClosesTheLoadingAndShowsAFailureHint() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, introIntent()).setup().get();
+        HttpServer service = emptyBeautyService();
+        String serverUrl = System.getProperty("idphoto.server");
+        System.setProperty("idphoto.server", "http://127.0.0.1:" + service.getAddress().getPort() + "/");
+        try {
+            tap(camera.binding.takeButton);
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        } finally {
+            System.setProperty("idphoto.server", serverUrl);
+            service.stop(0);
+        }
+        assertEquals("制作失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        assertFalse(camera.loadingDialog.isAdded());
+        assertFalse(camera.isFinishing());
     }
 
     @Test
