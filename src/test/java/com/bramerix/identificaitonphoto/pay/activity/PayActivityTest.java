@@ -150,27 +150,6 @@ public class PayActivityTest extends AppTestBase {
     }
 
     @Test
-    public void orderDetailKeepsItsOrderWhenARotationMakesItAgain() throws Exception {
-        ActivityController<PayActivity> controller = startPayScreen();
-        PayActivity pay = controller.get();
-        pay.binding.tvPay.performClick();
-        idleUntil(() -> pay.payWay != null);
-        server.markPaid(pay.signOrder.getObj().getId());
-        controller.pause().resume();
-        idleUntil(() -> pay.paid);
-        WXPayEntryActivity screen = Robolectric.buildActivity(WXPayEntryActivity.class,
-                shadowOf(pay).getNextStartedActivity()).setup().get();
-        screen.binding.seeOrderText.performClick();
-        ActivityController<OrderDetailPayActivity> detail = Robolectric.buildActivity(OrderDetailPayActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup();
-
-        OrderDetailPayActivity again = detail.recreate().get();
-        assertEquals(pay.signOrder.getObj().getId() + "", again.binding.orderId.getText().toString());
-        assertEquals("已支付", again.binding.payStatus.getText().toString());
-        assertEquals(View.VISIBLE, again.binding.saveButton.getVisibility());
-    }
-
-    @Test
     public void paidOrderDetailShowsStatusPriceIdTimeAndGoodsRows() throws Exception {
         GoodsBg goods = new GoodsBg();
         goods.addKeyValue("背景", "蓝色");
@@ -187,7 +166,8 @@ public class PayActivityTest extends AppTestBase {
 
         screen.binding.seeOrderText.performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
-        OrderDetailPayActivity detail = Robolectric.buildActivity(OrderDetailPayActivity.class, intent).setup().get();
+        ActivityController<OrderDetailPayActivity> detailController = Robolectric.buildActivity(OrderDetailPayActivity.class, intent).setup();
+        OrderDetailPayActivity detail = detailController.get();
         assertEquals("已支付", detail.binding.payStatus.getText().toString());
         assertEquals("¥4.9", detail.binding.price.getText().toString());
         assertEquals(pay.signOrder.getObj().getId() + "", detail.binding.orderId.getText().toString());
@@ -206,5 +186,11 @@ public class PayActivityTest extends AppTestBase {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("背景", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("原图", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+
+        // a rotation makes the screen again with the same order
+        OrderDetailPayActivity again = detailController.recreate().get();
+        assertEquals(pay.signOrder.getObj().getId() + "", again.binding.orderId.getText().toString());
+        assertEquals("已支付", again.binding.payStatus.getText().toString());
+        assertEquals(View.VISIBLE, again.binding.saveButton.getVisibility());
     }
 }
