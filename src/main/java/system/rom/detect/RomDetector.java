@@ -73,9 +73,9 @@ public class RomDetector {
             } else if (properties.containsKey("ro.meizu.setupwizard.flyme")
                     || properties.containsKey("ro.flyme.published")) {
                 if (properties.containsKey("ro.build.display.id")) {
-                    String temp1 = properties.getProperty("ro.build.display.id");
-                    Matcher matcher = Pattern.compile("Flyme[^\\d]*([\\d.]+)[^\\d]*").matcher(temp1);
-                    if (!TextUtils.isEmpty(temp1) && matcher.find()) {
+                    String value = properties.getProperty("ro.build.display.id");
+                    Matcher matcher = Pattern.compile("Flyme[^\\d]*([\\d.]+)[^\\d]*").matcher(value);
+                    if (!TextUtils.isEmpty(value) && matcher.find()) {
                         try {
                             int version = Integer.parseInt(matcher.group(1).split("\\.")[0]);
                         } catch (Exception e) {
@@ -88,10 +88,10 @@ public class RomDetector {
                     || properties.containsKey("ro.oppo.version")
                     || properties.containsKey("ro.rom.different.version")) {
                 if (properties.containsKey("ro.rom.different.version")) {
-                    String temp1 = properties.getProperty("ro.rom.different.version");
+                    String value = properties.getProperty("ro.rom.different.version");
                     // "ColorOS7.1" yields 7; a space after the name would stop the match.
-                    Matcher matcher = Pattern.compile("ColorOS([\\d.]+)").matcher(temp1);
-                    if (!TextUtils.isEmpty(temp1) && matcher.find()) {
+                    Matcher matcher = Pattern.compile("ColorOS([\\d.]+)").matcher(value);
+                    if (!TextUtils.isEmpty(value) && matcher.find()) {
                         try {
                             int version = Integer.parseInt(matcher.group(1).split("\\.")[0]);
                         } catch (Exception e) {
@@ -166,28 +166,28 @@ public class RomDetector {
                     || properties.containsKey("ro.lenovo.adb")) {
                 index = 17;
             } else if (properties.containsKey("ro.build.display.id")) {
-                String temp = properties.getProperty("ro.build.display.id");
-                if (!TextUtils.isEmpty(temp) && temp.contains("Flyme")) {
+                String value = properties.getProperty("ro.build.display.id");
+                if (!TextUtils.isEmpty(value) && value.contains("Flyme")) {
                     index = 2;
-                } else if (!TextUtils.isEmpty(temp) && temp.contains("amigo")) {
+                } else if (!TextUtils.isEmpty(value) && value.contains("amigo")) {
                     index = 9;
                 } else {
                     index = 20;
                 }
             } else if (properties.containsKey("ro.build.version.base_os")) {
-                String temp = properties.getProperty("ro.build.version.base_os");
-                if (!TextUtils.isEmpty(temp) && temp.contains("OPPO")) {
+                String value = properties.getProperty("ro.build.version.base_os");
+                if (!TextUtils.isEmpty(value) && value.contains("OPPO")) {
                     index = 4;
-                } else if (!TextUtils.isEmpty(temp) && temp.contains("samsung")) {
+                } else if (!TextUtils.isEmpty(value) && value.contains("samsung")) {
                     index = 15;
                 } else {
                     index = 20;
                 }
             } else if (properties.containsKey("ro.com.google.clientidbase")) {
-                String temp = properties.getProperty("ro.com.google.clientidbase");
+                String value = properties.getProperty("ro.com.google.clientidbase");
                 // The value is non-null because the key is present; a String switch compares with
                 // equals, so any case or spelling difference falls to 20.
-                switch (temp) {
+                switch (value) {
                     case "android-vivo":
                         index = 5;
                         break;
