@@ -33,10 +33,10 @@ public class BaseApplication extends Application {
         application = this;
         // The utilcode library starts itself from its manifest's provider; no library manifest is merged here.
         Utils.init(this);
-        String c = getChannel(this);
+        String channelName = getChannel(this);
         // Umeng is skipped when the channel contains "yingyongbao" in any case. getChannel returns
         // "" on failure, so the init still runs, with an empty channel.
-        if (c != null && !c.toLowerCase().contains("Yingyongbao".toLowerCase())) {
+        if (channelName != null && !channelName.toLowerCase().contains("Yingyongbao".toLowerCase())) {
             //UMENG
             Context context = BaseApplication.application;
             String appKey = umengAppKey;
@@ -49,7 +49,7 @@ public class BaseApplication extends Application {
                     appKey = "";
                 }
             }
-            UMConfigure.init(context, appKey, c, UMConfigure.DEVICE_TYPE_PHONE, null);
+            UMConfigure.init(context, appKey, channelName, UMConfigure.DEVICE_TYPE_PHONE, null);
             //统计
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             UMConfigure.setLogEnabled(false);
