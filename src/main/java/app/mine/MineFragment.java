@@ -196,10 +196,10 @@ public class MineFragment extends BaseFragment {
                     // Drawables from one resource share state, so mutate() keeps this corner,
                     // colour and stroke change on this button only.
                     shape.mutate();
-                    shape.setCornerRadius(ImageUtils.dpToPx(context, 6));
+                    shape.setCornerRadius(ImageUtils.dp2px(context, 6));
                     shape.setColor(0xFFFFFFFF);//aarrggbb
-                    shape.setStroke(ImageUtils.dpToPx(context, 0.5f), 0xFFCCCCCC);
-                    shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+                    shape.setStroke(ImageUtils.dp2px(context, 0.5f), 0xFFCCCCCC);
+                    shape.setSize(ImageUtils.dp2px(context, 0), ImageUtils.dp2px(context, 0));
                     view.setBackground(shape);
 
                     // Cancel gets a white fill with a thin grey stroke; OK below gets a solid blue
@@ -209,10 +209,10 @@ public class MineFragment extends BaseFragment {
                     GradientDrawable shape2 = (GradientDrawable) context.getResources()
                             .getDrawable(R.drawable.common_shape);
                     shape2.mutate();
-                    shape2.setCornerRadius(ImageUtils.dpToPx(context, 6));
+                    shape2.setCornerRadius(ImageUtils.dp2px(context, 6));
                     shape2.setColor(0xFF2254F4);//aarrggbb
-                    shape2.setStroke(ImageUtils.dpToPx(context, 0f), 0);
-                    shape2.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+                    shape2.setStroke(ImageUtils.dp2px(context, 0f), 0);
+                    shape2.setSize(ImageUtils.dp2px(context, 0), ImageUtils.dp2px(context, 0));
                     view1.setBackground(shape2);
                     view1.setOnClickListener(new LogoutClickListener(dialog, callback));
                     dialog.dismissListener = new EmptyDismissListener();
@@ -257,10 +257,10 @@ public class MineFragment extends BaseFragment {
             GradientDrawable shape = (GradientDrawable) context.getResources()
                     .getDrawable(R.drawable.common_shape);
             shape.mutate();
-            shape.setCornerRadius(ImageUtils.dpToPx(context, 6));
+            shape.setCornerRadius(ImageUtils.dp2px(context, 6));
             shape.setColor(0xFF2254F4);//aarrggbb
-            shape.setStroke(ImageUtils.dpToPx(context, 0), 0);
-            shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+            shape.setStroke(ImageUtils.dp2px(context, 0), 0);
+            shape.setSize(ImageUtils.dp2px(context, 0), ImageUtils.dp2px(context, 0));
             binding.secondText.setBackground(shape);
             binding.secondText.setText("登录");
             binding.secondText.setTextColor(0xFFffffff);
@@ -270,10 +270,10 @@ public class MineFragment extends BaseFragment {
             GradientDrawable shape = (GradientDrawable) context.getResources()
                     .getDrawable(R.drawable.common_shape);
             shape.mutate();
-            shape.setCornerRadius(ImageUtils.dpToPx(context, 6));
+            shape.setCornerRadius(ImageUtils.dp2px(context, 6));
             shape.setColor(0xffF8F8F8);//aarrggbb
-            shape.setStroke(ImageUtils.dpToPx(context, 0), 0);
-            shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+            shape.setStroke(ImageUtils.dp2px(context, 0), 0);
+            shape.setSize(ImageUtils.dp2px(context, 0), ImageUtils.dp2px(context, 0));
             binding.secondText.setBackground(shape);
             binding.secondText.setText("退出");
             binding.secondText.setTextColor(0xffaaaaaa);

@@ -99,10 +99,10 @@ public class EditCertFragment extends BaseFragment {
         // would also change other views using common_shape.
         GradientDrawable bg = (GradientDrawable) context.getResources().getDrawable(R.drawable.common_shape);
         bg.mutate();
-        bg.setCornerRadius(ImageUtils.dpToPx(context, 3));
+        bg.setCornerRadius(ImageUtils.dp2px(context, 3));
         bg.setColor(0xFF2254F4);
-        bg.setStroke(ImageUtils.dpToPx(context, 0), Color.TRANSPARENT);
-        bg.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+        bg.setStroke(ImageUtils.dp2px(context, 0), Color.TRANSPARENT);
+        bg.setSize(ImageUtils.dp2px(context, 0), ImageUtils.dp2px(context, 0));
         okText.setBackground(bg);
 
         // 开始制作
@@ -144,10 +144,10 @@ public class EditCertFragment extends BaseFragment {
         Context mContext = getActivity();
         GradientDrawable bg2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_shape);
         bg2.mutate();
-        bg2.setCornerRadius(ImageUtils.dpToPx(mContext, 20));
+        bg2.setCornerRadius(ImageUtils.dp2px(mContext, 20));
         bg2.setColor(0xFFF6F8F9);
-        bg2.setStroke(ImageUtils.dpToPx(mContext, 0), Color.TRANSPARENT);
-        bg2.setSize(ImageUtils.dpToPx(mContext, 0), ImageUtils.dpToPx(mContext, 0));
+        bg2.setStroke(ImageUtils.dp2px(mContext, 0), Color.TRANSPARENT);
+        bg2.setSize(ImageUtils.dp2px(mContext, 0), ImageUtils.dp2px(mContext, 0));
         clothesLayout.setBackground(bg2);
 
         // 男童衣服
@@ -237,7 +237,7 @@ public class EditCertFragment extends BaseFragment {
                         // Factor = target width / current width, the target being the first
                         // specIds entry in dp. E.g. a 600 px image and a 300 px target give 0.5,
                         // so the result is 300 px wide.
-                        Bitmap dstBitmap = ImageUtils.scaleBitmap(bm, ImageUtils.dpToPx(EditCertFragment.this.getContext(), IntroductionActivity.specIds.get(0)) * 1.0F / bm.getWidth());
+                        Bitmap dstBitmap = ImageUtils.scaleBitmap(bm, ImageUtils.dp2px(EditCertFragment.this.getContext(), IntroductionActivity.specIds.get(0)) * 1.0F / bm.getWidth());
 
                         Glide.with(EditCertFragment.this.getActivity()).load(dstBitmap).into(binding.certIcon);
                         params.resultBitmap = dstBitmap;

@@ -143,11 +143,11 @@ public class ChangeBgActivity extends BaseActivity {
         // common_shape resource.
         GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.common_shape).mutate();
         //圆角
-        final float cornerRadius = ImageUtils.dp(this, 3);
+        final float cornerRadius = ImageUtils.dp2px(this, 3);
         gradientDrawable.setCornerRadius(cornerRadius);
             gradientDrawable.setColor(0xff2254f4);
-        gradientDrawable.setStroke(ImageUtils.dp(this, 0), Color.TRANSPARENT);
-        gradientDrawable.setSize(ImageUtils.dp(this, 0), ImageUtils.dp(this, 0));
+        gradientDrawable.setStroke(ImageUtils.dp2px(this, 0), Color.TRANSPARENT);
+        gradientDrawable.setSize(ImageUtils.dp2px(this, 0), ImageUtils.dp2px(this, 0));
         v.setBackground(gradientDrawable);
     }
 
@@ -296,7 +296,7 @@ public class ChangeBgActivity extends BaseActivity {
                         RequestOptions requestOptions = new RequestOptions();
                         requestOptions.centerCrop();
                         //设置圆角
-                        requestOptions.transform(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(ChangeBgActivity.this, 6f), 0));
+                        requestOptions.transform(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp2px(ChangeBgActivity.this, 6f), 0));
                         //开始加载图片
                         Glide.with(ChangeBgActivity.this).load(resultBitmap)
                                 .apply(requestOptions)
@@ -314,7 +314,7 @@ public class ChangeBgActivity extends BaseActivity {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.centerCrop();
                 //设置圆角
-                requestOptions.transform(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp(this, 6f), 0));
+                requestOptions.transform(new RoundTransformation(ChangeBgActivity.this, ImageUtils.dp2px(this, 6f), 0));
                 //开始加载图片
                 Glide.with(ChangeBgActivity.this).load(resultBitmap)
                         .apply(requestOptions)

@@ -97,7 +97,7 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.centerCrop();
             //设置圆角
-            requestOptions.transform(new RoundTransformation(ChangeBgSelectPhotoActivity.this, ImageUtils.dp(ChangeBgSelectPhotoActivity.this, 6f), 0));
+            requestOptions.transform(new RoundTransformation(ChangeBgSelectPhotoActivity.this, ImageUtils.dp2px(ChangeBgSelectPhotoActivity.this, 6f), 0));
             //开始加载图片
             Glide.with(ChangeBgSelectPhotoActivity.this).load(data.getData())
                     .apply(requestOptions)
