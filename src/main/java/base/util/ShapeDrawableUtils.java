@@ -46,10 +46,6 @@ public class ShapeDrawableUtils {
         return drawable;
     }
 
-    public static GradientDrawable create(Context context, ShapeStyle style) {
-        return createDrawable(context, style);
-    }
-
     /**
      * Pairs states and drawables up to the shorter of the two arrays.
      */

@@ -78,14 +78,14 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         final int position = item;
         // Styling is applied on every bind, before the provider check, so rows are styled even
         // without data.
-        holder.itemView.setBackground(ShapeDrawableUtils.create(getContext(), contentBackground));
+        holder.itemView.setBackground(ShapeDrawableUtils.createDrawable(getContext(), contentBackground));
         RecyclerView.LayoutParams lp =
                 (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Edits the params in place; the cast requires the row to sit in a RecyclerView.
         lp.bottomMargin = bottomMargin;
-        holder.getView(R.id.tv_order_pay).setBackground(ShapeDrawableUtils.create(getContext(), payBackground));
-        holder.getView(R.id.tv_order_cancel).setBackground(ShapeDrawableUtils.create(getContext(), cancelBackground));
-        holder.getView(R.id.tv_order_save).setBackground(ShapeDrawableUtils.create(getContext(), saveBackground));
+        holder.getView(R.id.tv_order_pay).setBackground(ShapeDrawableUtils.createDrawable(getContext(), payBackground));
+        holder.getView(R.id.tv_order_cancel).setBackground(ShapeDrawableUtils.createDrawable(getContext(), cancelBackground));
+        holder.getView(R.id.tv_order_save).setBackground(ShapeDrawableUtils.createDrawable(getContext(), saveBackground));
 
         // Without a provider only styling is applied; text, image, tags and click handlers are
         // left as the recycled view had them.

@@ -26,7 +26,7 @@ public class HotSpecAdapter extends BaseQuickAdapter {
   @Override
   public void convert(BaseViewHolder helper, Object o) {
     Integer item = (Integer) o;
-    helper.itemView.setBackground(ShapeDrawableUtils.create(getContext(), titleStyle));
+    helper.itemView.setBackground(ShapeDrawableUtils.createDrawable(getContext(), titleStyle));
     HotSpecSource source = this.source;
     int index = item;
     // Fails at bind time when no source was assigned, before a click can reach the cast in

@@ -45,7 +45,7 @@ public class BeautyAdapter extends BaseQuickAdapter {
 
         //  selection
         if(position == selectedIndex) {
-            holder.getView(R.id.iv_beauty_logo).setBackground(ShapeDrawableUtils.create(getContext(), selectedStyle));
+            holder.getView(R.id.iv_beauty_logo).setBackground(ShapeDrawableUtils.createDrawable(getContext(), selectedStyle));
         } else {
             // The background is set on every bind, so a view bound earlier as selected loses its
             // outline.

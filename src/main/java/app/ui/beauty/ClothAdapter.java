@@ -52,9 +52,9 @@ public class ClothAdapter extends BaseQuickAdapter {
 
         // Every item gets one of two outlined backgrounds, so unselected items are framed too.
         if(index == selectedIndex){
-            helper.itemView.setBackground(ShapeDrawableUtils.create(getContext(), selectedStyle));
+            helper.itemView.setBackground(ShapeDrawableUtils.createDrawable(getContext(), selectedStyle));
         }else{
-            helper.itemView.setBackground(ShapeDrawableUtils.create(getContext(), normalStyle));
+            helper.itemView.setBackground(ShapeDrawableUtils.createDrawable(getContext(), normalStyle));
         }
 
         // Only the image takes clicks, not the whole item.

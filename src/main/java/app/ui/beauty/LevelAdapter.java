@@ -56,10 +56,10 @@ public class LevelAdapter extends BaseQuickAdapter {
             selectedStyle.strokeColor = 0;
         }
 
-        holder.getView(R.id.view).setBackground(ShapeDrawableUtils.create(getContext(), selectedStyle));
+        holder.getView(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(getContext(), selectedStyle));
         // The ticked state follows the position and does not depend on the value match above.
         if(holder.getAdapterPosition() == selectedPosition) {
-            holder.getView(R.id.view1).setBackground(ShapeDrawableUtils.create(getContext(), normalStyle));
+            holder.getView(R.id.view1).setBackground(ShapeDrawableUtils.createDrawable(getContext(), normalStyle));
             holder.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
             if(level.equals(selectedValue)) {
                 ((ImageView)holder.getView(R.id.iv_checked)).setColorFilter(getContext().getResources().getColor(R.color.colorPrimary));

@@ -37,13 +37,13 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     public void initViews() {
         ShapeStyle normalStyle = new ShapeStyle(6, 0xFFF6F8F9);
 
-        GradientDrawable certLayoutNormal = ShapeDrawableUtils.create(this, normalStyle);
+        GradientDrawable certLayoutNormal = ShapeDrawableUtils.createDrawable(this, normalStyle);
         binding.cslEffectCert.setBackground(certLayoutNormal);
         // The same style object is recolored to build the semi-transparent and solid variants.
         normalStyle.color = 0x882254F4;
-        GradientDrawable selectTextLayoutPressed = ShapeDrawableUtils.create(this, normalStyle);
+        GradientDrawable selectTextLayoutPressed = ShapeDrawableUtils.createDrawable(this, normalStyle);
         normalStyle.color = 0xFF2254F4;
-        GradientDrawable selectTextLayoutNormal = ShapeDrawableUtils.create(this, normalStyle);
+        GradientDrawable selectTextLayoutNormal = ShapeDrawableUtils.createDrawable(this, normalStyle);
         Drawable[] drawables = new Drawable[]{selectTextLayoutPressed, selectTextLayoutNormal};
         // StateListDrawable uses the first matching state set. The semi-transparent blue shows
         // while disabled, and the solid blue once enabled.

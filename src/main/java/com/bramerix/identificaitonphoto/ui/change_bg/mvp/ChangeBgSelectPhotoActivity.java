@@ -56,13 +56,13 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
     public void initViews() {
         //选择照片
         ShapeDrawableUtils.ShapeStyle style = new ShapeDrawableUtils.ShapeStyle(6, 0xfff6f8f9);
-        binding.certLayout.setBackground(ShapeDrawableUtils.create(this, style));
+        binding.certLayout.setBackground(ShapeDrawableUtils.createDrawable(this, style));
         //禁用时
         style.color = 0x882254f4;
-        Drawable d1 = ShapeDrawableUtils.create(this, style);
+        Drawable d1 = ShapeDrawableUtils.createDrawable(this, style);
         //启动时
         style.color = 0xff2254f4;
-        Drawable d2 = ShapeDrawableUtils.create(this, style);
+        Drawable d2 = ShapeDrawableUtils.createDrawable(this, style);
         //选择色涂抹
         int [][] states = new int[][]{
                 new int[]{-android.R.attr.state_enabled},
