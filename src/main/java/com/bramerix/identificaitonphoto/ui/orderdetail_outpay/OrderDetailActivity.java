@@ -31,12 +31,12 @@ import app.order.list.OrderListFragment;
 import app.goods.detail.DialogConfirmClickListener;
 import app.goods.detail.DialogDismissClickListener;
 import app.goods.detail.DialogDismissListener;
-import app.goods.detail.FifthDetailProvider;
-import app.goods.detail.FirstDetailProvider;
-import app.goods.detail.FourthDetailProvider;
+import app.goods.detail.CreateCertGoodsDetailProvider;
+import app.goods.detail.ClipGoodsDetailProvider;
+import app.goods.detail.CreateCertGoodsNoCropDetailProvider;
 import app.goods.detail.GoodsDetailAdapter;
-import app.goods.detail.SecondDetailProvider;
-import app.goods.detail.ThirdDetailProvider;
+import app.goods.detail.ChangeSizeGoodsDetailProvider;
+import app.goods.detail.BgGoodsDetailProvider;
 
 import modules.widgets.popup.PopupDialog;
 import com.google.gson.Gson;
@@ -331,7 +331,7 @@ public class OrderDetailActivity extends BaseActivity {
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
             // Each goods type pairs with its own detail provider, and refreshData runs before the
             // adapter is attached.
-            adapter.provider = new ThirdDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new BgGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
@@ -353,7 +353,7 @@ public class OrderDetailActivity extends BaseActivity {
                     .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
-            adapter.provider = new SecondDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new ChangeSizeGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
@@ -375,7 +375,7 @@ public class OrderDetailActivity extends BaseActivity {
                     .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
-            adapter.provider = new FirstDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new ClipGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
@@ -397,7 +397,7 @@ public class OrderDetailActivity extends BaseActivity {
                     .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
-            adapter.provider = new FifthDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new CreateCertGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
@@ -419,7 +419,7 @@ public class OrderDetailActivity extends BaseActivity {
                     .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
-            adapter.provider = new FourthDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new CreateCertGoodsNoCropDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 

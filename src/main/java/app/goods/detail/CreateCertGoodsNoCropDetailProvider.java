@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Shows createCertGoodsNoCrop as rows: index i pairs mKeys entry i with mValues entry i.
  */
-public class FourthDetailProvider  implements GoodsDetailAdapter.DetailItemProvider {
+public class CreateCertGoodsNoCropDetailProvider  implements GoodsDetailAdapter.DetailItemProvider {
     public final OrderDetailActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public class FourthDetailProvider  implements GoodsDetailAdapter.DetailItemProvi
         return indexes;
     }
 
-    public FourthDetailProvider(OrderDetailActivity activity) {
+    public CreateCertGoodsNoCropDetailProvider(OrderDetailActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,26 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows bgGoods as rows: index i pairs mKeys entry i with mValues entry i.
+ * Shows changeSizeGoods as rows: index i pairs mKeys entry i with mValues entry i.
  */
-public class ThirdDetailProvider implements GoodsDetailAdapter.DetailItemProvider {
+public class ChangeSizeGoodsDetailProvider implements GoodsDetailAdapter.DetailItemProvider {
     public final OrderDetailActivity activity;
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.bgGoods.getmKeys().get(index);
+        return (String) activity.changeSizeGoods.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.bgGoods.getmValues().get(index);
+        return (String) activity.changeSizeGoods.getmValues().get(index);
     }
 
     @Override
     public List<Integer> getIndexes() {
         // The count comes from the keys only, so mValues needs at least as many entries or
         // getContent throws. With 3 keys the rows are [0, 1, 2].
-        int count = activity.bgGoods.getmKeys().size();
+        int count = activity.changeSizeGoods.getmKeys().size();
         List<Integer> indexes = new ArrayList<>(8);
 
         for (int i = 0; i < count; i++) indexes.add(i);
@@ -33,7 +33,7 @@ public class ThirdDetailProvider implements GoodsDetailAdapter.DetailItemProvide
         return indexes;
     }
 
-    public ThirdDetailProvider(OrderDetailActivity activity) {
+    public ChangeSizeGoodsDetailProvider(OrderDetailActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,26 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows createCertGoods as rows: index i pairs mKeys entry i with mValues entry i.
+ * Shows clipGoods as rows: index i pairs mKeys entry i with mValues entry i.
  */
-public class FifthDetailProvider  implements GoodsDetailAdapter.DetailItemProvider {
+public class ClipGoodsDetailProvider implements GoodsDetailAdapter.DetailItemProvider {
     public final OrderDetailActivity activity;
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.createCertGoods.getmKeys().get(index);
+        return (String) activity.clipGoods.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.createCertGoods.getmValues().get(index);
+        return (String) activity.clipGoods.getmValues().get(index);
     }
 
     @Override
     public List<Integer> getIndexes() {
         // The count comes from the keys only, so mValues needs at least as many entries or
         // getContent throws. With 3 keys the rows are [0, 1, 2].
-        int count = activity.createCertGoods.getmKeys().size();
+        int count = activity.clipGoods.getmKeys().size();
         List<Integer> indexes = new ArrayList<>(8);
 
         for (int i = 0; i < count; i++) indexes.add(i);
@@ -33,7 +33,7 @@ public class FifthDetailProvider  implements GoodsDetailAdapter.DetailItemProvid
         return indexes;
     }
 
-    public FifthDetailProvider(OrderDetailActivity activity) {
+    public ClipGoodsDetailProvider(OrderDetailActivity activity) {
         this.activity = activity;
     }
 }

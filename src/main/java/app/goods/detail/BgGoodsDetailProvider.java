@@ -6,26 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows changeSizeGoods as rows: index i pairs mKeys entry i with mValues entry i.
+ * Shows bgGoods as rows: index i pairs mKeys entry i with mValues entry i.
  */
-public class SecondDetailProvider implements GoodsDetailAdapter.DetailItemProvider {
+public class BgGoodsDetailProvider implements GoodsDetailAdapter.DetailItemProvider {
     public final OrderDetailActivity activity;
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.changeSizeGoods.getmKeys().get(index);
+        return (String) activity.bgGoods.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.changeSizeGoods.getmValues().get(index);
+        return (String) activity.bgGoods.getmValues().get(index);
     }
 
     @Override
     public List<Integer> getIndexes() {
         // The count comes from the keys only, so mValues needs at least as many entries or
         // getContent throws. With 3 keys the rows are [0, 1, 2].
-        int count = activity.changeSizeGoods.getmKeys().size();
+        int count = activity.bgGoods.getmKeys().size();
         List<Integer> indexes = new ArrayList<>(8);
 
         for (int i = 0; i < count; i++) indexes.add(i);
@@ -33,7 +33,7 @@ public class SecondDetailProvider implements GoodsDetailAdapter.DetailItemProvid
         return indexes;
     }
 
-    public SecondDetailProvider(OrderDetailActivity activity) {
+    public BgGoodsDetailProvider(OrderDetailActivity activity) {
         this.activity = activity;
     }
 }
