@@ -13,12 +13,12 @@ public class BgGoodsDetailProvider implements GoodsDetailAdapter.DetailItemProvi
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.bgGoods.getmKeys().get(index);
+        return activity.bgGoods.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.bgGoods.getmValues().get(index);
+        return activity.bgGoods.getmValues().get(index);
     }
 
     @Override

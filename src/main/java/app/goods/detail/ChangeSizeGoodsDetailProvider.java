@@ -13,12 +13,12 @@ public class ChangeSizeGoodsDetailProvider implements GoodsDetailAdapter.DetailI
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.changeSizeGoods.getmKeys().get(index);
+        return activity.changeSizeGoods.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.changeSizeGoods.getmValues().get(index);
+        return activity.changeSizeGoods.getmValues().get(index);
     }
 
     @Override

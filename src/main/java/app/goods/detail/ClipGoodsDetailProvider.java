@@ -13,12 +13,12 @@ public class ClipGoodsDetailProvider implements GoodsDetailAdapter.DetailItemPro
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.clipGoods.getmKeys().get(index);
+        return activity.clipGoods.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.clipGoods.getmValues().get(index);
+        return activity.clipGoods.getmValues().get(index);
     }
 
     @Override

@@ -13,12 +13,12 @@ public class CreateCertGoodsDetailProvider  implements GoodsDetailAdapter.Detail
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.createCertGoods.getmKeys().get(index);
+        return activity.createCertGoods.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.createCertGoods.getmValues().get(index);
+        return activity.createCertGoods.getmValues().get(index);
     }
 
     @Override

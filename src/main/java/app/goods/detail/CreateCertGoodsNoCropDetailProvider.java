@@ -13,12 +13,12 @@ public class CreateCertGoodsNoCropDetailProvider  implements GoodsDetailAdapter.
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.createCertGoodsNoCrop.getmKeys().get(index);
+        return activity.createCertGoodsNoCrop.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.createCertGoodsNoCrop.getmValues().get(index);
+        return activity.createCertGoodsNoCrop.getmValues().get(index);
     }
 
     @Override
