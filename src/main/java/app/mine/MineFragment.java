@@ -109,7 +109,7 @@ public class MineFragment extends BaseFragment {
                 Intent it = new Intent();
                 it.setType("text/plain");
                 it.setAction(Intent.ACTION_SEND);
-                Intent openinIntent;
+                Intent chooserIntent;
                 // on Huawei devices the chooser gets explicit share targets, map apps left out
                 if ((android.os.Build.MANUFACTURER.toLowerCase().contains("huawei"))) {
                     PackageManager pm = ctx.getPackageManager();
@@ -141,18 +141,18 @@ public class MineFragment extends BaseFragment {
                         // type.
                         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
                                 intents.toArray(new Parcelable[0]));
-                        openinIntent = chooser;
+                        chooserIntent = chooser;
                     } else {
                         it.putExtra(Intent.EXTRA_TEXT, "能美起来的证件照，就用美颜证件照相机！http://files.example/upload/apk/identification_photo/IdentificationPhoto-share.apk");
                         it.putExtra(Intent.EXTRA_SUBJECT, "分享");
-                        openinIntent = Intent.createChooser(it, "选择要使用的应用");
+                        chooserIntent = Intent.createChooser(it, "选择要使用的应用");
                     }
                 } else {
                     it.putExtra(Intent.EXTRA_TEXT, "能美起来的证件照，就用美颜证件照相机！http://files.example/upload/apk/identification_photo/IdentificationPhoto-share.apk");
                     it.putExtra(Intent.EXTRA_SUBJECT, "分享");
-                    openinIntent =  Intent.createChooser(it, "选择要使用的应用");
+                    chooserIntent =  Intent.createChooser(it, "选择要使用的应用");
                 }
-                startActivity(openinIntent);
+                startActivity(chooserIntent);
                 EventReporter eventReporter = new EventReporter();
                 eventReporter.reportButtonClick("mine-share");
             }
@@ -182,15 +182,15 @@ public class MineFragment extends BaseFragment {
                     dialog.setWidth(230, true);
                     dialog.setHeight(300, true);
                     dialog.show(Gravity.CENTER);
-                    TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-                    TextView tv_msg = (TextView) contentView.findViewById(R.id.tv_msg);
+                    TextView tv_title = contentView.findViewById(R.id.tv_title);
+                    TextView tv_msg = contentView.findViewById(R.id.tv_msg);
                     tv_title.setText("");
                     if (TextUtils.isEmpty("是否退出登录")) {
                         tv_msg.setVisibility(View.GONE);
                     } else {
                         tv_msg.setText("是否退出登录");
                     }
-                    TextView view = (TextView) contentView.findViewById(R.id.tv_cancel);
+                    TextView cancelView = contentView.findViewById(R.id.tv_cancel);
                     GradientDrawable shape = (GradientDrawable) context.getResources()
                             .getDrawable(R.drawable.common_shape);
                     // Drawables from one resource share state, so mutate() keeps this corner,
@@ -200,21 +200,21 @@ public class MineFragment extends BaseFragment {
                     shape.setColor(0xFFFFFFFF);//aarrggbb
                     shape.setStroke(ImageUtils.dpToPx(context, 0.5f), 0xFFCCCCCC);
                     shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
-                    view.setBackground(shape);
+                    cancelView.setBackground(shape);
 
                     // Cancel gets a white fill with a thin grey stroke; OK below gets a solid blue
                     // fill and no stroke.
-                    view.setOnClickListener(new DialogCancelListener(dialog, callback));
-                    TextView view1 = (TextView) contentView.findViewById(R.id.tv_ok);
-                    GradientDrawable shape2 = (GradientDrawable) context.getResources()
+                    cancelView.setOnClickListener(new DialogCancelListener(dialog, callback));
+                    TextView okView = contentView.findViewById(R.id.tv_ok);
+                    GradientDrawable okShape = (GradientDrawable) context.getResources()
                             .getDrawable(R.drawable.common_shape);
-                    shape2.mutate();
-                    shape2.setCornerRadius(ImageUtils.dpToPx(context, 6));
-                    shape2.setColor(0xFF2254F4);//aarrggbb
-                    shape2.setStroke(ImageUtils.dpToPx(context, 0f), 0);
-                    shape2.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
-                    view1.setBackground(shape2);
-                    view1.setOnClickListener(new LogoutClickListener(dialog, callback));
+                    okShape.mutate();
+                    okShape.setCornerRadius(ImageUtils.dpToPx(context, 6));
+                    okShape.setColor(0xFF2254F4);//aarrggbb
+                    okShape.setStroke(ImageUtils.dpToPx(context, 0f), 0);
+                    okShape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
+                    okView.setBackground(okShape);
+                    okView.setOnClickListener(new LogoutClickListener(dialog, callback));
                     dialog.dismissListener = new EmptyDismissListener();
                 }
             }
