@@ -70,7 +70,7 @@ public class LottieDialogFragment extends DialogFragment implements DialogInterf
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AbstractTitleBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_lottie_ai, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_lottie_ai, container, false);
         View root = binding.getRoot();
         Context context = getContext();
         GradientDrawable shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.common_shape);

@@ -27,7 +27,7 @@ public class PriceTask extends Task {
     public PriceTask() {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        api = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
+        api = builder.build().serverApiProvider.get();
     }
 
     @Override

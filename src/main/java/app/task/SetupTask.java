@@ -31,7 +31,7 @@ public class SetupTask extends Task {
         // Each task builds its own component to obtain a ServerApi.
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        api = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
+        api = builder.build().serverApiProvider.get();
     }
 
     @Override
