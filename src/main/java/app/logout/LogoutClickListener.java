@@ -1,6 +1,8 @@
 package app.logout;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import app.mine.MineFragment;
 import com.zalroren.BaseApplication;
@@ -33,12 +35,12 @@ public final class LogoutClickListener implements View.OnClickListener {
             AppNavigator.loginRes = null;
             // The preferences handle is opened lazily, so it may still be null here.
             if (AppNavigator.prefs == null) {
-                AppNavigator.prefs = BaseApplication.application.getSharedPreferences("FILENAME_", 0);
+                AppNavigator.prefs = BaseApplication.application.getSharedPreferences("FILENAME_", Context.MODE_PRIVATE);
             }
-            // commit writes synchronously, so the stored login is gone before updateLoginState
+            // commit writes synchronously, so the stored login is gone before refreshUserState
             // runs.
             AppNavigator.prefs.edit().remove("KEY_LOGIN").commit();
-            ToastUtil.show(logoutCallback.action.fragment.getActivity(), "已退出", 0);
+            ToastUtil.show(logoutCallback.action.fragment.getActivity(), "已退出", Toast.LENGTH_SHORT);
             logoutCallback.action.fragment.refreshUserState();
         }
     }
