@@ -2,7 +2,6 @@ package app.feedback;
 
 import android.widget.Toast;
 
-import com.zalroren.http.bean.res.FeedBackRes;
 import com.bramerix.identificaitonphoto.ui.feeback.FeedbackActivity;
 
 import app.net.callback.ApiCallback;
@@ -29,7 +28,6 @@ public class FeedbackCallback extends ApiCallback {
 
     @Override
     public void onNext(Object object) {
-        FeedBackRes res = (FeedBackRes) object;
         activity.hideLoading();
         ToastUtil.show(activity, "提交成功，感谢你的反馈！", Toast.LENGTH_SHORT);
         activity.finish();
