@@ -19,8 +19,7 @@ public class SpecClickListener implements View.OnClickListener {
   public void onClick(View v) {
     SpecAdapter.SpecSource source = adapter.source;
     int index = position;
-    SpecAdapter.SpecSource tmpSpecSource = source;
-    SpecSearchData data = (SpecSearchData) tmpSpecSource;
+    SpecSearchData data = (SpecSearchData) source;
     SearchSpecActivity activity = data.activity;
     // With no phone id yet, the tap requests permission instead of opening the spec, and the user
     // must tap again.
