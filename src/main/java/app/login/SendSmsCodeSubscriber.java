@@ -62,11 +62,11 @@ public class SendSmsCodeSubscriber implements Observer<Object> {
 
         // Each tick is a Long. At 60 the label switches to the resend text, otherwise it shows the
         // seconds left, e.g. tick 15 shows "45S".
-        final Long l = (Long) s;
-        if (l == 60) {
+        final Long tick = (Long) s;
+        if (tick == 60) {
             activity.binding.countdownText.setText("重新发送");
         } else {
-            activity.binding.countdownText.setText((60 - l) + "S");
+            activity.binding.countdownText.setText((60 - tick) + "S");
         }
     }
 
