@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CameraScreenBindingImpl;
-import app.databinding.RootBindingImpl;
+import app.databinding.CertEditBindingImpl;
 import app.databinding.EffectCertBinding;
 import app.databinding.SelectColorBinding;
 import app.databinding.ClipBinding;
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/activity_cert_edit_0".equals(tag)) {
-            return new RootBindingImpl(component, view);
+            return new CertEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cert_edit is invalid. Received: " + tag);
         }

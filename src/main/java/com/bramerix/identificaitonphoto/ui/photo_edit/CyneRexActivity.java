@@ -24,7 +24,7 @@ import com.umeng.umcrash.UMCrash;
 
 import app.base.lib.mvvm.view.BaseActivity;
 import app.base.lib.mvvm.model.BaseViewModel;
-import app.databinding.RootBinding;
+import app.databinding.CertEditBinding;
 import app.logout.LottieDialogFragment;
 import app.navigation.AppNavigator;
 import app.order.list.OrderListFragment;
@@ -238,7 +238,7 @@ public class CyneRexActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        RootBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_cert_edit);
+        CertEditBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_cert_edit);
         initialize();
         payReceiver = new PayReceiver(this);
         IntentFilter intentFilter = new IntentFilter();

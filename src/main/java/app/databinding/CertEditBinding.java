@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds only the root ConstraintLayout, exposed as llRoot.
  */
-public abstract class RootBinding extends ViewDataBinding {
+public abstract class CertEditBinding extends ViewDataBinding {
   public final ConstraintLayout llRoot;
 
-  public RootBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public CertEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout llRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llRoot = llRoot;

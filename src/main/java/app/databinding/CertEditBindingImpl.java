@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class RootBindingImpl extends RootBinding  {
+public class CertEditBindingImpl extends CertEditBinding  {
 
-    public RootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CertEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // With no id map only the root is collected, so slot 0 of a one-element array is llRoot
         // itself.
         super(bindingComponent, root, 0
