@@ -28,7 +28,7 @@ public class BindingLayoutsTest extends AppTestBase {
     private static final Object[][] LAYOUTS = {
             {R.layout.activity_camera, "CameraScreenBindingImpl"},
             {R.layout.activity_cert_edit, "CertEditBindingImpl"},
-            {R.layout.activity_change_bg, "EffectCertBinding"},
+            {R.layout.activity_change_bg, "ChangeBgBindingImpl"},
             {R.layout.activity_change_bg_select_photo, "SelectColorBinding"},
             {R.layout.activity_change_size__select_photo, "ClipBinding"},
             {R.layout.activity_clip_photo, "SpecClipBinding"},

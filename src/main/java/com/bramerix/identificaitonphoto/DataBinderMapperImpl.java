@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CameraScreenBindingImpl;
 import app.databinding.CertEditBindingImpl;
-import app.databinding.EffectCertBinding;
+import app.databinding.ChangeBgBindingImpl;
 import app.databinding.SelectColorBinding;
 import app.databinding.ClipBinding;
 import app.databinding.SpecClipBinding;
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/activity_change_bg_0".equals(tag)) {
-            return new EffectCertBinding(component, view);
+            return new ChangeBgBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_bg is invalid. Received: " + tag);
         }

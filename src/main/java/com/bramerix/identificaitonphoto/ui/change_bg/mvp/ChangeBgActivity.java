@@ -45,7 +45,7 @@ import base.util.ClickUtils;
 import com.base.lib.util.ToastUtil;
 import com.kit.android.utils.ImageUtils;
 import app.navigation.AppNavigator;
-import app.databinding.AbstractEffectCertBinding;
+import app.databinding.ChangeBgBinding;
 import app.photo.CertConstants;
 import app.photo.PhotoProcessor;
 import app.task.PriceTask;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 public class ChangeBgActivity extends BaseActivity {
     public Bitmap orginBitmap;
     public Bitmap resultBitmap;
-    public AbstractEffectCertBinding binding;
+    public ChangeBgBinding binding;
 
     public Uri dataUri;
     public LottieDialogFragment progressDialog;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class EffectCertBinding extends AbstractEffectCertBinding {
+public class ChangeBgBindingImpl extends ChangeBgBinding {
     /**
      * Slots 1 to 9 index the bindings array. The constructor reads them out of slot order to match
      * the parent's parameters.
@@ -29,11 +29,11 @@ public class EffectCertBinding extends AbstractEffectCertBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public EffectCertBinding(DataBindingComponent bindingComponent, View root) {
+    public ChangeBgBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 covers slot 0 plus the nine registered ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private EffectCertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeBgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Through the parent, slot 1 (iv_back) becomes backIcon, slot 5 (iv_cert) certImage, slot
         // 9 (recycler_view_colors) colorList and slot 3 (tv_ok) okText. The rest are passed but
         // not stored.

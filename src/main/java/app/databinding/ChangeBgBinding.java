@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for the effect-certificate screen. Views are matched by position only, so a subclass must
  * pass them in exactly the constructor's parameter order.
  */
-public abstract class AbstractEffectCertBinding extends ViewDataBinding {
+public abstract class ChangeBgBinding extends ViewDataBinding {
     public final ImageView backIcon;
     public final ImageView certImage;
     public final RecyclerView colorList;
@@ -24,7 +24,7 @@ public abstract class AbstractEffectCertBinding extends ViewDataBinding {
      * Of the nine views, the first ImageView becomes backIcon, the second certImage, the
      * RecyclerView colorList and the first TextView okText. The rest are accepted but not stored.
      */
-    public AbstractEffectCertBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ChangeBgBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, RecyclerView recyclerView, CheckedTextView checkedTextView, TextView textView, TextView textView2, View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = imageView;
