@@ -29,7 +29,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_camera, "CameraScreenBindingImpl"},
             {R.layout.activity_cert_edit, "CertEditBindingImpl"},
             {R.layout.activity_change_bg, "ChangeBgBindingImpl"},
-            {R.layout.activity_change_bg_select_photo, "SelectColorBinding"},
+            {R.layout.activity_change_bg_select_photo, "ChangeBgSelectPhotoBindingImpl"},
             {R.layout.activity_change_size__select_photo, "ClipBinding"},
             {R.layout.activity_clip_photo, "SpecClipBinding"},
             {R.layout.activity_clip_select_photo, "PreviewBinding"},

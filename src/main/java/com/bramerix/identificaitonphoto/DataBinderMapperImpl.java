@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.CameraScreenBindingImpl;
 import app.databinding.CertEditBindingImpl;
 import app.databinding.ChangeBgBindingImpl;
-import app.databinding.SelectColorBinding;
+import app.databinding.ChangeBgSelectPhotoBindingImpl;
 import app.databinding.ClipBinding;
 import app.databinding.SpecClipBinding;
 import app.databinding.PreviewBinding;
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/activity_change_bg_select_photo_0".equals(tag)) {
-            return new SelectColorBinding(component, view);
+            return new ChangeBgSelectPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_bg_select_photo is invalid. Received: " + tag);
         }

@@ -21,13 +21,13 @@ import app.base.lib.image.RoundTransformation;
 import base.util.ShapeDrawableUtils;
 import com.kit.android.utils.ImageUtils;
 
-import app.databinding.AbstractSelectColorBinding;
+import app.databinding.ChangeBgSelectPhotoBinding;
 
 /**
  * Lets the user pick a photo, previews it, then opens ChangeBgActivity with the photo's URI.
  */
 public class ChangeBgSelectPhotoActivity extends BaseActivity {
-    public AbstractSelectColorBinding binding;
+    public ChangeBgSelectPhotoBinding binding;
 
     public static final int initialIndex = 0;
     public Uri photoUri;

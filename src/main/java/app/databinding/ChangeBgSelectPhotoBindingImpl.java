@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class SelectColorBinding extends AbstractSelectColorBinding {
+public class ChangeBgSelectPhotoBindingImpl extends ChangeBgSelectPhotoBinding {
     /**
      * Ids for slots 1 to 7 of the bindings array. Slot 0 is read separately as rootLayout.
      */
@@ -26,11 +26,11 @@ public class SelectColorBinding extends AbstractSelectColorBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SelectColorBinding(DataBindingComponent bindingComponent, View root) {
+    public ChangeBgSelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 covers slot 0 plus seven ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private SelectColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeBgSelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are out of slot order. Slot 7 (tv_select_color) fills selectColorText, slot 4
         // (tv_select_pic) fills selectPicText, and slot 3 fills certLayout. Slots 6 and 2 fill
         // TextView positions the parent does not store.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractSelectColorBinding extends ViewDataBinding {
+public abstract class ChangeBgSelectPhotoBinding extends ViewDataBinding {
     public final ConstraintLayout certLayout;
     public final ImageView backIcon;
     public final ImageView selectedImage;
@@ -19,7 +19,7 @@ public abstract class AbstractSelectColorBinding extends ViewDataBinding {
      * selectedImage, the second TextView selectColorText and the third selectPicText. The first
      * and fourth TextViews are not stored.
      */
-    public AbstractSelectColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ChangeBgSelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.certLayout = constraintLayout;
