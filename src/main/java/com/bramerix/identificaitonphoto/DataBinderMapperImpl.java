@@ -11,7 +11,7 @@ import app.databinding.CameraScreenBindingImpl;
 import app.databinding.CertEditBindingImpl;
 import app.databinding.ChangeBgBindingImpl;
 import app.databinding.ChangeBgSelectPhotoBindingImpl;
-import app.databinding.ClipBinding;
+import app.databinding.ChangeSizeSelectPhotoBindingImpl;
 import app.databinding.SpecClipBinding;
 import app.databinding.PreviewBinding;
 import app.databinding.FeedbackBinding;
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/activity_change_size__select_photo_0".equals(tag)) {
-            return new ClipBinding(component, view);
+            return new ChangeSizeSelectPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_size__select_photo is invalid. Received: " + tag);
         }

@@ -41,7 +41,7 @@ import base.util.ShapeDrawableUtils.ShapeStyle;
 import com.base.lib.util.ToastUtil;
 import app.navigation.AppNavigator;
 import app.photo.PhotoProcessor;
-import app.databinding.AbstractClipBinding;
+import app.databinding.ChangeSizeSelectPhotoBinding;
 import app.task.PriceTask;
 import app.task.SetupTask;
 import app.ui.changesize.BitmapLoadCallback;
@@ -73,7 +73,7 @@ import com.kit.android.utils.ImageUtils;
 
 public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
-    public AbstractClipBinding binding;
+    public ChangeSizeSelectPhotoBinding binding;
     public ShapeStyle buttonStyle = new ShapeStyle(6, 0xFFF6F8F9);
     public PhotoProcessor compressor;
     public Uri photoUri;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class ClipBinding extends AbstractClipBinding {
+public class ChangeSizeSelectPhotoBindingImpl extends ChangeSizeSelectPhotoBinding {
     /**
      * Thirteen ids at slots 1 to 13. Slot 0 is read separately as rootLayout.
      */
@@ -32,11 +32,11 @@ public class ClipBinding extends AbstractClipBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ClipBinding(DataBindingComponent bindingComponent, View root) {
+    public ChangeSizeSelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 covers slot 0 plus the thirteen ids registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private ClipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeSizeSelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 7 (et_max) is the first EditText, which the parent stores as minEdit, and slot 5
         // (et_min) is stored as maxEdit. Slot 9 becomes clipLayout, 13 exportText, 4 firstStepText
         // and 10 selectPicText.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractClipBinding extends ViewDataBinding {
+public abstract class ChangeSizeSelectPhotoBinding extends ViewDataBinding {
     public final ConstraintLayout clipLayout;
     public final EditText minEdit;
     public final EditText maxEdit;
@@ -23,7 +23,7 @@ public abstract class AbstractClipBinding extends ViewDataBinding {
      * maxEdit. TextViews 2, 3 and 6 become exportText, firstStepText and selectPicText, and the
      * remaining arguments are not stored.
      */
-    public AbstractClipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ChangeSizeSelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout constraintLayout, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clipLayout = constraintLayout;
