@@ -12,7 +12,7 @@ import app.databinding.CertEditBindingImpl;
 import app.databinding.ChangeBgBindingImpl;
 import app.databinding.ChangeBgSelectPhotoBindingImpl;
 import app.databinding.ChangeSizeSelectPhotoBindingImpl;
-import app.databinding.SpecClipBinding;
+import app.databinding.ClipPhotoBindingImpl;
 import app.databinding.PreviewBinding;
 import app.databinding.FeedbackBinding;
 import app.databinding.ResultBinding2;
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/activity_clip_photo_0".equals(tag)) {
-            return new SpecClipBinding(component, view);
+            return new ClipPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_clip_photo is invalid. Received: " + tag);
         }

@@ -48,7 +48,7 @@ import com.kit.android.utils.ImageUtils;
 import app.navigation.AppNavigator;
 import app.photo.PhotoProcessor;
 import app.photo.SpecTable;
-import app.databinding.AbstractCropBinding;
+import app.databinding.ClipPhotoBinding;
 import app.task.SetupTask;
 import app.clip.ui.ActivitySpecProvider;
 import app.clip.ui.ClipResultListener;
@@ -68,7 +68,7 @@ import java.util.List;
  */
 public class ClipPhotoActivity extends BaseActivity {
 
-    public AbstractCropBinding binding;
+    public ClipPhotoBinding binding;
     public List<Spec> specs;
     public Uri imageUri;
     public ArrayMap<String, String> params = new ArrayMap<>();
@@ -504,7 +504,7 @@ public class ClipPhotoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (AbstractCropBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
+        binding = (ClipPhotoBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
         initialize();
         // NOT_EXPORTED: only broadcasts from inside this app reach the "BROADCAST_PAY" receiver.
         payReceiver = new SpecSelectReceiver(this);

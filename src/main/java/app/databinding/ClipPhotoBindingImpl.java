@@ -10,7 +10,7 @@ import com.bramerix.identificaitonphoto.R;
  * Binding for a layout with twelve tagged views plus the root. It binds no expressions, so the
  * dirty flag is its only state.
  */
-public class SpecClipBinding extends AbstractCropBinding {
+public class ClipPhotoBindingImpl extends ClipPhotoBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, and slot
@@ -35,13 +35,13 @@ public class SpecClipBinding extends AbstractCropBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SpecClipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ClipPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 13: the highest slot, 12, plus one for the root. Raise it whenever a
         // slot is added.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private SpecClipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClipPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Each cast must match the base constructor's parameter order
         // and the view's type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerix.identificaitonphoto.widget.ClipImageView;
 import com.bramerix.identificaitonphoto.widget.ClipView;
 
-public abstract class AbstractCropBinding extends ViewDataBinding {
+public abstract class ClipPhotoBinding extends ViewDataBinding {
     public final ClipView clipView;
     public final RelativeLayout rootLayout;
     public final EditText searchEdit;
@@ -31,7 +31,7 @@ public abstract class AbstractCropBinding extends ViewDataBinding {
      * fourth TextViews titleText, hintText and actionText. The third and fifth TextViews are
      * accepted but not stored.
      */
-    public AbstractCropBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ClipPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ClipView fuClipView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, EditText editText, ImageView imageView, RecyclerView recyclerView, ClipImageView fuClipImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clipView = fuClipView;
