@@ -32,7 +32,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_change_bg_select_photo, "ChangeBgSelectPhotoBindingImpl"},
             {R.layout.activity_change_size__select_photo, "ChangeSizeSelectPhotoBindingImpl"},
             {R.layout.activity_clip_photo, "ClipPhotoBindingImpl"},
-            {R.layout.activity_clip_select_photo, "PreviewBinding"},
+            {R.layout.activity_clip_select_photo, "ClipSelectPhotoBindingImpl"},
             {R.layout.activity_feedback, "FeedbackBinding"},
             {R.layout.activity_introduction, "ResultBinding2"},
             {R.layout.activity_login, "LoginBinding"},

@@ -13,7 +13,7 @@ import app.databinding.ChangeBgBindingImpl;
 import app.databinding.ChangeBgSelectPhotoBindingImpl;
 import app.databinding.ChangeSizeSelectPhotoBindingImpl;
 import app.databinding.ClipPhotoBindingImpl;
-import app.databinding.PreviewBinding;
+import app.databinding.ClipSelectPhotoBindingImpl;
 import app.databinding.FeedbackBinding;
 import app.databinding.ResultBinding2;
 import app.databinding.LoginBinding;
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/activity_clip_select_photo_0".equals(tag)) {
-            return new PreviewBinding(component, view);
+            return new ClipSelectPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_clip_select_photo is invalid. Received: " + tag);
         }

@@ -22,14 +22,14 @@ import app.base.lib.mvvm.view.BaseActivity;
 import base.util.ShapeDrawableUtils;
 import base.util.ShapeDrawableUtils.ShapeStyle;
 import com.kit.android.utils.ImageUtils;
-import app.databinding.PreviewBindingBase;
+import app.databinding.ClipSelectPhotoBinding;
 
 /**
  * Picks a photo from the album, shows it with rounded corners, and passes its URI to
  * ClipPhotoActivity.
  */
 public class ClipSelectPhotoActivity extends BaseActivity {
-    public PreviewBindingBase binding;
+    public ClipSelectPhotoBinding binding;
     public static final int defaultIndex = 0;    // 默认使用第0个
     public Uri selectedUri;
 
@@ -75,7 +75,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PreviewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
+        binding = (ClipSelectPhotoBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
         initWindow();
         initialize();
     }

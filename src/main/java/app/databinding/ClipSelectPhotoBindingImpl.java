@@ -14,7 +14,7 @@ import com.bramerix.identificaitonphoto.R;
  * Binding for a layout with seven tagged views plus a ConstraintLayout root. It has no expressions
  * to bind.
  */
-public class PreviewBinding extends PreviewBindingBase {
+public class ClipSelectPhotoBindingImpl extends ClipSelectPhotoBinding {
 
     /**
      * Slots run from 1 to 7, and slot 0 is the root. A view id that is missing from this map gets
@@ -36,12 +36,12 @@ public class PreviewBinding extends PreviewBindingBase {
     // views
     public final ConstraintLayout rootLayout;
 
-    public PreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ClipSelectPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 8: slot 7 plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private PreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClipSelectPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base parameters, not the slot numbers. For example,
         // csl_effect_cert in slot 3 is passed first.
         super(bindingComponent, root, 0

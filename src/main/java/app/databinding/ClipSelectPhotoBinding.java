@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the views callers use. The constructor parameters are positional and must match the
  * subclass's argument order, and only views with a field here remain reachable.
  */
-public abstract class PreviewBindingBase extends ViewDataBinding {
+public abstract class ClipSelectPhotoBinding extends ViewDataBinding {
     public final ConstraintLayout cslEffectCert;
     public final ImageView ivBack;
     public final ImageView ivSeletedPic;
     public final TextView tvPs;
     public final TextView tvSelectPic;
 
-    public PreviewBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslEffectCert, ImageView ivBack, ImageView ivSeletedPic, TextView textView4, TextView tvPs, TextView tvSelectPic, TextView textView7) {
+    public ClipSelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslEffectCert, ImageView ivBack, ImageView ivSeletedPic, TextView textView4, TextView tvPs, TextView tvSelectPic, TextView textView7) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cslEffectCert = cslEffectCert;
         this.ivBack = ivBack;
