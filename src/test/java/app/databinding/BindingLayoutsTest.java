@@ -34,7 +34,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_clip_photo, "ClipPhotoBindingImpl"},
             {R.layout.activity_clip_select_photo, "ClipSelectPhotoBindingImpl"},
             {R.layout.activity_feedback, "FeedbackBinding"},
-            {R.layout.activity_introduction, "ResultBinding2"},
+            {R.layout.activity_introduction, "IntroductionBindingImpl"},
             {R.layout.activity_login, "LoginBinding"},
             {R.layout.activity_main, "MainTabsBindingImpl"},
             {R.layout.activity_order_detail, "OrderDetailBindingImpl"},

@@ -15,7 +15,7 @@ import app.databinding.ChangeSizeSelectPhotoBindingImpl;
 import app.databinding.ClipPhotoBindingImpl;
 import app.databinding.ClipSelectPhotoBindingImpl;
 import app.databinding.FeedbackBinding;
-import app.databinding.ResultBinding2;
+import app.databinding.IntroductionBindingImpl;
 import app.databinding.LoginBinding;
 import app.databinding.MainTabsBindingImpl;
 import app.databinding.OrderDetailBindingImpl;
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/activity_introduction_0".equals(tag)) {
-            return new ResultBinding2(component, view);
+            return new IntroductionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_introduction is invalid. Received: " + tag);
         }

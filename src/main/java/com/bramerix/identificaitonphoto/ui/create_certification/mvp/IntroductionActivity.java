@@ -29,7 +29,7 @@ import app.base.lib.mvvm.view.BaseActivity;
 import app.base.lib.mvvm.model.BaseViewModel;
 import common.util.LogUtil;
 import base.util.ShapeDrawableUtils;
-import app.databinding.ResultBindingBase;
+import app.databinding.IntroductionBinding;
 import app.upload.EventReporter;
 import app.cert.camera.IntroConfirmClickListener;
 import app.cert.camera.IntroDismissListener;
@@ -63,7 +63,7 @@ public class IntroductionActivity extends BaseActivity {
 
     public Spec spec;
     public boolean firstResume = true;
-    public ResultBindingBase binding;
+    public IntroductionBinding binding;
     public PhotoProcessor uploader;
     public io.reactivex.disposables.CompositeDisposable disposables;
     public LottieDialogFragment loadingDialog;
@@ -74,7 +74,7 @@ public class IntroductionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initWindow();
         spec = (Spec) getIntent().getSerializableExtra("KEY_SPEC_ID");
-        binding = (ResultBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_introduction);
+        binding = (IntroductionBinding) DataBindingUtil.setContentView(this, R.layout.activity_introduction);
         initialize();
     }
 

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the result views. Parameters are positional, and the four extra TextViews and the
+ * Exposes the introduction views. Parameters are positional, and the four extra TextViews and the
  * divider have no field here.
  */
-public abstract class ResultBindingBase extends ViewDataBinding {
+public abstract class IntroductionBinding extends ViewDataBinding {
     public final ConstraintLayout bottomLayout;
     public final ImageView backIcon;
     public final ImageView sampleIcon;
@@ -23,7 +23,7 @@ public abstract class ResultBindingBase extends ViewDataBinding {
     /**
      * The four TextViews after tvPs receive tv_ps1 to tv_ps4 from the subclass, in that order.
      */
-    public ResultBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslBtm, ImageView ivBack, ImageView ivSample, TextView tvPs, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView tvShot, TextView tvTitle, TextView tvUpload, View viewDivider) {
+    public IntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslBtm, ImageView ivBack, ImageView ivSample, TextView tvPs, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView tvShot, TextView tvTitle, TextView tvUpload, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomLayout = cslBtm;
         this.backIcon = ivBack;

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.bramerix.identificaitonphoto.R;
 
 /**
- * Binding for the result layout, which has twelve tagged views plus a ConstraintLayout root.
+ * Binding for the introduction layout, which has twelve tagged views plus a ConstraintLayout root.
  */
-public class ResultBinding2 extends ResultBindingBase {
+public class IntroductionBindingImpl extends IntroductionBinding {
 
     /**
      * Slot 0 is the root. tv_ps1 to tv_ps4 take slots 7 to 10.
@@ -39,12 +39,12 @@ public class ResultBinding2 extends ResultBindingBase {
     // views
     public final ConstraintLayout rootLayout;
 
-    public ResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public IntroductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 13: slot 12 plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private ResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IntroductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // view_divider in slot 3 is cast to plain View, so any view type works there. Every other
         // cast must match its layout type. tv_shot in slot 12 comes before tv_upload in slot 11
         // because this follows the base parameter order.
