@@ -38,7 +38,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
         sViewsWithIds.put(R.id.tv_order_info_createtime_content, 19);
         sViewsWithIds.put(R.id.tv_save_path, 20);
         // tv_canceld takes slot 21, so the three ids after it sit one slot higher than in
-        // OrderDetailAltBindingImpl.
+        // OrderDetailPayBindingImpl.
         sViewsWithIds.put(R.id.tv_canceld, 21);
         sViewsWithIds.put(R.id.tv_op_save, 22);
         sViewsWithIds.put(R.id.tv_order_pay, 23);

@@ -38,7 +38,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_login, "LoginBinding"},
             {R.layout.activity_main, "MainTabsBindingImpl"},
             {R.layout.activity_order_detail, "OrderDetailBindingImpl"},
-            {R.layout.activity_order_detail_pay, "OrderDetailAltBindingImpl"},
+            {R.layout.activity_order_detail_pay, "OrderDetailPayBindingImpl"},
             {R.layout.activity_pay, "PayScreenBindingImpl"},
             {R.layout.activity_pay_success, "ResultScreenBindingImpl"},
             {R.layout.activity_search_spec, "SearchBinding"},

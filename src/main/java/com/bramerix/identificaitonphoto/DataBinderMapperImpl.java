@@ -19,7 +19,7 @@ import app.databinding.IntroductionBindingImpl;
 import app.databinding.LoginBinding;
 import app.databinding.MainTabsBindingImpl;
 import app.databinding.OrderDetailBindingImpl;
-import app.databinding.OrderDetailAltBindingImpl;
+import app.databinding.OrderDetailPayBindingImpl;
 import app.databinding.PayScreenBindingImpl;
 import app.databinding.ResultScreenBindingImpl;
 import app.databinding.SearchBinding;
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/activity_order_detail_pay_0".equals(tag)) {
-            return new OrderDetailAltBindingImpl(component, view);
+            return new OrderDetailPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_detail_pay is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import app.base.lib.mvvm.view.BaseActivity;
 import app.base.lib.mvvm.model.BaseViewModel;
 import base.util.ShapeDrawableUtils;
 import app.common.text.format.Strings;
-import app.databinding.OrderDetailAltBinding;
+import app.databinding.OrderDetailPayBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.pay.orderdetail.item.BitmapSaveClickListener;
@@ -47,7 +47,7 @@ import java.util.Date;
  * onDestroy clears it again.
  */
 public class OrderDetailPayActivity extends BaseActivity {
-    public OrderDetailAltBinding binding;
+    public OrderDetailPayBinding binding;
     public PicDownloadRecordEntity picDownloadRecordEntity;
 
     /**
@@ -88,7 +88,7 @@ public GoodsCreateCert goodsCreateCertPaid;
         super.onCreate(savedInstanceState);
         initWindow();
         // binding is assigned here, before any block below reads it.
-        binding = (OrderDetailAltBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_detail_pay);
+        binding = (OrderDetailPayBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_detail_pay);
 
         initialize();
         // Without an order the screen keeps its layout defaults and nothing below runs.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Parameters are positional; the fields carry the names OrderDetailPayActivity uses, and the
  * views it does not use are not stored.
  */
-public abstract class OrderDetailAltBinding extends ViewDataBinding {
+public abstract class OrderDetailPayBinding extends ViewDataBinding {
     public final ConstraintLayout topCard;
     public final ConstraintLayout infoCard;
     public final ImageView back;
@@ -28,7 +28,7 @@ public abstract class OrderDetailAltBinding extends ViewDataBinding {
     public final TextView savePath;
     public final TextView price;
 
-    public OrderDetailAltBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public OrderDetailPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout cslGoodsDetail, ConstraintLayout cslOrderInfo, ImageView ivBack,
             ImageView ivOrderCertificationPhoto, RecyclerView recyclerViewGoods, TextView tvOpSave,
             TextView tvOrderDetailTitle, TextView tvOrderInfoCreatetime, TextView tvOrderInfoCreatetimeContent,

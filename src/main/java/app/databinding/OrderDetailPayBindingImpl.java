@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class OrderDetailAltBindingImpl extends OrderDetailAltBinding {
+public class OrderDetailPayBindingImpl extends OrderDetailPayBinding {
 
     /**
      * 23 ids fill slots 1 to 23. This map has no tv_canceld, so tv_op_save takes slot 21 here.
@@ -45,12 +45,12 @@ public class OrderDetailAltBindingImpl extends OrderDetailAltBinding {
     // views
     public final LinearLayout mboundView0;
 
-    public OrderDetailAltBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public OrderDetailPayBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 slots: 23 mapped ids plus the root at 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
-    private OrderDetailAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow OrderDetailAltBinding's parameter order. bindings[21] here is
+    private OrderDetailPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow OrderDetailPayBinding's parameter order. bindings[21] here is
         // tv_op_save and comes sixth. Reusing slot numbers from OrderDetailBindingImpl would bind
         // the wrong views.
         super(bindingComponent, root, 0
