@@ -40,7 +40,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_order_detail, "OrderDetailBindingImpl"},
             {R.layout.activity_order_detail_pay, "OrderDetailPayBindingImpl"},
             {R.layout.activity_pay, "PayScreenBindingImpl"},
-            {R.layout.activity_pay_success, "ResultScreenBindingImpl"},
+            {R.layout.activity_pay_success, "PaySuccessBindingImpl"},
             {R.layout.activity_search_spec, "SearchBinding"},
             {R.layout.activity_splash, "LogoBinding"},
             {R.layout.activity_wxpay_success, "ResultBinding"},

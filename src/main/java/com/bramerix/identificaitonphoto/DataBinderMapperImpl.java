@@ -21,7 +21,7 @@ import app.databinding.MainTabsBindingImpl;
 import app.databinding.OrderDetailBindingImpl;
 import app.databinding.OrderDetailPayBindingImpl;
 import app.databinding.PayScreenBindingImpl;
-import app.databinding.ResultScreenBindingImpl;
+import app.databinding.PaySuccessBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.LogoBinding;
 import app.databinding.ResultBinding;
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/activity_pay_success_0".equals(tag)) {
-            return new ResultScreenBindingImpl(component, view);
+            return new PaySuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay_success is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class ResultScreenBindingImpl extends ResultScreenBinding  {
+public class PaySuccessBindingImpl extends PaySuccessBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -23,10 +23,10 @@ public class ResultScreenBindingImpl extends ResultScreenBinding  {
         sViewsWithIds.put(R.id.tv_save_path, 7);
     }
 
-    public ResultScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PaySuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ResultScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaySuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // llOp is slot 0, the root view, so no separate mboundView0 field is kept.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

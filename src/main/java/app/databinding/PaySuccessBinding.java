@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * textTitle, tvTitle and viewStatusBar are accepted but not stored. Only the five fields below are
  * reachable.
  */
-public abstract class ResultScreenBinding extends ViewDataBinding {
+public abstract class PaySuccessBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   public final LinearLayout llOp;
@@ -22,7 +22,7 @@ public abstract class ResultScreenBinding extends ViewDataBinding {
 
   public final TextView tvSeeOrder;
 
-  public ResultScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public PaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack, LinearLayout llOp, TextView textTitle, TextView tvSave, TextView tvSavePath,
       TextView tvSeeOrder, TextView tvTitle, View viewStatusBar) {
     super(_bindingComponent, _root, _localFieldCount);
