@@ -23,7 +23,7 @@ import app.databinding.OrderDetailPayBindingImpl;
 import app.databinding.PayScreenBindingImpl;
 import app.databinding.PaySuccessBindingImpl;
 import app.databinding.SearchBinding;
-import app.databinding.LogoBinding;
+import app.databinding.SplashBindingImpl;
 import app.databinding.ResultBinding;
 import app.databinding.LottieAiBinding;
 import app.databinding.SpecSelectBinding;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new LogoBinding(component, view);
+            return new SplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }

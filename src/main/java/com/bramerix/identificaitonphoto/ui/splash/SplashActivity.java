@@ -11,7 +11,7 @@ import com.bramerix.identificaitonphoto.ui.MainActivity;
 
 import app.base.lib.mvvm.view.BaseActivity;
 import app.base.lib.mvvm.model.BaseViewModel;
-import app.databinding.AbstractLogoBinding;
+import app.databinding.SplashBinding;
 import app.upload.EventReporter;
 
 public class SplashActivity extends BaseActivity {
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initWindow();
 
-        final AbstractLogoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        final SplashBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
         initialize();
 

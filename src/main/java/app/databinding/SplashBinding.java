@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Takes three ImageViews by position and keeps no field for any of them.
  */
-public abstract class AbstractLogoBinding extends ViewDataBinding {
+public abstract class SplashBinding extends ViewDataBinding {
 
-    public AbstractLogoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public SplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, ImageView imageView2, ImageView imageView3) {
         super(_bindingComponent, _root, _localFieldCount);
     }

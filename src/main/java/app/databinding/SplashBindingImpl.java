@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class LogoBinding extends AbstractLogoBinding {
+public class SplashBindingImpl extends SplashBinding {
     /**
      * Three image slots, 1 to 3, passed to the parent in slot order. Slot 0 is kept here as
      * mboundView0.
@@ -23,11 +23,11 @@ public class LogoBinding extends AbstractLogoBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LogoBinding(DataBindingComponent bindingComponent, View root) {
+    public SplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 covers slot 0 plus the three ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private LogoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
