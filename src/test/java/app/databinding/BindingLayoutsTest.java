@@ -43,7 +43,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_pay_success, "PaySuccessBindingImpl"},
             {R.layout.activity_search_spec, "SearchBinding"},
             {R.layout.activity_splash, "SplashBindingImpl"},
-            {R.layout.activity_wxpay_success, "ResultBinding"},
+            {R.layout.activity_wxpay_success, "WxpaySuccessBindingImpl"},
             {R.layout.dialog_lottie_ai, "LottieAiBinding"},
             {R.layout.fragment_cert_preview, "SpecSelectBinding"},
             {R.layout.fragment_edit_cert, "PhotoEditBinding"},

@@ -24,7 +24,7 @@ import app.databinding.PayScreenBindingImpl;
 import app.databinding.PaySuccessBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SplashBindingImpl;
-import app.databinding.ResultBinding;
+import app.databinding.WxpaySuccessBindingImpl;
 import app.databinding.LottieAiBinding;
 import app.databinding.SpecSelectBinding;
 import app.databinding.PhotoEditBinding;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if ("layout/activity_wxpay_success_0".equals(tag)) {
-            return new ResultBinding(component, view);
+            return new WxpaySuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_wxpay_success is invalid. Received: " + tag);
         }

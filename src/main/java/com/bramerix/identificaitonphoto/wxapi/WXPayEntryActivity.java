@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import app.base.lib.mvvm.model.BaseViewModel;
 import app.base.lib.mvvm.view.BaseActivity;
-import app.databinding.AbstractResultBinding;
+import app.databinding.WxpaySuccessBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.photo.PhotoProcessor;
@@ -30,7 +30,7 @@ import app.wx.save.SaveButtonClickListener;
 public class WXPayEntryActivity extends BaseActivity {
     /** the paid order, set by the pay screen before it opens this one */
     public static SignOrderResponseVo order;
-    public AbstractResultBinding binding;
+    public WxpaySuccessBinding binding;
     /** the order's download record, once saved */
     public PicDownloadRecordEntity downloadRecord;
     public PhotoProcessor photoProcessor;

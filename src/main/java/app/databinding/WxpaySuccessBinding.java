@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractResultBinding extends ViewDataBinding {
+public abstract class WxpaySuccessBinding extends ViewDataBinding {
     public final ImageView backIcon;
     public final LinearLayout rootLayout;
     public final TextView resultText;
@@ -20,7 +20,7 @@ public abstract class AbstractResultBinding extends ViewDataBinding {
      * saveOrBackText, savePathText and seeOrderText. The fifth TextView and the trailing View are
      * not kept.
      */
-    public AbstractResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public WxpaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = imageView;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class ResultBinding extends AbstractResultBinding {
+public class WxpaySuccessBindingImpl extends WxpaySuccessBinding {
     /**
      * view_status_bar is slot 1 but is passed last, as the parent's trailing View argument.
      */
@@ -24,11 +24,11 @@ public class ResultBinding extends AbstractResultBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ResultBinding(DataBindingComponent bindingComponent, View root) {
+    public WxpaySuccessBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 covers slot 0 plus the seven ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WxpaySuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is passed to the parent as its LinearLayout, so this class declares no separate
         // field for it. Slot 7 (tv_save_path) precedes slot 6 (tv_see_order) to match the parent's
         // field order.
