@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.bramerix.identificaitonphoto.R;
 
 /**
- * Fills AbstractTitleBinding: slot 1 is the animation and slot 2 (tv_title) becomes titleText.
+ * Fills AbstractLottieAiBinding: slot 1 is the animation and slot 2 (tv_title) becomes titleText.
  * Slot 0 is kept here as rootLayout.
  */
-public class LottieAiBinding extends AbstractTitleBinding {
+public class LottieAiBinding extends AbstractLottieAiBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.lottie_ai, 1);

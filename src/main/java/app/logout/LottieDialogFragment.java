@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bramerix.identificaitonphoto.R;
 
-import app.databinding.AbstractTitleBinding;
+import app.databinding.AbstractLottieAiBinding;
 
 import java.util.Objects;
 import com.kit.android.utils.ImageUtils;
@@ -32,7 +32,7 @@ public class LottieDialogFragment extends DialogFragment implements DialogInterf
     public boolean cancelable = true;
     public String message;
     public DialogActionListener listener;
-    public AbstractTitleBinding binding;
+    public AbstractLottieAiBinding binding;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class LottieDialogFragment extends DialogFragment implements DialogInterf
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AbstractTitleBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_lottie_ai, container, false);
+        binding = (AbstractLottieAiBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_lottie_ai, container, false);
         View root = binding.getRoot();
         Context context = getContext();
         GradientDrawable shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.common_shape);
