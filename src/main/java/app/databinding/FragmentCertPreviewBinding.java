@@ -14,8 +14,8 @@ import com.bramerix.identificaitonphoto.widget.NumIndicatorTextView;
 import com.bramerix.identificaitonphoto.widget.VerticalNumIndicatorTextView;
 
 /**
- * Base of the fragment_cert_preview binding (SpecSelectBinding). Parameters are positional; the
- * fields carry the names CertPreviewFragment and EditCertFragment use.
+ * Base of the fragment_cert_preview binding (FragmentCertPreviewBindingImpl). Parameters are
+ * positional; the fields carry the names CertPreviewFragment and EditCertFragment use.
  */
 public abstract class FragmentCertPreviewBinding extends ViewDataBinding {
     public final ConstraintLayout layoutPrint;

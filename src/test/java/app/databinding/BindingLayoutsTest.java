@@ -45,7 +45,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_splash, "SplashBindingImpl"},
             {R.layout.activity_wxpay_success, "WxpaySuccessBindingImpl"},
             {R.layout.dialog_lottie_ai, "LottieAiBinding"},
-            {R.layout.fragment_cert_preview, "SpecSelectBinding"},
+            {R.layout.fragment_cert_preview, "FragmentCertPreviewBindingImpl"},
             {R.layout.fragment_edit_cert, "PhotoEditBinding"},
             {R.layout.fragment_home, "HomeBinding"},
             {R.layout.fragment_me, "PersonalPageBindingImpl"},

@@ -26,7 +26,7 @@ import app.databinding.SearchBinding;
 import app.databinding.SplashBindingImpl;
 import app.databinding.WxpaySuccessBindingImpl;
 import app.databinding.LottieAiBinding;
-import app.databinding.SpecSelectBinding;
+import app.databinding.FragmentCertPreviewBindingImpl;
 import app.databinding.PhotoEditBinding;
 import app.databinding.HomeBinding;
 import app.databinding.PersonalPageBindingImpl;
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if ("layout/fragment_cert_preview_0".equals(tag)) {
-            return new SpecSelectBinding(component, view);
+            return new FragmentCertPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cert_preview is invalid. Received: " + tag);
         }

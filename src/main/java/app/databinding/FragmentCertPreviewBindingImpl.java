@@ -18,7 +18,7 @@ import com.bramerix.identificaitonphoto.widget.VerticalNumIndicatorTextView;
 /**
  * Binding for a layout with twenty-one tagged views plus the root. It binds no expressions.
  */
-public class SpecSelectBinding extends FragmentCertPreviewBinding {
+public class FragmentCertPreviewBindingImpl extends FragmentCertPreviewBinding {
 
     /**
      * Slot 0 is the root. Slots 13 to 20 hold iv1 to iv8 in order, and every slot stays below 22.
@@ -53,12 +53,12 @@ public class SpecSelectBinding extends FragmentCertPreviewBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public SpecSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCertPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 22: the highest slot, 21, plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIds));
     }
 
-    private SpecSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCertPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. The ll_top_btn slot is cast to RadioGroup, and tv_img and
         // tv_img_print are cast to RadioButton, so the layout must use those types. The eight
         // ImageViews go in slot order 13 to 20.
