@@ -32,8 +32,8 @@ import app.databinding.HomeBinding;
 import app.databinding.PersonalPageBindingImpl;
 import app.databinding.OrdersBindingImpl;
 import app.databinding.LogoTitleBindingImpl;
-import app.databinding.TitleContentBindingImpl2;
-import app.databinding.TitleContentBindingImpl;
+import app.databinding.GoodsDetailItemBindingImpl;
+import app.databinding.GoodsDetailItemPayBindingImpl;
 import app.databinding.TitleSpecDetailBindingImpl;
 import app.databinding.SearchBarBinding;
 import app.databinding.FuncsBinding;
@@ -280,13 +280,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/item_goods_detail_item_0".equals(tag)) {
-            return new TitleContentBindingImpl2(component, view);
+            return new GoodsDetailItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_goods_detail_item is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/item_goods_detail_item_pay_0".equals(tag)) {
-            return new TitleContentBindingImpl(component, view);
+            return new GoodsDetailItemPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_goods_detail_item_pay is invalid. Received: " + tag);
         }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Both text views are accepted but not stored, so this binding exposes none.
  */
-public abstract class TitleContentBinding extends ViewDataBinding {
-  public TitleContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class GoodsDetailItemPayBinding extends ViewDataBinding {
+  public GoodsDetailItemPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
   }

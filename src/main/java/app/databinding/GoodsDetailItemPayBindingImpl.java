@@ -2,34 +2,28 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class TitleContentBindingImpl2 extends TitleContentBinding2 {
+public class GoodsDetailItemPayBindingImpl extends GoodsDetailItemPayBinding  {
 
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
+    public static final SparseIntArray sViewsWithIds;
     static {
-        // tv_title gets slot 1 and tv_content gets slot 2, yet the superclass takes tvContent
-        // first.
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers in the bindings array. Slot 0 is the root LinearLayout, hence an array of
+        // 3.
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.tv_content, 2);
     }
-    public long mDirtyFlags = -1L;
-    // views
-    public final LinearLayout mboundView0;
+    public final android.widget.LinearLayout mboundView0;
 
-    public TitleContentBindingImpl2(DataBindingComponent bindingComponent, View root) {
-        // 3 slots: the root at 0 and the two text views.
+    public GoodsDetailItemPayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TitleContentBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // So bindings[2] goes first. Swapping the two compiles but puts the title view in the
-        // content parameter.
+    private GoodsDetailItemPayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // tvContent (slot 2) comes before tvTitle (slot 1), matching the parameter order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -37,18 +31,18 @@ public class TitleContentBindingImpl2 extends TitleContentBinding2 {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
+        // mark everything dirty and schedule the first rebind
         synchronized(this) {
-                // Bit 0 is set before requestRebind(); it stays set until executeBindings() runs.
+                // Runs after the all-ones field initializer, so 0x1L replaces that starting value.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
-    // Nothing is bound here; only the dirty flags are cleared.
     @Override
     public void executeBindings() {
         synchronized(this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 0;
         }
     }
 
@@ -74,4 +68,5 @@ public class TitleContentBindingImpl2 extends TitleContentBinding2 {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
+    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,28 +2,34 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class TitleContentBindingImpl extends TitleContentBinding  {
+public class GoodsDetailItemBindingImpl extends GoodsDetailItemBinding {
 
-    public static final SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
     static {
-        sViewsWithIds = new SparseIntArray();
-        // Slot numbers in the bindings array. Slot 0 is the root LinearLayout, hence an array of
-        // 3.
+        // tv_title gets slot 1 and tv_content gets slot 2, yet the superclass takes tvContent
+        // first.
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.tv_content, 2);
     }
-    public final android.widget.LinearLayout mboundView0;
+    public long mDirtyFlags = -1L;
+    // views
+    public final LinearLayout mboundView0;
 
-    public TitleContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public GoodsDetailItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root at 0 and the two text views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TitleContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // tvContent (slot 2) comes before tvTitle (slot 1), matching the parameter order.
+    private GoodsDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // So bindings[2] goes first. Swapping the two compiles but puts the title view in the
+        // content parameter.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -31,18 +37,18 @@ public class TitleContentBindingImpl extends TitleContentBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // mark everything dirty and schedule the first rebind
         synchronized(this) {
-                // Runs after the all-ones field initializer, so 0x1L replaces that starting value.
+                // Bit 0 is set before requestRebind(); it stays set until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
+    // Nothing is bound here; only the dirty flags are cleared.
     @Override
     public void executeBindings() {
         synchronized(this) {
-            mDirtyFlags = 0;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -68,5 +74,4 @@ public class TitleContentBindingImpl extends TitleContentBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
-    public  long mDirtyFlags = 0xffffffffffffffffL;
 }
