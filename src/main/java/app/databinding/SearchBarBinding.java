@@ -12,7 +12,7 @@ import com.bramerix.identificaitonphoto.R;
  * Binds the search bar layout. Slot 1 holds the tv_search TextView, and slot 0 is kept as the
  * RelativeLayout mboundView0.
  */
-public class SearchBarBinding extends TitleBinding {
+public class SearchBarBinding extends SearchBarBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_search, 1);

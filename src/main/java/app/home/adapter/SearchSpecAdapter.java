@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerix.identificaitonphoto.R;
 
-import app.databinding.TitleBinding;
+import app.databinding.SearchBarBindingBase;
 import app.ui.listener.SelectionListener;
 import androidx.databinding.DataBindingUtil;
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -19,14 +19,14 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  * Holds a single item (getItemCount() always returns 1), and a click on it always reports selection index 0.
  */
 public class SearchSpecAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
-    public TitleBinding searchBinding;
+    public SearchBarBindingBase searchBinding;
     public SelectionListener listener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // searchBinding is replaced on every call, so it refers only to the most recently inflated
         // item.
-        searchBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
+        searchBinding = (SearchBarBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
         SearchSpecHolder holder = new SearchSpecHolder(searchBinding.getRoot());
         return holder;
     }
