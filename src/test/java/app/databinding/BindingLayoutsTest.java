@@ -56,7 +56,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.item_spec_search, "TitleSpecDetailBindingImpl"},
             {R.layout.layout_search_spec, "SearchBarBinding"},
             {R.layout.layout_some_func_in_home, "FuncsBinding"},
-            {R.layout.layout_spec_list_in_home, "NextItemBinding"},
+            {R.layout.layout_spec_list_in_home, "SpecListItemBindingImpl"},
             {R.layout.layout_youtu_banner, "BannerBinding"},
     };
 

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zalroren.http.bean.res.Spec;
 import com.bramerix.identificaitonphoto.R;
 
-import app.databinding.AbstractNextItemBinding;
+import app.databinding.SpecListItemBinding;
 import app.home.fragment.HomeFragment;
 import androidx.databinding.DataBindingUtil;
 import com.kit.android.utils.ImageUtils;
@@ -91,11 +91,11 @@ public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public class SpecHolder extends RecyclerView.ViewHolder {
-        public AbstractNextItemBinding binding;
+        public SpecListItemBinding binding;
 
         public SpecHolder(View itemView) {
             super(itemView);
-            binding = (AbstractNextItemBinding) DataBindingUtil.bind(itemView);
+            binding = (SpecListItemBinding) DataBindingUtil.bind(itemView);
             Drawable background = ShapeDrawableUtils.createDrawable(itemView.getContext(),
                     backgroundStyle);
             binding.getRoot().setBackground(background);

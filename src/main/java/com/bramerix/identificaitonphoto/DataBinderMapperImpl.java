@@ -37,7 +37,7 @@ import app.databinding.GoodsDetailItemPayBindingImpl;
 import app.databinding.TitleSpecDetailBindingImpl;
 import app.databinding.SearchBarBinding;
 import app.databinding.FuncsBinding;
-import app.databinding.NextItemBinding;
+import app.databinding.SpecListItemBindingImpl;
 import app.databinding.BannerBinding;
 
 import java.util.ArrayList;
@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  31: {
           if ("layout/layout_spec_list_in_home_0".equals(tag)) {
-            return new NextItemBinding(component, view);
+            return new SpecListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_spec_list_in_home is invalid. Received: " + tag);
         }

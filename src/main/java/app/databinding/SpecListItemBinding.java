@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractNextItemBinding extends ViewDataBinding {
+public abstract class SpecListItemBinding extends ViewDataBinding {
     public final TextView detailText;
     public final TextView titleText;
 
@@ -14,7 +14,7 @@ public abstract class AbstractNextItemBinding extends ViewDataBinding {
      * The first TextView becomes detailText and the second titleText. Subclasses must keep that
      * order; the ImageView is not stored.
      */
-    public AbstractNextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public SpecListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, TextView textView, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.detailText = textView;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class NextItemBinding extends AbstractNextItemBinding {
+public class SpecListItemBindingImpl extends SpecListItemBinding {
     /**
      * Ids are slotted title 1, detail 2 and next icon 3. The constructor passes them in reverse.
      */
@@ -22,11 +22,11 @@ public class NextItemBinding extends AbstractNextItemBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public NextItemBinding(DataBindingComponent bindingComponent, View root) {
+    public SpecListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 covers slot 0 plus the three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private NextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpecListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Reverse order matches the parent. Slot 2 (tv_detail) becomes detailText and slot 1
         // (tv_title) titleText, so swapping them swaps the texts.
         super(bindingComponent, root, 0
