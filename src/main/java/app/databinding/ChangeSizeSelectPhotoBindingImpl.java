@@ -37,8 +37,8 @@ public class ChangeSizeSelectPhotoBindingImpl extends ChangeSizeSelectPhotoBindi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     private ChangeSizeSelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 7 (et_max) is the first EditText, which the parent stores as minEdit, and slot 5
-        // (et_min) is stored as maxEdit. Slot 9 becomes clipLayout, 13 exportText, 4 firstStepText
+        // Slot 7 (et_max) is the first EditText, which the parent stores as etMax, and slot 5
+        // (et_min) is stored as etMin. Slot 9 becomes clipLayout, 13 exportText, 4 firstStepText
         // and 10 selectPicText.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]

@@ -90,8 +90,8 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        binding.maxEdit.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
-        binding.minEdit.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
+        binding.etMin.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
+        binding.etMax.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
         binding.clipLayout.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
 
         //导出按钮：不可用时半透明，可用时为主题色
@@ -123,14 +123,14 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     public void initListeners() {
         binding.backIcon.setOnClickListener(v -> finish());
         binding.exportText.setOnClickListener(v -> {
-            String max = binding.maxEdit.getText().toString().trim();
-            String min = binding.minEdit.getText().toString();
+            String max = binding.etMin.getText().toString().trim();
+            String min = binding.etMax.getText().toString();
 
             if (TextUtils.isEmpty(max) || TextUtils.isEmpty(min)) {
                 ToastUtil.show(this, "请先设置文件大小", Toast.LENGTH_SHORT);
                 return;
             }
-            // The maxEdit value becomes the lower bound and the minEdit value the upper bound; the
+            // The etMin value becomes the lower bound and the etMax value the upper bound; the
             // toasts and the assignments to minSize and maxSize below follow that reading. For a
             // 200 KB file, 20 and 150 pass, 4 fails the 5 KB floor, an upper value of 250 fails,
             // and 150 then 20 fails the ordering check.

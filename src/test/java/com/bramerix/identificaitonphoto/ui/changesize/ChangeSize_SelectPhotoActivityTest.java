@@ -83,8 +83,8 @@ public class ChangeSize_SelectPhotoActivityTest extends AppTestBase {
 
     /** The lower bound goes in the first field (et_min), the upper bound in the second (et_max). */
     private void export(long lower, long upper) {
-        activity.binding.maxEdit.setText(String.valueOf(lower));
-        activity.binding.minEdit.setText(String.valueOf(upper));
+        activity.binding.etMin.setText(String.valueOf(lower));
+        activity.binding.etMax.setText(String.valueOf(upper));
         activity.binding.exportText.performClick();
     }
 
@@ -154,7 +154,7 @@ public class ChangeSize_SelectPhotoActivityTest extends AppTestBase {
         assertEquals("最大值不能大于文件大小", ShadowToast.getTextOfLatestToast());
         export(30, 20);
         assertEquals("文件最大值必须大于最小值", ShadowToast.getTextOfLatestToast());
-        activity.binding.minEdit.setText("");
+        activity.binding.etMax.setText("");
         activity.binding.exportText.performClick();
         assertEquals("请先设置文件大小", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
