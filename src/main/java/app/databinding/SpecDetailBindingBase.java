@@ -13,29 +13,27 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the spec-detail views. Parameters are positional, and several of them get no field.
  */
 public abstract class SpecDetailBindingBase extends ViewDataBinding {
-    public final RelativeLayout cslFirst;
-    public final RelativeLayout cslFourth;
-    public final ImageView ivIcon;
-    public final RelativeLayout rlThird;
-    public final RelativeLayout rlSecond;
-    public final TextView tvFirst;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final RelativeLayout persionalPageLlFeedback;
+    public final RelativeLayout persionalPageLlUserAgreement;
+    public final ImageView ivCustomer;
+    public final RelativeLayout persionalPageLlPrivacy;
+    public final RelativeLayout persionalPageLlShare;
+    public final TextView tvAppVersion;
+    public final TextView tvLoginLogout;
+    public final TextView tvLogo;
 
   public SpecDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivIcon, ImageView ivSample, LinearLayout llTopBtn,
-      RelativeLayout cslFirst, RelativeLayout cslThird, RelativeLayout rlSecond,
-      RelativeLayout cslFourth, ScrollView svPic, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvTitle) {
+      ImageView ivCustomer, ImageView ivNext, LinearLayout llContent,
+      RelativeLayout persionalPageLlFeedback, RelativeLayout persionalPageLlPrivacy, RelativeLayout persionalPageLlShare,
+      RelativeLayout persionalPageLlUserAgreement, ScrollView scrollView, TextView tvAppVersion, TextView tvLoginLogout, TextView tvLogo, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivIcon = ivIcon;
-    this.cslFirst = cslFirst;
-    // The rlThird field is filled from the cslThird parameter, so keep the two names aligned when
-    // reordering.
-    this.rlThird = cslThird;
-    this.rlSecond = rlSecond;
-    this.cslFourth = cslFourth;
-    this.tvFirst = tvFirst;
-    this.secondText = tvSecond;
-    this.thirdText = tvThird;
+    this.ivCustomer = ivCustomer;
+    this.persionalPageLlFeedback = persionalPageLlFeedback;
+    this.persionalPageLlPrivacy = persionalPageLlPrivacy;
+    this.persionalPageLlShare = persionalPageLlShare;
+    this.persionalPageLlUserAgreement = persionalPageLlUserAgreement;
+    this.tvAppVersion = tvAppVersion;
+    this.tvLoginLogout = tvLoginLogout;
+    this.tvLogo = tvLogo;
   }
 }

@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void initListener() {
 
-        binding.cslFirst.setOnClickListener(new View.OnClickListener() {
+        binding.persionalPageLlFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), FeedbackActivity.class);
@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        binding.rlThird.setOnClickListener(new View.OnClickListener() {
+        binding.persionalPageLlPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), URLShowActivity02.class);
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment {
         });
 
 
-        binding.cslFourth.setOnClickListener(new View.OnClickListener() {
+        binding.persionalPageLlUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), URLShowActivity01.class);
@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment {
         });
         // Shares a fixed promo text through a chooser, then reports "mine-share" whether or not a
         // target is picked.
-        binding.rlSecond.setOnClickListener(new View.OnClickListener() {
+        binding.persionalPageLlShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context ctx = getActivity();
@@ -159,14 +159,14 @@ public class MineFragment extends BaseFragment {
         });
 
         // Tapping the user line shows the install channel as a toast.
-        binding.thirdText.setOnClickListener(new View.OnClickListener() {
+        binding.tvLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.show(getActivity(),
                         BaseApplication.getChannel(getActivity()), Toast.LENGTH_SHORT);
             }
         });
-        binding.secondText.setOnClickListener(new View.OnClickListener() {
+        binding.tvLoginLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logged out: go to login. Logged in: build a confirmation popup whose cancel and
@@ -219,7 +219,7 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
-        binding.ivIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivCustomer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), MainActivity.class);
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void initData() {
         // Version name "1.2.0" shows as "V1.2.0".
-        binding.tvFirst.setText("V" + AppInfo.getVersionName(getContext()));
+        binding.tvAppVersion.setText("V" + AppInfo.getVersionName(getContext()));
     }
 
     @Override
@@ -261,10 +261,10 @@ public class MineFragment extends BaseFragment {
             shape.setColor(0xFF2254F4);//aarrggbb
             shape.setStroke(ImageUtils.dpToPx(context, 0), 0);
             shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
-            binding.secondText.setBackground(shape);
-            binding.secondText.setText("登录");
-            binding.secondText.setTextColor(0xFFffffff);
-            binding.thirdText.setText("美颜证件照相机");
+            binding.tvLoginLogout.setBackground(shape);
+            binding.tvLoginLogout.setText("登录");
+            binding.tvLoginLogout.setTextColor(0xFFffffff);
+            binding.tvLogo.setText("美颜证件照相机");
         } else {
             Context context = getContext();
             GradientDrawable shape = (GradientDrawable) context.getResources()
@@ -274,10 +274,10 @@ public class MineFragment extends BaseFragment {
             shape.setColor(0xffF8F8F8);//aarrggbb
             shape.setStroke(ImageUtils.dpToPx(context, 0), 0);
             shape.setSize(ImageUtils.dpToPx(context, 0), ImageUtils.dpToPx(context, 0));
-            binding.secondText.setBackground(shape);
-            binding.secondText.setText("退出");
-            binding.secondText.setTextColor(0xffaaaaaa);
-            binding.thirdText.setText(AppNavigator.getUser().getPhone());
+            binding.tvLoginLogout.setBackground(shape);
+            binding.tvLoginLogout.setText("退出");
+            binding.tvLoginLogout.setTextColor(0xffaaaaaa);
+            binding.tvLogo.setText(AppNavigator.getUser().getPhone());
         }
     }
 

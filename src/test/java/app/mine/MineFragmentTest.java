@@ -52,51 +52,51 @@ public class MineFragmentTest extends AppTestBase {
     @Test
     public void theProfileShowsTheVersionAndTheLoginState() throws Exception {
         start(null);
-        assertEquals("V1.0.0", mine.binding.tvFirst.getText().toString());
-        assertEquals("登录", mine.binding.secondText.getText().toString());
-        assertEquals("美颜证件照相机", mine.binding.thirdText.getText().toString());
-        mine.binding.secondText.performClick();
+        assertEquals("V1.0.0", mine.binding.tvAppVersion.getText().toString());
+        assertEquals("登录", mine.binding.tvLoginLogout.getText().toString());
+        assertEquals("美颜证件照相机", mine.binding.tvLogo.getText().toString());
+        mine.binding.tvLoginLogout.performClick();
         assertEquals(LoginActivity.class.getName(), startedScreen());
-        mine.binding.cslFirst.performClick();
+        mine.binding.persionalPageLlFeedback.performClick();
         assertEquals(FeedbackActivity.class.getName(), startedScreen());
-        mine.binding.rlThird.performClick();
+        mine.binding.persionalPageLlPrivacy.performClick();
         assertEquals(URLShowActivity02.class.getName(), startedScreen());
-        mine.binding.cslFourth.performClick();
+        mine.binding.persionalPageLlUserAgreement.performClick();
         assertEquals(URLShowActivity01.class.getName(), startedScreen());
 
         // a login made on the login screen shows when the main screen comes back
         RuntimeEnvironment.getApplication().getSharedPreferences("FILENAME_", Context.MODE_PRIVATE).edit()
                 .putString("KEY_LOGIN", "{\"phone\":\"13800138000\"}").commit();
         controller.pause().resume();
-        assertEquals("退出", mine.binding.secondText.getText().toString());
-        assertEquals("13800138000", mine.binding.thirdText.getText().toString());
+        assertEquals("退出", mine.binding.tvLoginLogout.getText().toString());
+        assertEquals("13800138000", mine.binding.tvLogo.getText().toString());
     }
 
     @Test
     public void logOutAsksAndLogsOut() throws Exception {
         start("13800138000");
-        assertEquals("13800138000", mine.binding.thirdText.getText().toString());
-        mine.binding.secondText.performClick();
+        assertEquals("13800138000", mine.binding.tvLogo.getText().toString());
+        mine.binding.tvLoginLogout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否退出登录", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("退出", mine.binding.secondText.getText().toString());
+        assertEquals("退出", mine.binding.tvLoginLogout.getText().toString());
 
-        mine.binding.secondText.performClick();
+        mine.binding.tvLoginLogout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals("已退出", ShadowToast.getTextOfLatestToast());
         assertNull(AppNavigator.getUser());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("FILENAME_", Context.MODE_PRIVATE)
                 .contains("KEY_LOGIN"));
-        assertEquals("登录", mine.binding.secondText.getText().toString());
-        assertEquals("美颜证件照相机", mine.binding.thirdText.getText().toString());
+        assertEquals("登录", mine.binding.tvLoginLogout.getText().toString());
+        assertEquals("美颜证件照相机", mine.binding.tvLogo.getText().toString());
     }
 
     @Test
     public void shareOpensTheChooser() throws Exception {
         start(null);
-        mine.binding.rlSecond.performClick();
+        mine.binding.persionalPageLlShare.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -110,7 +110,7 @@ public class MineFragmentTest extends AppTestBase {
     public void customerServiceOpensWithThePhoneId() throws Exception {
         start(null);
         idleUntil(() -> DeviceInfo.phone != null);
-        mine.binding.ivIcon.performClick();
+        mine.binding.ivCustomer.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(com.m7.imkfsdk.MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(DeviceInfo.phoneSignature(), intent.getStringExtra("PHONEID"));
