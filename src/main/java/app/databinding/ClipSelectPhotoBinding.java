@@ -15,15 +15,15 @@ public abstract class ClipSelectPhotoBinding extends ViewDataBinding {
     public final ConstraintLayout cslEffectCert;
     public final ImageView ivBack;
     public final ImageView ivSeletedPic;
-    public final TextView tvPs;
     public final TextView tvSelectPic;
+    public final TextView tvSelectSpec;
 
-    public ClipSelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslEffectCert, ImageView ivBack, ImageView ivSeletedPic, TextView textView4, TextView tvPs, TextView tvSelectPic, TextView textView7) {
+    public ClipSelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslEffectCert, ImageView ivBack, ImageView ivSeletedPic, TextView tvPs, TextView tvSelectPic, TextView tvSelectSpec, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cslEffectCert = cslEffectCert;
         this.ivBack = ivBack;
         this.ivSeletedPic = ivSeletedPic;
-        this.tvPs = tvPs;
         this.tvSelectPic = tvSelectPic;
+        this.tvSelectSpec = tvSelectSpec;
     }
 }

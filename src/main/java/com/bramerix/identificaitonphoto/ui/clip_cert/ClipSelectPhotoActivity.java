@@ -57,7 +57,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
         for (int i = 0; i < min; i++) {
             stateListDrawable.addState(states[i], drawables[i]);
         }
-        binding.tvSelectPic.setBackground(stateListDrawable);
+        binding.tvSelectSpec.setBackground(stateListDrawable);
 
 
     }
@@ -87,7 +87,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        binding.tvPs.setOnClickListener(new View.OnClickListener() {
+        binding.tvSelectPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppInfo.openAlbum(ClipSelectPhotoActivity.this);
@@ -113,7 +113,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
             }
         });
 
-        binding.tvSelectPic.setOnClickListener(new View.OnClickListener() {
+        binding.tvSelectSpec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignored until a photo has been picked, because the button only becomes enabled
@@ -143,7 +143,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
                     .into(binding.ivSeletedPic);
 
             // Enabling switches the button to its solid background and allows continuing.
-            binding.tvSelectPic.setEnabled(true);
+            binding.tvSelectSpec.setEnabled(true);
             selectedUri = data.getData();
         }
     }

@@ -56,14 +56,14 @@ public class ClipPhotoActivityTest extends AppTestBase {
 
         ClipSelectPhotoActivity select = Robolectric.buildActivity(ClipSelectPhotoActivity.class,
                 new Intent(app, ClipSelectPhotoActivity.class)).setup().get();
-        select.binding.tvSelectPic.performClick();
+        select.binding.tvSelectSpec.performClick();
         assertEquals(null, shadowOf(select).peekNextStartedActivity()); // nothing picked yet
-        select.binding.tvPs.performClick();
+        select.binding.tvSelectPic.performClick();
         Intent album = shadowOf(select).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(select).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        assertTrue(select.binding.tvSelectPic.isEnabled());
-        select.binding.tvSelectPic.performClick();
+        assertTrue(select.binding.tvSelectSpec.isEnabled());
+        select.binding.tvSelectSpec.performClick();
         Intent crop = shadowOf(select).getNextStartedActivity();
         assertEquals(ClipPhotoActivity.class.getName(), crop.getComponent().getClassName());
 
