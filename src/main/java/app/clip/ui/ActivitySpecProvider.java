@@ -20,9 +20,9 @@ public class ActivitySpecProvider implements SpecAdapter.SpecProvider {
 
     @Override
     public void onSpecSelected(int position) {
-        activity.binding.rootLayout.setVisibility(View.VISIBLE);
-        activity.binding.actionText.setVisibility(View.VISIBLE);
-        activity.binding.titleText.setEnabled(true);
+        activity.binding.certLayout.setVisibility(View.VISIBLE);
+        activity.binding.specDetailText.setVisibility(View.VISIBLE);
+        activity.binding.saveText.setEnabled(true);
         // The clip result and the pay receiver both index by selectedIndex, so it must follow the
         // clicked row.
         activity.selectedIndex = position;

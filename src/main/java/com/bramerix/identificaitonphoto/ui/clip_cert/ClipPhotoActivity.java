@@ -98,7 +98,7 @@ public class ClipPhotoActivity extends BaseActivity {
         gradientDrawable.setSize(ImageUtils.dp2px(this, 0), ImageUtils.dp2px(this, 0));
         searchEdit.setBackground(gradientDrawable);
 
-        TextView titleText = binding.titleText;
+        TextView titleText = binding.saveText;
         GradientDrawable gradientDrawable1 = (GradientDrawable) this.getResources().getDrawable(R.drawable.common_shape);
         gradientDrawable1.mutate();
 
@@ -111,7 +111,7 @@ public class ClipPhotoActivity extends BaseActivity {
         gradientDrawable1.setSize(ImageUtils.dp2px(this, 0), ImageUtils.dp2px(this, 0));
         titleText.setBackground(gradientDrawable1);
         // 默认选中第0个
-        binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.certLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 setupSpecList(ClipPhotoActivity.this);
@@ -122,7 +122,7 @@ public class ClipPhotoActivity extends BaseActivity {
                 binding.clipView.setmMaskColor(0x33000000);
                 // Runs once. Left registered, every layout pass would rebuild the list and reset
                 // the selection.
-                binding.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                binding.certLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
@@ -151,13 +151,13 @@ public class ClipPhotoActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        binding.iconView.setOnClickListener(new View.OnClickListener() {
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.saveText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 检测权限，再执行下一步
@@ -184,7 +184,7 @@ public class ClipPhotoActivity extends BaseActivity {
 
             }
         });
-        binding.hintText.setOnClickListener(new View.OnClickListener() {
+        binding.searchText.setOnClickListener(new View.OnClickListener() {
             // Pressing search again with the same keyword does nothing.
             private String lastKeyword;
 
@@ -303,7 +303,7 @@ public class ClipPhotoActivity extends BaseActivity {
             return;
         }
 
-        binding.actionText.setText(new StringBuilder("当前规格：")
+        binding.specDetailText.setText(new StringBuilder("当前规格：")
                 .append((specs == null ? SpecTable.specs : specs).get(index).getSpec_name())
                 .append("      大小：")
                 .append((specs == null ? SpecTable.specs : specs).get(index).getFileSize())
@@ -354,7 +354,7 @@ public class ClipPhotoActivity extends BaseActivity {
 
                 if (init) {
                     // 加载原图尺寸
-                    binding.actionText.setText(new StringBuilder("原图像素：")
+                    binding.specDetailText.setText(new StringBuilder("原图像素：")
                             .append(bitmap.getWidth())
                             .append("x")
                             .append(bitmap.getHeight())

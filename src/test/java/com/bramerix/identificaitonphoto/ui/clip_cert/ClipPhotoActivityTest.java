@@ -89,13 +89,13 @@ public class ClipPhotoActivityTest extends AppTestBase {
         AppNavigator.loginRes = new LoginRes();
         pickAndOpen();
         idleUntil(() -> PriceTask.priceSetup != null);
-        assertTrue(activity.binding.actionText.getText().toString().startsWith("原图像素：900x1200px"));
+        assertTrue(activity.binding.specDetailText.getText().toString().startsWith("原图像素：900x1200px"));
         // the second spec, 二寸 (413 x 579 px)
         activity.binding.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, activity.selectedIndex);
         assertEquals("413px", activity.binding.clipView.mHorizontalText);
 
-        activity.binding.titleText.performClick();
+        activity.binding.saveText.performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pay = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
@@ -128,13 +128,13 @@ public class ClipPhotoActivityTest extends AppTestBase {
     public void searchShowsTheMatchingSpecsAndNoMatchKeepsTheList() throws Exception {
         pickAndOpen();
         activity.binding.searchEdit.setText("建造师");
-        activity.binding.hintText.performClick();
+        activity.binding.searchText.performClick();
         assertEquals("搜索成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("一级建造师", "二级建造师"), listedSpecs());
-        assertTrue(activity.binding.actionText.getText().toString().startsWith("当前规格：一级建造师"));
+        assertTrue(activity.binding.specDetailText.getText().toString().startsWith("当前规格：一级建造师"));
 
         activity.binding.searchEdit.setText("没有这种规格");
-        activity.binding.hintText.performClick();
+        activity.binding.searchText.performClick();
         assertEquals("没有结果", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("一级建造师", "二级建造师"), listedSpecs());
 
@@ -147,19 +147,19 @@ public class ClipPhotoActivityTest extends AppTestBase {
     public void theSameKeywordSearchedAgainAfterClearingTheBoxFiltersAgain() throws Exception {
         pickAndOpen();
         activity.binding.searchEdit.setText("建造师");
-        activity.binding.hintText.performClick();
+        activity.binding.searchText.performClick();
         activity.binding.searchEdit.setText("");
         assertEquals(app.photo.SpecTable.specs.size(), listedSpecs().size());
 
         activity.binding.searchEdit.setText("建造师");
-        activity.binding.hintText.performClick();
+        activity.binding.searchText.performClick();
         assertEquals(Arrays.asList("一级建造师", "二级建造师"), listedSpecs());
     }
 
     @Test
     public void saveAsksForStorageAndThenForALogin() throws Exception {
         pickAndOpen();
-        activity.binding.titleText.performClick();
+        activity.binding.saveText.performClick();
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PermissionsActivity.class.getName(), ask.intent.getComponent().getClassName());
         assertEquals(1001, ask.requestCode);
