@@ -15,11 +15,11 @@ public abstract class SpecSearchBinding extends ViewDataBinding {
 
   public final RecyclerView specList;
 
-  public final TextView titleText;
+  public final TextView cancelText;
 
-  public final TextView subtitleText;
+  public final TextView hotSearchText;
 
-  public final TextView countText;
+  public final TextView noResultText;
 
   public SpecSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etSearchinput, RecyclerView rvSpecList, TextView textTitle, TextView tvChoose,
@@ -27,8 +27,8 @@ public abstract class SpecSearchBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = etSearchinput;
     this.specList = rvSpecList;
-    this.titleText = textTitle;
-    this.subtitleText = tvChoose;
-    this.countText = tvSubtitle;
+    this.cancelText = textTitle;
+    this.hotSearchText = tvChoose;
+    this.noResultText = tvSubtitle;
   }
 }

@@ -78,8 +78,8 @@ public class SearchSpecActivity extends BaseActivity {
      * empty, each time building a new adapter and layout manager.
      */
     public final void showAllSpecs() {
-        binding.subtitleText.setVisibility(View.VISIBLE);
-        binding.countText.setVisibility(View.GONE);
+        binding.hotSearchText.setVisibility(View.VISIBLE);
+        binding.noResultText.setVisibility(View.GONE);
         specAdapter = new HotSpecAdapter();
         specAdapter.source = new SearchHotSpecSource(this);
         // the adapter is fed the positions of all entries
@@ -100,7 +100,7 @@ public class SearchSpecActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -132,15 +132,15 @@ public class SearchSpecActivity extends BaseActivity {
                         if (TextUtils.isEmpty(input)) {
                             showAllSpecs();
                         } else {
-                            binding.subtitleText.setVisibility(View.GONE);
+                            binding.hotSearchText.setVisibility(View.GONE);
                             List<Spec> allSpecs = new ArrayList<>();
                             allSpecs.addAll(SetupTask.filterSpecs(input));
-                            // The count text is shown only when nothing matches. With matches it
+                            // The no-result text is shown only when nothing matches. With matches it
                             // becomes INVISIBLE and keeps its space, while showAllSpecs uses GONE.
                             if (allSpecs.size() <= 0) {
-                                binding.countText.setVisibility(View.VISIBLE);
+                                binding.noResultText.setVisibility(View.VISIBLE);
                             } else {
-                                binding.countText.setVisibility(View.INVISIBLE);
+                                binding.noResultText.setVisibility(View.INVISIBLE);
                             }
                             searchAdapter = new SpecAdapter();
                             searchAdapter.source = new SpecSearchData(SearchSpecActivity.this, allSpecs);

@@ -68,8 +68,8 @@ public class SearchSpecActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertSame(hot, list.getAdapter());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(View.GONE, activity.binding.subtitleText.getVisibility());
-        assertEquals(View.INVISIBLE, activity.binding.countText.getVisibility());
+        assertEquals(View.GONE, activity.binding.hotSearchText.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.noResultText.getVisibility());
         assertEquals(Arrays.asList("二寸", "小二寸", "大二寸"), titles(list));
         list.getChildAt(2).performClick();
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, opened(activity, "大二寸"))
@@ -84,10 +84,10 @@ public class SearchSpecActivityTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), SearchSpecActivity.class)).setup().visible().get();
         type(activity, "没有这种规格");
         assertEquals(0, activity.binding.specList.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, activity.binding.countText.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.noResultText.getVisibility());
 
         type(activity, "");
-        assertEquals(View.VISIBLE, activity.binding.subtitleText.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.hotSearchText.getVisibility());
         assertEquals(6, activity.binding.specList.getAdapter().getItemCount());
     }
 }
