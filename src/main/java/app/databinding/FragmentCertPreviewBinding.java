@@ -27,7 +27,7 @@ public abstract class FragmentCertPreviewBinding extends ViewDataBinding {
     public final ImageView ivPrint6;
     public final ImageView ivPrint7;
     public final ImageView ivPrint8;
-    public final ImageView btnSpec;
+    public final ImageView backIcon;
     public final ImageView ivPreview;
     public final RadioGroup rgPreviewMode;
     public final NumIndicatorTextView tvWidth;
@@ -52,7 +52,7 @@ public abstract class FragmentCertPreviewBinding extends ViewDataBinding {
         this.ivPrint6 = iv6;
         this.ivPrint7 = iv7;
         this.ivPrint8 = iv8;
-        this.btnSpec = ivBack;
+        this.backIcon = ivBack;
         this.ivPreview = ivCert;
         this.rgPreviewMode = llTopBtn;
         this.tvWidth = numIndicator;

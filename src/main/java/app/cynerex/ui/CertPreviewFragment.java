@@ -149,7 +149,7 @@ public class CertPreviewFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        binding.btnSpec.setOnClickListener(new View.OnClickListener() {
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CyneRexActivity activity = (CyneRexActivity) getActivity();
