@@ -23,7 +23,7 @@ public abstract class IntroductionBinding extends ViewDataBinding {
     /**
      * The four TextViews after tvPs receive tv_ps1 to tv_ps4 from the subclass, in that order.
      */
-    public IntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslBtm, ImageView ivBack, ImageView ivSample, TextView tvPs, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView tvShot, TextView tvTitle, TextView tvUpload, View viewDivider) {
+    public IntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cslBtm, ImageView ivBack, ImageView ivSample, TextView tvPs, TextView tvPs1, TextView tvPs2, TextView tvPs3, TextView tvPs4, TextView tvShot, TextView tvTitle, TextView tvUpload, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomLayout = cslBtm;
         this.backIcon = ivBack;
