@@ -18,7 +18,7 @@ public abstract class FeedbackBindingBase extends ViewDataBinding {
     public final EditText phoneEdit;
     public final ImageView backIcon;
 
-    public FeedbackBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, Button feedbackBtnEnterCanChoose, EditText feedbackEtNote, EditText feedbackEtPhoneNumber, ImageView feedbackImgBack) {
+    public FeedbackBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView camera04TvTitle, Button feedbackBtnEnterCanChoose, EditText feedbackEtNote, EditText feedbackEtPhoneNumber, ImageView feedbackImgBack) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = feedbackBtnEnterCanChoose;
         this.noteEdit = feedbackEtNote;
