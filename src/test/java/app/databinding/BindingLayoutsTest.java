@@ -41,7 +41,7 @@ public class BindingLayoutsTest extends AppTestBase {
             {R.layout.activity_order_detail_pay, "OrderDetailPayBindingImpl"},
             {R.layout.activity_pay, "PayScreenBindingImpl"},
             {R.layout.activity_pay_success, "PaySuccessBindingImpl"},
-            {R.layout.activity_search_spec, "SearchBinding"},
+            {R.layout.activity_search_spec, "SpecSearchBindingImpl"},
             {R.layout.activity_splash, "SplashBindingImpl"},
             {R.layout.activity_wxpay_success, "WxpaySuccessBindingImpl"},
             {R.layout.dialog_lottie_ai, "LottieAiBinding"},

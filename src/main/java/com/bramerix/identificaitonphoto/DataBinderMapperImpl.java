@@ -22,7 +22,7 @@ import app.databinding.OrderDetailBindingImpl;
 import app.databinding.OrderDetailPayBindingImpl;
 import app.databinding.PayScreenBindingImpl;
 import app.databinding.PaySuccessBindingImpl;
-import app.databinding.SearchBinding;
+import app.databinding.SpecSearchBindingImpl;
 import app.databinding.SplashBindingImpl;
 import app.databinding.WxpaySuccessBindingImpl;
 import app.databinding.LottieAiBinding;
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/activity_search_spec_0".equals(tag)) {
-            return new SearchBinding(component, view);
+            return new SpecSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_spec is invalid. Received: " + tag);
         }

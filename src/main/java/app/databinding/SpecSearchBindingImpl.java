@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerix.identificaitonphoto.R;
 
-public class SearchBinding extends SpecSearchBinding {
+public class SpecSearchBindingImpl extends SpecSearchBinding {
     /**
      * Each id maps to a slot in the bindings array read by the constructor. Slot 0 is not listed
      * here and is kept as mboundView0.
@@ -25,11 +25,11 @@ public class SearchBinding extends SpecSearchBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SearchBinding(DataBindingComponent bindingComponent, View root) {
+    public SpecSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 counts slot 0 plus the five slots registered above (1 to 5).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpecSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent's parameter order decides the casts, not slot order: the EditText is slot 1,
         // then the RecyclerView at slot 4, then the TextViews at slots 2, 3 and 5.
         super(bindingComponent, root, 0
