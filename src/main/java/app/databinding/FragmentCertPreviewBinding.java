@@ -14,8 +14,8 @@ import com.bramerix.identificaitonphoto.widget.NumIndicatorTextView;
 import com.bramerix.identificaitonphoto.widget.VerticalNumIndicatorTextView;
 
 /**
- * Base of the fragment_cert_preview binding (SpecSelectBinding). Parameters are positional; the
- * fields carry the names CertPreviewFragment and EditCertFragment use.
+ * Base of the fragment_cert_preview binding (FragmentCertPreviewBindingImpl). Parameters are
+ * positional; the fields carry the names CertPreviewFragment and EditCertFragment use.
  */
 public abstract class FragmentCertPreviewBinding extends ViewDataBinding {
     public final ConstraintLayout layoutPrint;
@@ -27,7 +27,7 @@ public abstract class FragmentCertPreviewBinding extends ViewDataBinding {
     public final ImageView ivPrint6;
     public final ImageView ivPrint7;
     public final ImageView ivPrint8;
-    public final ImageView btnSpec;
+    public final ImageView backIcon;
     public final ImageView ivPreview;
     public final RadioGroup rgPreviewMode;
     public final NumIndicatorTextView tvWidth;
@@ -52,7 +52,7 @@ public abstract class FragmentCertPreviewBinding extends ViewDataBinding {
         this.ivPrint6 = iv6;
         this.ivPrint7 = iv7;
         this.ivPrint8 = iv8;
-        this.btnSpec = ivBack;
+        this.backIcon = ivBack;
         this.ivPreview = ivCert;
         this.rgPreviewMode = llTopBtn;
         this.tvWidth = numIndicator;

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bramerix.identificaitonphoto.R;
 
-import app.databinding.AbstractTitleBinding;
+import app.databinding.AbstractLottieAiBinding;
 
 import java.util.Objects;
 import com.kit.android.utils.ImageUtils;
@@ -32,7 +32,7 @@ public class LottieDialogFragment extends DialogFragment implements DialogInterf
     public boolean cancelable = true;
     public String message;
     public DialogActionListener listener;
-    public AbstractTitleBinding binding;
+    public AbstractLottieAiBinding binding;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -8,36 +8,36 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CameraScreenBindingImpl;
-import app.databinding.RootBindingImpl;
-import app.databinding.EffectCertBinding;
-import app.databinding.SelectColorBinding;
-import app.databinding.ClipBinding;
-import app.databinding.SpecClipBinding;
-import app.databinding.PreviewBinding;
+import app.databinding.CertEditBindingImpl;
+import app.databinding.ChangeBgBindingImpl;
+import app.databinding.ChangeBgSelectPhotoBindingImpl;
+import app.databinding.ChangeSizeSelectPhotoBindingImpl;
+import app.databinding.ClipPhotoBindingImpl;
+import app.databinding.ClipSelectPhotoBindingImpl;
 import app.databinding.FeedbackBinding;
-import app.databinding.ResultBinding2;
+import app.databinding.IntroductionBindingImpl;
 import app.databinding.LoginBinding;
 import app.databinding.MainTabsBindingImpl;
 import app.databinding.OrderDetailBindingImpl;
-import app.databinding.OrderDetailAltBindingImpl;
+import app.databinding.OrderDetailPayBindingImpl;
 import app.databinding.PayScreenBindingImpl;
-import app.databinding.ResultScreenBindingImpl;
-import app.databinding.SearchBinding;
-import app.databinding.LogoBinding;
-import app.databinding.ResultBinding;
+import app.databinding.PaySuccessBindingImpl;
+import app.databinding.SpecSearchBindingImpl;
+import app.databinding.SplashBindingImpl;
+import app.databinding.WxpaySuccessBindingImpl;
 import app.databinding.LottieAiBinding;
-import app.databinding.SpecSelectBinding;
+import app.databinding.FragmentCertPreviewBindingImpl;
 import app.databinding.PhotoEditBinding;
 import app.databinding.HomeBinding;
 import app.databinding.PersonalPageBindingImpl;
 import app.databinding.OrdersBindingImpl;
 import app.databinding.LogoTitleBindingImpl;
-import app.databinding.TitleContentBindingImpl2;
-import app.databinding.TitleContentBindingImpl;
+import app.databinding.GoodsDetailItemBindingImpl;
+import app.databinding.GoodsDetailItemPayBindingImpl;
 import app.databinding.TitleSpecDetailBindingImpl;
 import app.databinding.SearchBarBinding;
 import app.databinding.FuncsBinding;
-import app.databinding.NextItemBinding;
+import app.databinding.SpecListItemBindingImpl;
 import app.databinding.BannerBinding;
 
 import java.util.ArrayList;
@@ -136,37 +136,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/activity_cert_edit_0".equals(tag)) {
-            return new RootBindingImpl(component, view);
+            return new CertEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cert_edit is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_change_bg_0".equals(tag)) {
-            return new EffectCertBinding(component, view);
+            return new ChangeBgBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_bg is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_change_bg_select_photo_0".equals(tag)) {
-            return new SelectColorBinding(component, view);
+            return new ChangeBgSelectPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_bg_select_photo is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_change_size__select_photo_0".equals(tag)) {
-            return new ClipBinding(component, view);
+            return new ChangeSizeSelectPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_size__select_photo is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/activity_clip_photo_0".equals(tag)) {
-            return new SpecClipBinding(component, view);
+            return new ClipPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_clip_photo is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/activity_clip_select_photo_0".equals(tag)) {
-            return new PreviewBinding(component, view);
+            return new ClipSelectPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_clip_select_photo is invalid. Received: " + tag);
         }
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/activity_introduction_0".equals(tag)) {
-            return new ResultBinding2(component, view);
+            return new IntroductionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_introduction is invalid. Received: " + tag);
         }
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/activity_order_detail_pay_0".equals(tag)) {
-            return new OrderDetailAltBindingImpl(component, view);
+            return new OrderDetailPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_detail_pay is invalid. Received: " + tag);
         }
@@ -214,25 +214,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/activity_pay_success_0".equals(tag)) {
-            return new ResultScreenBindingImpl(component, view);
+            return new PaySuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay_success is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/activity_search_spec_0".equals(tag)) {
-            return new SearchBinding(component, view);
+            return new SpecSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_spec is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new LogoBinding(component, view);
+            return new SplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/activity_wxpay_success_0".equals(tag)) {
-            return new ResultBinding(component, view);
+            return new WxpaySuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_wxpay_success is invalid. Received: " + tag);
         }
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if ("layout/fragment_cert_preview_0".equals(tag)) {
-            return new SpecSelectBinding(component, view);
+            return new FragmentCertPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cert_preview is invalid. Received: " + tag);
         }
@@ -280,13 +280,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/item_goods_detail_item_0".equals(tag)) {
-            return new TitleContentBindingImpl2(component, view);
+            return new GoodsDetailItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_goods_detail_item is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/item_goods_detail_item_pay_0".equals(tag)) {
-            return new TitleContentBindingImpl(component, view);
+            return new GoodsDetailItemPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_goods_detail_item_pay is invalid. Received: " + tag);
         }
@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  31: {
           if ("layout/layout_spec_list_in_home_0".equals(tag)) {
-            return new NextItemBinding(component, view);
+            return new SpecListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_spec_list_in_home is invalid. Received: " + tag);
         }

@@ -41,7 +41,7 @@ import base.util.ShapeDrawableUtils.ShapeStyle;
 import com.base.lib.util.ToastUtil;
 import app.navigation.AppNavigator;
 import app.photo.PhotoProcessor;
-import app.databinding.AbstractClipBinding;
+import app.databinding.ChangeSizeSelectPhotoBinding;
 import app.task.PriceTask;
 import app.task.SetupTask;
 import app.ui.changesize.BitmapLoadCallback;
@@ -73,7 +73,7 @@ import com.kit.android.utils.ImageUtils;
 
 public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
-    public AbstractClipBinding binding;
+    public ChangeSizeSelectPhotoBinding binding;
     public ShapeStyle buttonStyle = new ShapeStyle(6, 0xFFF6F8F9);
     public PhotoProcessor compressor;
     public Uri photoUri;
@@ -90,8 +90,8 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        binding.maxEdit.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
-        binding.minEdit.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
+        binding.etMin.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
+        binding.etMax.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
         binding.clipLayout.setBackground(ShapeDrawableUtils.createDrawable(this, buttonStyle));
 
         //导出按钮：不可用时半透明，可用时为主题色
@@ -123,14 +123,14 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     public void initListeners() {
         binding.backIcon.setOnClickListener(v -> finish());
         binding.exportText.setOnClickListener(v -> {
-            String max = binding.maxEdit.getText().toString().trim();
-            String min = binding.minEdit.getText().toString();
+            String max = binding.etMin.getText().toString().trim();
+            String min = binding.etMax.getText().toString();
 
             if (TextUtils.isEmpty(max) || TextUtils.isEmpty(min)) {
                 ToastUtil.show(this, "请先设置文件大小", Toast.LENGTH_SHORT);
                 return;
             }
-            // The maxEdit value becomes the lower bound and the minEdit value the upper bound; the
+            // The etMin value becomes the lower bound and the etMax value the upper bound; the
             // toasts and the assignments to minSize and maxSize below follow that reading. For a
             // 200 KB file, 20 and 150 pass, 4 fails the 5 KB floor, an upper value of 250 fails,
             // and 150 then 20 fails the ordering check.

@@ -22,14 +22,14 @@ import app.base.lib.mvvm.view.BaseActivity;
 import base.util.ShapeDrawableUtils;
 import base.util.ShapeDrawableUtils.ShapeStyle;
 import com.kit.android.utils.ImageUtils;
-import app.databinding.PreviewBindingBase;
+import app.databinding.ClipSelectPhotoBinding;
 
 /**
  * Picks a photo from the album, shows it with rounded corners, and passes its URI to
  * ClipPhotoActivity.
  */
 public class ClipSelectPhotoActivity extends BaseActivity {
-    public PreviewBindingBase binding;
+    public ClipSelectPhotoBinding binding;
     public static final int defaultIndex = 0;    // 默认使用第0个
     public Uri selectedUri;
 
@@ -57,7 +57,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
         for (int i = 0; i < min; i++) {
             stateListDrawable.addState(states[i], drawables[i]);
         }
-        binding.tvSelectPic.setBackground(stateListDrawable);
+        binding.tvSelectSpec.setBackground(stateListDrawable);
 
 
     }
@@ -75,7 +75,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PreviewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
+        binding = (ClipSelectPhotoBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
         initWindow();
         initialize();
     }
@@ -87,7 +87,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        binding.tvPs.setOnClickListener(new View.OnClickListener() {
+        binding.tvSelectPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppInfo.openAlbum(ClipSelectPhotoActivity.this);
@@ -113,7 +113,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
             }
         });
 
-        binding.tvSelectPic.setOnClickListener(new View.OnClickListener() {
+        binding.tvSelectSpec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignored until a photo has been picked, because the button only becomes enabled
@@ -143,7 +143,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
                     .into(binding.ivSeletedPic);
 
             // Enabling switches the button to its solid background and allows continuing.
-            binding.tvSelectPic.setEnabled(true);
+            binding.tvSelectSpec.setEnabled(true);
             selectedUri = data.getData();
         }
     }

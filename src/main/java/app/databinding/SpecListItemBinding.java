@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SpecListItemBinding extends ViewDataBinding {
+    public final TextView detailText;
+    public final TextView titleText;
+
+    /**
+     * The first TextView becomes detailText and the second titleText. Subclasses must keep that
+     * order; the ImageView is not stored.
+     */
+    public SpecListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView imageView, TextView textView, TextView textView2) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.detailText = textView;
+        this.titleText = textView2;
+    }
+}
