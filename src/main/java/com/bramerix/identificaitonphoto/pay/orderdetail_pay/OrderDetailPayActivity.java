@@ -125,19 +125,19 @@ public GoodsCreateCert goodsCreateCertPaid;
         if (goodsBg != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
             // Kept on the activity even when null, so code given this activity sees the same
             // record used here.
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
             // The local copy is used only if the record has a path and the file still exists.
             // Otherwise the screen falls back to the remote image and no save path is shown.
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl = goodsBg.getImg_wm_url();
             }
@@ -188,15 +188,15 @@ public GoodsCreateCert goodsCreateCertPaid;
         if (goodsChangeSize != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl =goodsChangeSize.getImg_wm_url();
             }
@@ -230,15 +230,15 @@ public GoodsCreateCert goodsCreateCertPaid;
         if (goodsClip != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl =goodsClip.getImg_wm_url();
             }
@@ -274,15 +274,15 @@ public GoodsCreateCert goodsCreateCertPaid;
             // reads as unpaid and shows the pay buttons.
             binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl =goodsCreateCertPaid.getImg_wm_url();
             }
@@ -318,15 +318,15 @@ public GoodsCreateCert goodsCreateCertPaid;
         if (goodsCreateCertUnpaid != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl =goodsCreateCertUnpaid.getImg_wm_url();
             }
