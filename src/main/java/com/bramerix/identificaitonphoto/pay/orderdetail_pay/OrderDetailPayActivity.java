@@ -11,6 +11,7 @@ import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.goods.GoodsChangeSize;
 import com.bramerix.identificaitonphoto.goods.GoodsClip;
 import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
+import com.bramerix.identificaitonphoto.goods.GoodsType;
 import com.bramerix.identificaitonphoto.pay.entity.SignOrderResponseVo;
 
 import app.base.lib.mvvm.view.BaseActivity;
@@ -88,7 +89,7 @@ public GoodsCreateCert goodsCreateCertPaid;
         super.onCreate(savedInstanceState);
         initWindow();
         // binding is assigned here, before any block below reads it.
-        binding = (OrderDetailAltBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_detail_pay);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail_pay);
 
         initialize();
         // Without an order the screen keeps its layout defaults and nothing below runs.
@@ -99,22 +100,22 @@ public GoodsCreateCert goodsCreateCertPaid;
         // The order type picks which goods field is filled: 2 background, 4 size change, 3 clip, 1
         // and 0 the two certificate kinds. Since type is a single value, at most one block below
         // runs. Any other type fills none and leaves the details empty.
-        if (signOrder.getObj().getType() == 2) {
+        if (signOrder.getObj().getType() == GoodsType.CHANGE_BG) {
             //替换背景
             goodsBg = new Gson().fromJson(signOrder.getObj().getExtendJson(),GoodsBg.class);
         }
-        if (signOrder.getObj().getType() == 4) {
+        if (signOrder.getObj().getType() == GoodsType.CHANGE_SIZE) {
             goodsChangeSize = new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsChangeSize.class);
         }
-        if (signOrder.getObj().getType() == 3) {
+        if (signOrder.getObj().getType() == GoodsType.CLIP_CERT) {
             goodsClip = new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsClip.class);
         }
 
-        if (signOrder.getObj().getType()==1){
+        if (signOrder.getObj().getType()==GoodsType.CLOTH){
             goodsCreateCertPaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
-        if (signOrder.getObj().getType()==0){
+        if (signOrder.getObj().getType()==GoodsType.NO_CLOTH){
             goodsCreateCertUnpaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
@@ -163,7 +164,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                     new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             // Each order type uses its own item provider. Apart from that, the provider and the
@@ -211,7 +212,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new TitleItemProvider(this);
@@ -253,7 +254,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new DateItemProvider(this);
@@ -297,7 +298,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new NameItemProvider(this);
@@ -341,7 +342,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new PriceItemProvider(this);
