@@ -11,11 +11,11 @@ public class DocSaveClickListener extends OrderSaveClickListener {
     public DocSaveClickListener(OrderDetailPayActivity activity) {
         super(activity);
         appKey = "f6aa78100e428dfd7365ead3b57f9a0dfd2df298";
-        printName = activity.goodsCreateCertPaid.getFile_name_print();
+        printName = activity.goodsCreateCertCloth.getFile_name_print();
     }
 
     @Override
     public void download() {
-        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertPaid.getFile_name(), this);
+        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertCloth.getFile_name(), this);
     }
 }

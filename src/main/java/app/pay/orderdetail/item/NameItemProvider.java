@@ -5,7 +5,7 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 import java.util.List;
 
 /**
- * The rows of an ID-photo order with an outfit (type 1): the keys and values of activity.goodsCreateCertPaid.
+ * The rows of an ID-photo order with an outfit (type 1): the keys and values of activity.goodsCreateCertCloth.
  */
 public class NameItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
@@ -16,11 +16,11 @@ public class NameItemProvider implements PayItemAdapter.ItemProvider {
 
     @Override
     public List<String> keys() {
-        return activity.goodsCreateCertPaid.getmKeys();
+        return activity.goodsCreateCertCloth.getmKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsCreateCertPaid.getmValues();
+        return activity.goodsCreateCertCloth.getmValues();
     }
 }

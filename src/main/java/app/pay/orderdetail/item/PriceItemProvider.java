@@ -5,7 +5,7 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 import java.util.List;
 
 /**
- * The rows of an ID-photo order (type 0): the keys and values of activity.goodsCreateCertUnpaid.
+ * The rows of an ID-photo order (type 0): the keys and values of activity.goodsCreateCertNoCloth.
  */
 public class PriceItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
@@ -16,11 +16,11 @@ public class PriceItemProvider implements PayItemAdapter.ItemProvider {
 
     @Override
     public List<String> keys() {
-        return activity.goodsCreateCertUnpaid.getmKeys();
+        return activity.goodsCreateCertNoCloth.getmKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsCreateCertUnpaid.getmValues();
+        return activity.goodsCreateCertNoCloth.getmValues();
     }
 }

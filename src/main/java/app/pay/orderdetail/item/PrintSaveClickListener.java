@@ -10,11 +10,11 @@ public class PrintSaveClickListener extends OrderSaveClickListener {
     public PrintSaveClickListener(OrderDetailPayActivity activity) {
         super(activity);
         appKey = "3592c880c484ed460c9f7d46fa5d4c6d66f23596";
-        printName = activity.goodsCreateCertUnpaid.getFile_name_print();
+        printName = activity.goodsCreateCertNoCloth.getFile_name_print();
     }
 
     @Override
     public void download() {
-        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertUnpaid.getFile_name(), this);
+        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertNoCloth.getFile_name(), this);
     }
 }

@@ -60,8 +60,8 @@ public class OrderDetailPayActivity extends BaseActivity {
     public GoodsBg goodsBg;
 public GoodsChangeSize goodsChangeSize;
 public GoodsClip goodsClip;
-public GoodsCreateCert goodsCreateCertPaid;
-    public GoodsCreateCert goodsCreateCertUnpaid;
+public GoodsCreateCert goodsCreateCertCloth;
+    public GoodsCreateCert goodsCreateCertNoCloth;
     @Override
     public void initData() {
 
@@ -112,11 +112,11 @@ public GoodsCreateCert goodsCreateCertPaid;
         }
 
         if (signOrder.getObj().getType()==GoodsType.CLOTH){
-            goodsCreateCertPaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
+            goodsCreateCertCloth=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
         if (signOrder.getObj().getType()==GoodsType.NO_CLOTH){
-            goodsCreateCertUnpaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
+            goodsCreateCertNoCloth=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
 
@@ -270,7 +270,7 @@ public GoodsCreateCert goodsCreateCertPaid;
                 binding.saveButton.setOnClickListener(new OrderSaveClickListener(this));
             }
         }
-        if (goodsCreateCertPaid != null) {
+        if (goodsCreateCertCloth != null) {
             // For certificate orders the check is on 1 rather than 0, so every status other than 1
             // reads as unpaid and shows the pay buttons.
             binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
@@ -285,7 +285,7 @@ public GoodsCreateCert goodsCreateCertPaid;
                 imageUrl = record.reflectSavePath;
                 reImageUrl = record.fialPicPath;
             } else {
-                imageUrl =goodsCreateCertPaid.getImg_wm_url();
+                imageUrl =goodsCreateCertCloth.getImg_wm_url();
             }
             Glide.with(this)
                     .load(imageUrl).into(binding.image);
@@ -312,11 +312,11 @@ public GoodsCreateCert goodsCreateCertPaid;
             }
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
-                // Same flow as above; paid certificate orders save through their own listener.
+                // Same flow as above; ID-photo orders with an outfit save through their own listener.
                 binding.saveButton.setOnClickListener(new DocSaveClickListener(this));
             }
         }
-        if (goodsCreateCertUnpaid != null) {
+        if (goodsCreateCertNoCloth != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
             //取到本地缓存地址
             PicDownloadRecordEntity record = PicRecordDao
@@ -329,7 +329,7 @@ public GoodsCreateCert goodsCreateCertPaid;
                 imageUrl = record.reflectSavePath;
                 reImageUrl = record.fialPicPath;
             } else {
-                imageUrl =goodsCreateCertUnpaid.getImg_wm_url();
+                imageUrl =goodsCreateCertNoCloth.getImg_wm_url();
             }
             Glide.with(this)
                     .load(imageUrl).into(binding.image);
@@ -355,7 +355,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             }
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
-                // Same flow as above; unpaid certificate orders save through their own listener.
+                // Same flow as above; ID-photo orders without an outfit save through their own listener.
                 binding.saveButton.setOnClickListener(new PrintSaveClickListener(this));
             }
 
