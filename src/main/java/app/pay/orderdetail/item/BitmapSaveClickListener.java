@@ -31,7 +31,7 @@ public class BitmapSaveClickListener extends OrderSaveClickListener {
 
     @Override
     public void download() {
-        activity.payWorker.downloadDefaultPic(activity.goodsBg.getFile_name(), this);
+        activity.photoProcessor.downloadDefaultPic(activity.goodsBg.getFile_name(), this);
     }
 
     @Override

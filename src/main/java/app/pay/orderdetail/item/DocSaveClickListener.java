@@ -16,6 +16,6 @@ public class DocSaveClickListener extends OrderSaveClickListener {
 
     @Override
     public void download() {
-        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertCloth.getFile_name(), this);
+        activity.photoProcessor.downloadPic2(appKey, activity.goodsCreateCertCloth.getFile_name(), this);
     }
 }

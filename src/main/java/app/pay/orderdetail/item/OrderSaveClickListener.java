@@ -35,14 +35,14 @@ public class OrderSaveClickListener implements View.OnClickListener, PhotoProces
             return;
         }
         activity.showLoading("下载中");
-        if (activity.payWorker == null) {
-            activity.payWorker = new PhotoProcessor();
+        if (activity.photoProcessor == null) {
+            activity.photoProcessor = new PhotoProcessor();
         }
         download();
     }
 
     public void download() {
-        activity.payWorker.loadImageFromUrl(activity.goodsClip.getImg_wm_url(), this);
+        activity.photoProcessor.loadImageFromUrl(activity.goodsClip.getImg_wm_url(), this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OrderSaveClickListener implements View.OnClickListener, PhotoProces
         ToastUtil.show(activity, "保存成功", Toast.LENGTH_SHORT);
         record(imageResult.filePath, imageResult.fileName);
         if (printName != null) {
-            activity.payWorker.downloadPicBytes2(appKey, printName, true, this);
+            activity.photoProcessor.downloadPicBytes2(appKey, printName, true, this);
         } else {
             activity.hideLoading();
         }

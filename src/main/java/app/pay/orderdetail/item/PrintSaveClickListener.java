@@ -15,6 +15,6 @@ public class PrintSaveClickListener extends OrderSaveClickListener {
 
     @Override
     public void download() {
-        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertNoCloth.getFile_name(), this);
+        activity.photoProcessor.downloadPic2(appKey, activity.goodsCreateCertNoCloth.getFile_name(), this);
     }
 }

@@ -15,6 +15,6 @@ public class SuffixSaveClickListener extends OrderSaveClickListener {
     public void download() {
         String origin = activity.goodsChangeSize.getOriginSuffix();
         String suffix = !origin.contains("jpg") && !origin.contains("jpeg") && origin.contains("png") ? ".png" : ".jpg";
-        activity.payWorker.loadImageFromUrlWithKey(activity.goodsChangeSize.getImg_wm_url(), suffix, this);
+        activity.photoProcessor.loadImageFromUrlWithKey(activity.goodsChangeSize.getImg_wm_url(), suffix, this);
     }
 }

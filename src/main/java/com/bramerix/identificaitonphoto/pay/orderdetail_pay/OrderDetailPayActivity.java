@@ -56,7 +56,7 @@ public class OrderDetailPayActivity extends BaseActivity {
      * so each launch needs a freshly set order.
      */
     public static SignOrderResponseVo signOrder;
-    public PhotoProcessor payWorker;
+    public PhotoProcessor photoProcessor;
     public GoodsBg goodsBg;
 public GoodsChangeSize goodsChangeSize;
 public GoodsClip goodsClip;
@@ -389,9 +389,9 @@ public GoodsCreateCert goodsCreateCertCloth;
         // without a new order then returns early instead of showing this one.
         // A configuration change keeps it for the instance that is made again.
         if (!isChangingConfigurations()) signOrder = null;
-        // payWorker is disposed only when something has assigned it.
-        if (payWorker != null) {
-            payWorker.dispose();
+        // photoProcessor is disposed only when something has assigned it.
+        if (photoProcessor != null) {
+            photoProcessor.dispose();
         }
     }
 }
