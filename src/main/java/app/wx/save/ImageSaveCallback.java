@@ -45,25 +45,25 @@ public class ImageSaveCallback implements PhotoProcessor.ImageBytesCallback {
       @Override
       public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         //  有缩放
-        double scale = activity.effectPhoto.getOrginScale();
+        double scale = activity.goodsBg.getOrginScale();
         // Divides the size back by the original scale, so a scale of 2 gives a factor of 0.5.
         if (scale != 1.0d) {
           bitmap = ImageUtils.scaleBitmap(bitmap, (float) (1.0f / scale));
         }
         Bitmap correctBitmap = ImageUtils.fillBackground(bitmap,
-            activity.effectPhoto.getBgColor(),
-            activity.effectPhoto.getBgColor());
+            activity.goodsBg.getBgColor(),
+            activity.goodsBg.getBgColor());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         PhotoFile photoFile;
         // The "png" test ignores case, but the "jpg" test does not, so "JPG" goes to the
         // quality-60 branch. PNG ignores the quality value.
-        if (activity.effectPhoto.getOriginSuffix() != null && activity.effectPhoto
+        if (activity.goodsBg.getOriginSuffix() != null && activity.goodsBg
             .getOriginSuffix()
             .toLowerCase()
             .contains("png")) {
           correctBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
           photoFile = new PhotoFile("PICTURE_EFFECT", ".png");
-        } else if (activity.effectPhoto.getOriginSuffix() != null && activity.effectPhoto
+        } else if (activity.goodsBg.getOriginSuffix() != null && activity.goodsBg
             .getOriginSuffix()
             .contains("jpg")) {
           correctBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);

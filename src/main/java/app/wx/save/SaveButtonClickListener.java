@@ -23,13 +23,13 @@ public class SaveButtonClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (activity.normalPhoto != null) {
+    if (activity.goodsCreateCertNoCloth != null) {
       // Once a record has a fialPicPath, later clicks only show a toast and do not download again.
       if (activity.downloadRecord != null && !TextUtils.isEmpty(activity.downloadRecord.fialPicPath)) {
         ToastUtil.show(activity, "已保存，请前往相册查看", Toast.LENGTH_SHORT);
       } else {
-        String imgName = activity.normalPhoto.getFile_name();
-        String printName = activity.normalPhoto.getFile_name_print();
+        String imgName = activity.goodsCreateCertNoCloth.getFile_name();
+        String printName = activity.goodsCreateCertNoCloth.getFile_name_print();
         activity.showLoading("下载中");
         // The processor is created lazily and then shared by every save branch and later clicks.
         if (activity.photoProcessor == null) {
@@ -39,12 +39,12 @@ public class SaveButtonClickListener implements View.OnClickListener {
             new ImageNormalSaveCallback(activity, printName));
       }
     }
-    if (activity.frontPhoto != null) {
+    if (activity.goodsCreateCertCloth != null) {
       if (activity.downloadRecord != null && !TextUtils.isEmpty(activity.downloadRecord.fialPicPath)) {
         ToastUtil.show(activity, "已保存，请前往相册查看", Toast.LENGTH_SHORT);
       } else {
-        String imgName = activity.frontPhoto.getFile_name();
-        String printName = activity.frontPhoto.getFile_name_print();
+        String imgName = activity.goodsCreateCertCloth.getFile_name();
+        String printName = activity.goodsCreateCertCloth.getFile_name_print();
         activity.showLoading("下载中");
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
@@ -53,7 +53,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
             new ImageFrontSaveCallback(activity, printName));
       }
     }
-    if (activity.effectPhoto != null) {
+    if (activity.goodsBg != null) {
       if (activity.downloadRecord != null && !TextUtils.isEmpty(activity.downloadRecord.fialPicPath)) {
         ToastUtil.show(activity, "已保存，请前往相册查看", Toast.LENGTH_SHORT);
       } else {
@@ -61,10 +61,10 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.downloadDefaultPic(activity.effectPhoto.getFile_name(), new ImageSaveCallback(activity));
+        activity.photoProcessor.downloadDefaultPic(activity.goodsBg.getFile_name(), new ImageSaveCallback(activity));
       }
     }
-    if (activity.urlPhoto != null) {
+    if (activity.goodsClip != null) {
       if (activity.downloadRecord != null && !TextUtils.isEmpty(activity.downloadRecord.fialPicPath)) {
         ToastUtil.show(activity, "已保存，请前往相册查看", Toast.LENGTH_SHORT);
       } else {
@@ -72,10 +72,10 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.loadImageFromUrl(activity.urlPhoto.getImg_wm_url(), new CertSaveUrlCallback(activity));
+        activity.photoProcessor.loadImageFromUrl(activity.goodsClip.getImg_wm_url(), new CertSaveUrlCallback(activity));
       }
     }
-    if (activity.suffixPhoto != null) {
+    if (activity.goodsChangeSize != null) {
       if (activity.downloadRecord != null && !TextUtils.isEmpty(activity.downloadRecord.fialPicPath)) {
         ToastUtil.show(activity, "已保存，请前往相册查看", Toast.LENGTH_SHORT);
       } else {
@@ -83,15 +83,15 @@ public class SaveButtonClickListener implements View.OnClickListener {
         String suffix = ".jpg";
         // The suffix becomes .png only when the origin suffix contains "png" and neither "jpg" nor
         // "jpeg"; anything else is saved as .jpg.
-        if (!activity.suffixPhoto.getOriginSuffix().contains("jpg") && !activity.suffixPhoto
+        if (!activity.goodsChangeSize.getOriginSuffix().contains("jpg") && !activity.goodsChangeSize
             .getOriginSuffix()
-            .contains("jpeg") && activity.suffixPhoto.getOriginSuffix().contains("png")) {
+            .contains("jpeg") && activity.goodsChangeSize.getOriginSuffix().contains("png")) {
           suffix = ".png";
         }
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.loadImageFromUrlWithKey(activity.suffixPhoto.getImg_wm_url(), suffix,
+        activity.photoProcessor.loadImageFromUrlWithKey(activity.goodsChangeSize.getImg_wm_url(), suffix,
             new CertSaveAlbumCallback(activity));
       }
     }

@@ -9,6 +9,7 @@ import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.goods.GoodsChangeSize;
 import com.bramerix.identificaitonphoto.goods.GoodsClip;
 import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
+import com.bramerix.identificaitonphoto.goods.GoodsType;
 import com.bramerix.identificaitonphoto.pay.entity.SignOrderResponseVo;
 import com.google.gson.Gson;
 
@@ -35,10 +36,10 @@ public class WXPayEntryActivity extends BaseActivity {
     public PicDownloadRecordEntity downloadRecord;
     public PhotoProcessor photoProcessor;
     /** the order's goods, by type: 0 ID photo, 1 with outfit, 2 new background, 3 crop, 4 file size */
-    public GoodsCreateCert normalPhoto, frontPhoto;
-    public GoodsBg effectPhoto;
-    public GoodsClip urlPhoto;
-    public GoodsChangeSize suffixPhoto;
+    public GoodsCreateCert goodsCreateCertNoCloth, goodsCreateCertCloth;
+    public GoodsBg goodsBg;
+    public GoodsClip goodsClip;
+    public GoodsChangeSize goodsChangeSize;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,11 +59,11 @@ public class WXPayEntryActivity extends BaseActivity {
         String json = order.getObj().getExtendJson();
         int type = order.getObj().getType();
         Gson gson = new Gson();
-        if (type == 0) normalPhoto = gson.fromJson(json, GoodsCreateCert.class);
-        if (type == 1) frontPhoto = gson.fromJson(json, GoodsCreateCert.class);
-        if (type == 2) effectPhoto = gson.fromJson(json, GoodsBg.class);
-        if (type == 3) urlPhoto = gson.fromJson(json, GoodsClip.class);
-        if (type == 4) suffixPhoto = gson.fromJson(json, GoodsChangeSize.class);
+        if (type == GoodsType.NO_CLOTH) goodsCreateCertNoCloth = gson.fromJson(json, GoodsCreateCert.class);
+        if (type == GoodsType.CLOTH) goodsCreateCertCloth = gson.fromJson(json, GoodsCreateCert.class);
+        if (type == GoodsType.CHANGE_BG) goodsBg = gson.fromJson(json, GoodsBg.class);
+        if (type == GoodsType.CLIP_CERT) goodsClip = gson.fromJson(json, GoodsClip.class);
+        if (type == GoodsType.CHANGE_SIZE) goodsChangeSize = gson.fromJson(json, GoodsChangeSize.class);
         downloadRecord = PicRecordDao.STORE.findByName(order.getObj().getId() + "");
     }
 
