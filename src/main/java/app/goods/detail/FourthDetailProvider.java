@@ -13,19 +13,19 @@ public class FourthDetailProvider  implements GoodsDetailAdapter.DetailItemProvi
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.createCertGoodsNoCrop.getmKeys().get(index);
+        return (String) activity.createCertGoodsNoCrop.getKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.createCertGoodsNoCrop.getmValues().get(index);
+        return (String) activity.createCertGoodsNoCrop.getValues().get(index);
     }
 
     @Override
     public List<Integer> getIndexes() {
         // The count comes from the keys only, so mValues needs at least as many entries or
         // getContent throws. With 3 keys the rows are [0, 1, 2].
-        int count = activity.createCertGoodsNoCrop.getmKeys().size();
+        int count = activity.createCertGoodsNoCrop.getKeys().size();
         List<Integer> indexes = new ArrayList<>(8);
 
         for (int i = 0; i < count; i++) indexes.add(i);

@@ -13,19 +13,19 @@ public class SecondDetailProvider implements GoodsDetailAdapter.DetailItemProvid
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.changeSizeGoods.getmKeys().get(index);
+        return (String) activity.changeSizeGoods.getKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.changeSizeGoods.getmValues().get(index);
+        return (String) activity.changeSizeGoods.getValues().get(index);
     }
 
     @Override
     public List<Integer> getIndexes() {
         // The count comes from the keys only, so mValues needs at least as many entries or
         // getContent throws. With 3 keys the rows are [0, 1, 2].
-        int count = activity.changeSizeGoods.getmKeys().size();
+        int count = activity.changeSizeGoods.getKeys().size();
         List<Integer> indexes = new ArrayList<>(8);
 
         for (int i = 0; i < count; i++) indexes.add(i);

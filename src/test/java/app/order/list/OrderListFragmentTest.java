@@ -62,8 +62,8 @@ public class OrderListFragmentTest extends AppTestBase {
         goods.setImg_wm_url(server.baseUrl() + "oss/obj/wm/none.png");
         goods.setBgColor(0xFF438EDB);
         goods.setOriginSuffix("png");
-        goods.getmKeys().add("背景");
-        goods.getmValues().add("蓝色");
+        goods.getKeys().add("背景");
+        goods.getValues().add("蓝色");
         long id = server.addOrder(phoneId(), 2, 4.9, new Gson().toJson(goods));
         if (paid) server.markPaid(id);
         return id;

@@ -16,11 +16,11 @@ public class ContentItemProvider implements PayItemAdapter.ItemProvider {
 
     @Override
     public List<String> keys() {
-        return activity.goodsBg.getmKeys();
+        return activity.goodsBg.getKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsBg.getmValues();
+        return activity.goodsBg.getValues();
     }
 }

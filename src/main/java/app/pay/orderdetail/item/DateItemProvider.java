@@ -16,11 +16,11 @@ public class DateItemProvider implements PayItemAdapter.ItemProvider {
 
     @Override
     public List<String> keys() {
-        return activity.goodsClip.getmKeys();
+        return activity.goodsClip.getKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsClip.getmValues();
+        return activity.goodsClip.getValues();
     }
 }

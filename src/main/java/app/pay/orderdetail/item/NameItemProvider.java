@@ -16,11 +16,11 @@ public class NameItemProvider implements PayItemAdapter.ItemProvider {
 
     @Override
     public List<String> keys() {
-        return activity.goodsCreateCertCloth.getmKeys();
+        return activity.goodsCreateCertCloth.getKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsCreateCertCloth.getmValues();
+        return activity.goodsCreateCertCloth.getValues();
     }
 }

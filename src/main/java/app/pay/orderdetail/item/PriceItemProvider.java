@@ -16,11 +16,11 @@ public class PriceItemProvider implements PayItemAdapter.ItemProvider {
 
     @Override
     public List<String> keys() {
-        return activity.goodsCreateCertNoCloth.getmKeys();
+        return activity.goodsCreateCertNoCloth.getKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsCreateCertNoCloth.getmValues();
+        return activity.goodsCreateCertNoCloth.getValues();
     }
 }

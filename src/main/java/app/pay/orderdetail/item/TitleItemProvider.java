@@ -16,11 +16,11 @@ public class TitleItemProvider implements PayItemAdapter.ItemProvider {
 
     @Override
     public List<String> keys() {
-        return activity.goodsChangeSize.getmKeys();
+        return activity.goodsChangeSize.getKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsChangeSize.getmValues();
+        return activity.goodsChangeSize.getValues();
     }
 }

@@ -107,22 +107,22 @@ public class GoodsBg {
     /**
      * Returns the live list, so changes made by the caller show up here.
      */
-    public List<String> getmKeys() {
+    public List<String> getKeys() {
         return mKeys;
     }
 
     /**
      * Replacing one list without the other can break the pairing by index.
      */
-    public void setmKeys(List<String> mKeys) {
+    public void setKeys(List<String> mKeys) {
         this.mKeys = mKeys;
     }
 
-    public List<String> getmValues() {
+    public List<String> getValues() {
         return mValues;
     }
 
-    public void setmValues(List<String> mValues) {
+    public void setValues(List<String> mValues) {
         this.mValues = mValues;
     }
 

@@ -51,19 +51,19 @@ public class GoodsClip {
         this.goodsName = goodsName;
     }
 
-    public List<String> getmKeys() {
+    public List<String> getKeys() {
         return mKeys;
     }
 
-    public void setmKeys(List<String> mKeys) {
+    public void setKeys(List<String> mKeys) {
         this.mKeys = mKeys;
     }
 
-    public List<String> getmValues() {
+    public List<String> getValues() {
         return mValues;
     }
 
-    public void setmValues(List<String> mValues) {
+    public void setValues(List<String> mValues) {
         this.mValues = mValues;
     }
 

@@ -59,27 +59,27 @@ public class GoodsCreateCert {
         this.file_name_print = file_name_print;
     }
 
-    public String getmSpecName() {
+    public String getSpecName() {
         return mSpecName;
     }
 
-    public void setmSpecName(String mSpecName) {
+    public void setSpecName(String mSpecName) {
         this.mSpecName = mSpecName;
     }
 
-    public String getmOssPath() {
+    public String getOssPath() {
         return mOssPath;
     }
 
-    public void setmOssPath(String mOssPath) {
+    public void setOssPath(String mOssPath) {
         this.mOssPath = mOssPath;
     }
 
-    public String getmSpecId() {
+    public String getSpecId() {
         return mSpecId;
     }
 
-    public void setmSpecId(String mSpecId) {
+    public void setSpecId(String mSpecId) {
         this.mSpecId = mSpecId;
     }
 
@@ -123,22 +123,22 @@ public class GoodsCreateCert {
         this.goodsName = goodsName;
     }
 
-    public List<String> getmKeys() {
+    public List<String> getKeys() {
         return mKeys;
     }
 
     /**
      * Replacing one list without the other can break the pairing by index.
      */
-    public void setmKeys(List<String> mKeys) {
+    public void setKeys(List<String> mKeys) {
         this.mKeys = mKeys;
     }
 
-    public List<String> getmValues() {
+    public List<String> getValues() {
         return mValues;
     }
 
-    public void setmValues(List<String> mValues) {
+    public void setValues(List<String> mValues) {
         this.mValues = mValues;
     }
 

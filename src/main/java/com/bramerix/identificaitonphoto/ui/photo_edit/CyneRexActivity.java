@@ -120,13 +120,13 @@ public class CyneRexActivity extends BaseActivity {
         }
         final GoodsCreateCert createCert = new GoodsCreateCert();
         createCert.setImg_wm_url(downloadCertPhotoUrl);
-        createCert.setmSpecId(spec.spec_id + "");
-        createCert.setmSpecName(spec.getSpec_name());
+        createCert.setSpecId(spec.spec_id + "");
+        createCert.setSpecName(spec.getSpec_name());
         // colorIndex indexes both colour arrays, so it must be a valid position in each of them.
         createCert.setBgcolor(CertConstants.BACKGROUND_COLORS[this.editCertFragment.params.colorIndex]);
         createCert.setBgColorName(CertConstants.BACKGROUND_COLOR_NAMES[this.editCertFragment.params.colorIndex]);
         createCert.setClothId(getClothId());
-        createCert.setmOssPath(ossPath);
+        createCert.setOssPath(ossPath);
         createCert.setFile_name(tmpWmOssPath);
         createCert.setFile_name_print(certOssPath);
         createCert.addKeyValue("规格尺寸", spec.getDetail());
