@@ -98,7 +98,7 @@ public class CropDemoTest extends AppTestBase {
         Bitmap drawn = Bitmap.createBitmap(clipView.getWidth(), clipView.getHeight(), Bitmap.Config.ARGB_8888);
         clipView.draw(new Canvas(drawn));
         // the text runs down the right margin from the box's middle; its glyphs stand more than the paint's default 12 px tall
-        int middle = clipView.getWidth() - ClipView.HORIZONTALBORDER + ImageUtils.dp2px(demo, 30) / 2;
+        int middle = clipView.getWidth() - ClipView.horizontalBorder + ImageUtils.dp2px(demo, 30) / 2;
         int red = 0;
         for (int x = middle + 14; x < Math.min(middle + 45, drawn.getWidth()); x++) {
             for (int y = drawn.getHeight() / 2 - 25; y < drawn.getHeight() / 2 + 80; y++) {

@@ -32,9 +32,9 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
      * Copied from ClipView's static borders when this view is built. ClipView.setBorderDistance
      * must run before this view is inflated, or the clip box and the mask will not line up.
      */
-    public int BORDERDISTANCE = ClipView.HORIZONTALBORDER;
+    public int borderDistance = ClipView.horizontalBorder;
 
-    public int BORDERDISTANCEVERTICAL = ClipView.VERTICALBORDER;
+    public int borderDistanceVertical = ClipView.verticalBorder;
 
     public int clipWidth;
 
@@ -122,8 +122,8 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
         int intrinsicWidth = d.getIntrinsicWidth();
         int intrinsicHeight = d.getIntrinsicHeight();
         // The clip box is the view minus a border on each side, e.g. 1080 - 2 * 50 = 980.
-        clipWidth = (int) (width - BORDERDISTANCE * 2);
-        clipHeight = (int) (height - BORDERDISTANCEVERTICAL * 2);
+        clipWidth = (int) (width - borderDistance * 2);
+        clipHeight = (int) (height - borderDistanceVertical * 2);
         baseMatrix.reset();
 
         // 水平、垂直缩放
@@ -461,12 +461,12 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
     /**
      * Takes effect at the next fitImageToClip.
      */
-    public void setBORDERDISTANCE(int BORDERDISTANCE) {
-        this.BORDERDISTANCE = BORDERDISTANCE;
+    public void setBorderDistance(int borderDistance) {
+        this.borderDistance = borderDistance;
     }
 
-    public void setBORDERDISTANCEVERTICAL(int BORDERDISTANCEVERTICAL) {
-        this.BORDERDISTANCEVERTICAL = BORDERDISTANCEVERTICAL;
+    public void setBorderDistanceVertical(int borderDistanceVertical) {
+        this.borderDistanceVertical = borderDistanceVertical;
     }
 
     /**

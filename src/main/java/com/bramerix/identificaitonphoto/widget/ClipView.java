@@ -21,9 +21,9 @@ public class ClipView extends View {
      * Static, so shared by every ClipView and read by ClipImageView when it is built. Changing it
      * later moves the mask but not an existing ClipImageView's box.
      */
-    public static int HORIZONTALBORDER = 50;
+    public static int horizontalBorder = 50;
 
-    public static int VERTICALBORDER = 150;
+    public static int verticalBorder = 150;
 
     public boolean mNeedRoundConer = false;
 
@@ -58,8 +58,8 @@ public class ClipView extends View {
         // 高度=图片+上下边框高度
         int height = getHeight();
         // 剪切框大小=控件大小-2*剪切框距离
-        int clipWidth = width - HORIZONTALBORDER * 2;
-        int clipHeight = height - VERTICALBORDER * 2;
+        int clipWidth = width - horizontalBorder * 2;
+        int clipHeight = height - verticalBorder * 2;
 
         Canvas mCanvas = canvas;
         Bitmap bitmap = null;
@@ -72,7 +72,7 @@ public class ClipView extends View {
         }
         // 遮罩颜色
         mCanvasPaint.setColor(mMaskColor);
-        // Equals VERTICALBORDER exactly, since height - clipHeight = 2 * VERTICALBORDER. Example:
+        // Equals verticalBorder exactly, since height - clipHeight = 2 * verticalBorder. Example:
         // height 1920 with a border of 150 masks 0-150 at the top and 1770-1920 at the bottom.
         int topDistance = ((height - clipHeight) / 2);
         // 遮掉顶部
@@ -81,10 +81,10 @@ public class ClipView extends View {
         mCanvas.drawRect(0, ((clipHeight + height) / 2), width, height,
                 mCanvasPaint);
         // 遮掉前面
-        mCanvas.drawRect(0, topDistance, HORIZONTALBORDER, ((clipHeight + height) / 2),
+        mCanvas.drawRect(0, topDistance, horizontalBorder, ((clipHeight + height) / 2),
                 mCanvasPaint);
         // 遮掉后面
-        mCanvas.drawRect(clipWidth + HORIZONTALBORDER, topDistance, width, ((clipHeight + height) / 2),
+        mCanvas.drawRect(clipWidth + horizontalBorder, topDistance, width, ((clipHeight + height) / 2),
                 mCanvasPaint);
         // The mask is filled and the box outline is drawn in white with a 2 px stroke. Paint
         // settings carry over to all later draws, including the next frame.
@@ -93,83 +93,83 @@ public class ClipView extends View {
         // 剪切框边线宽度
         mCanvasPaint.setStrokeWidth(2);
 
-        mCanvas.drawLine(HORIZONTALBORDER, topDistance, width - HORIZONTALBORDER,
+        mCanvas.drawLine(horizontalBorder, topDistance, width - horizontalBorder,
                 topDistance, mCanvasPaint);
-        mCanvas.drawLine(HORIZONTALBORDER, ((clipHeight + height) / 2), width
-                        - HORIZONTALBORDER, ((clipHeight + height) / 2),
+        mCanvas.drawLine(horizontalBorder, ((clipHeight + height) / 2), width
+                        - horizontalBorder, ((clipHeight + height) / 2),
                 mCanvasPaint);
-        mCanvas.drawLine(HORIZONTALBORDER, topDistance, HORIZONTALBORDER, ((clipHeight + height) / 2),
+        mCanvas.drawLine(horizontalBorder, topDistance, horizontalBorder, ((clipHeight + height) / 2),
                 mCanvasPaint);
-        mCanvas.drawLine(width - HORIZONTALBORDER, topDistance, width
-                - HORIZONTALBORDER, ((clipHeight + height) / 2), mCanvasPaint);
+        mCanvas.drawLine(width - horizontalBorder, topDistance, width
+                - horizontalBorder, ((clipHeight + height) / 2), mCanvasPaint);
         // The horizontal label uses ticks rising lineLength above the box. A dimension line sits
         // at half that height with a 45 dp gap in the middle, and the text starts 10 px into the
-        // gap. It needs VERTICALBORDER >= lineLength to stay inside the view.
+        // gap. It needs verticalBorder >= lineLength to stay inside the view.
         int lineLength = ImageUtils.dp2px(getContext(), 30);
-        int horizontalWidth = width - HORIZONTALBORDER * 2;
+        int horizontalWidth = width - horizontalBorder * 2;
         int horizontalTextWidth = ImageUtils.dp2px(getContext(), 45);
         if (!TextUtils.isEmpty(mHorizontalText)) {
             mCanvasPaint.setAntiAlias(true);
             mCanvasPaint.setTextSize(mTextSize);
             mCanvasPaint.setColor(mTextColor);
 
-            mCanvas.drawLine(HORIZONTALBORDER, topDistance - lineLength, HORIZONTALBORDER, topDistance,
+            mCanvas.drawLine(horizontalBorder, topDistance - lineLength, horizontalBorder, topDistance,
                     mCanvasPaint);
-            mCanvas.drawLine(width - HORIZONTALBORDER, topDistance - lineLength, width - HORIZONTALBORDER, topDistance,
+            mCanvas.drawLine(width - horizontalBorder, topDistance - lineLength, width - horizontalBorder, topDistance,
                     mCanvasPaint);
-            mCanvas.drawLine(HORIZONTALBORDER, topDistance - lineLength / 2,
-                    HORIZONTALBORDER
+            mCanvas.drawLine(horizontalBorder, topDistance - lineLength / 2,
+                    horizontalBorder
                             + (horizontalWidth - horizontalTextWidth) / 2,
                     topDistance - lineLength / 2, mCanvasPaint);
 
             mCanvas.drawText(mHorizontalText, (horizontalWidth - horizontalTextWidth) / 2
-                            + HORIZONTALBORDER + 10,
+                            + horizontalBorder + 10,
                     topDistance - lineLength / 2,
                     mCanvasPaint);
 
             mCanvas.drawLine(
-                    HORIZONTALBORDER
+                    horizontalBorder
                             + (horizontalWidth + horizontalTextWidth) / 2,
                     topDistance - lineLength / 2,
-                    width - HORIZONTALBORDER,
+                    width - horizontalBorder,
                     topDistance - lineLength / 2, mCanvasPaint);
         }
 
         // The vertical label is drawn to the right of the box, and its lines reach lineLength past
         // the right border. verticalHeight equals clipHeight.
         if (!TextUtils.isEmpty(mVerticalText)) {
-            int verticalHeight = height - VERTICALBORDER * 2;
+            int verticalHeight = height - verticalBorder * 2;
             int verticalTextHeight = ImageUtils.dp2px(getContext(), 45);
             // Set here too, for when no horizontal label set them above.
             mCanvasPaint.setAntiAlias(true);
             mCanvasPaint.setTextSize(mTextSize);
             mCanvasPaint.setColor(mTextColor);
 
-            mCanvas.drawLine(width - HORIZONTALBORDER, topDistance, width
-                    - HORIZONTALBORDER + lineLength, topDistance, mCanvasPaint);
-            mCanvas.drawLine(width - HORIZONTALBORDER,
-                    ((clipHeight + height) / 2), width - HORIZONTALBORDER
+            mCanvas.drawLine(width - horizontalBorder, topDistance, width
+                    - horizontalBorder + lineLength, topDistance, mCanvasPaint);
+            mCanvas.drawLine(width - horizontalBorder,
+                    ((clipHeight + height) / 2), width - horizontalBorder
                             + lineLength,
                     ((clipHeight + height) / 2), mCanvasPaint);
 
-            mCanvas.drawLine(width - HORIZONTALBORDER + lineLength / 2,
-                    topDistance, width - HORIZONTALBORDER + lineLength / 2,
-                    VERTICALBORDER + verticalHeight / 2 - verticalTextHeight / 2,
+            mCanvas.drawLine(width - horizontalBorder + lineLength / 2,
+                    topDistance, width - horizontalBorder + lineLength / 2,
+                    verticalBorder + verticalHeight / 2 - verticalTextHeight / 2,
                     mCanvasPaint);
 
             Path path = new Path();
-            path.moveTo(width - HORIZONTALBORDER + lineLength / 2, VERTICALBORDER + verticalHeight
+            path.moveTo(width - horizontalBorder + lineLength / 2, verticalBorder + verticalHeight
                     / 2 - verticalTextHeight / 2);
-            path.lineTo(width - HORIZONTALBORDER + lineLength / 2, VERTICALBORDER + verticalHeight
+            path.lineTo(width - horizontalBorder + lineLength / 2, verticalBorder + verticalHeight
                     / 2 + verticalTextHeight / 2);
 
             // Drawing along a downward path makes the text read top to bottom.
             mCanvas.drawTextOnPath(mVerticalText, path, 0, 0, mCanvasPaint);
 
-            mCanvas.drawLine(width - HORIZONTALBORDER + lineLength / 2,
-                    VERTICALBORDER + verticalHeight / 2 + verticalTextHeight / 2,
-                    width - HORIZONTALBORDER + lineLength / 2,
-                    height - VERTICALBORDER, mCanvasPaint);
+            mCanvas.drawLine(width - horizontalBorder + lineLength / 2,
+                    verticalBorder + verticalHeight / 2 + verticalTextHeight / 2,
+                    width - horizontalBorder + lineLength / 2,
+                    height - verticalBorder, mCanvasPaint);
         }
         // Without rounded corners everything was already drawn straight to canvas.
         if (mNeedRoundConer && null != bitmap) {
@@ -184,11 +184,11 @@ public class ClipView extends View {
      * Static, so it changes every ClipView instance.
      */
     public static void setBorderDistance(int borderDistance) {
-        ClipView.HORIZONTALBORDER = borderDistance;
+        ClipView.horizontalBorder = borderDistance;
     }
 
-    public static void setBorderdistanceVertical(int borderdistanceVertical) {
-        ClipView.VERTICALBORDER = borderdistanceVertical;
+    public static void setBorderDistanceVertical(int borderDistanceVertical) {
+        ClipView.verticalBorder = borderDistanceVertical;
     }
 
     public void setmNeedRoundConer(boolean mNeedRoundConer) {

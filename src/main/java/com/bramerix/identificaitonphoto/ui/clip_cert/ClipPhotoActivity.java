@@ -335,11 +335,11 @@ public class ClipPhotoActivity extends BaseActivity {
         int dX = (w - clipW) / 2;
         int dY = (h - clipH) / 2;
         ClipView.setBorderDistance(dX);
-        ClipView.setBorderdistanceVertical(dY);
+        ClipView.setBorderDistanceVertical(dY);
 
         // The photo view gets the same margins, so its clip rectangle matches the drawn mask.
-        binding.photoView.setBORDERDISTANCE(dX);
-        binding.photoView.setBORDERDISTANCEVERTICAL(dY);
+        binding.photoView.setBorderDistance(dX);
+        binding.photoView.setBorderDistanceVertical(dY);
 
 
         binding.clipView.requestLayout();
