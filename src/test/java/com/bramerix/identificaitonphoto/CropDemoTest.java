@@ -92,9 +92,9 @@ public class CropDemoTest extends AppTestBase {
     public void theVerticalLabelAloneIsDrawnInTheSetSizeAndColour() {
         MainActivity1 demo = Robolectric.buildActivity(MainActivity1.class).setup().visible().get();
         ClipView clipView = demo.findViewById(R.id.clipview);
-        clipView.setmVerticalText("413px");
-        clipView.setmTextColor(Color.RED);
-        clipView.setmTextSize(40);
+        clipView.setVerticalText("413px");
+        clipView.setTextColor(Color.RED);
+        clipView.setTextSize(40);
         Bitmap drawn = Bitmap.createBitmap(clipView.getWidth(), clipView.getHeight(), Bitmap.Config.ARGB_8888);
         clipView.draw(new Canvas(drawn));
         // the text runs down the right margin from the box's middle; its glyphs stand more than the paint's default 12 px tall

@@ -25,7 +25,7 @@ public class ClipView extends View {
 
     public static int verticalBorder = 150;
 
-    public boolean mNeedRoundConer = false;
+    public boolean mNeedRoundCorner = false;
 
     public int mRadius = 6;
 
@@ -66,7 +66,7 @@ public class ClipView extends View {
 
         // With rounded corners everything is drawn into an offscreen bitmap, rounded once, and
         // then drawn to the real canvas. A new bitmap is allocated on every draw.
-        if (mNeedRoundConer) {
+        if (mNeedRoundCorner) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             mCanvas = new Canvas(bitmap);
         }
@@ -172,7 +172,7 @@ public class ClipView extends View {
                     height - verticalBorder, mCanvasPaint);
         }
         // Without rounded corners everything was already drawn straight to canvas.
-        if (mNeedRoundConer && null != bitmap) {
+        if (mNeedRoundCorner && null != bitmap) {
             canvas.drawBitmap(
                     ImageUtils.toRoundCorner(bitmap,
                             ImageUtils.dp2px(getContext(), mRadius)), 0,
@@ -191,31 +191,31 @@ public class ClipView extends View {
         ClipView.verticalBorder = borderDistanceVertical;
     }
 
-    public void setmNeedRoundConer(boolean mNeedRoundConer) {
-        this.mNeedRoundConer = mNeedRoundConer;
+    public void setNeedRoundCorner(boolean mNeedRoundCorner) {
+        this.mNeedRoundCorner = mNeedRoundCorner;
     }
 
-    public void setmRadius(int mRadius) {
+    public void setRadius(int mRadius) {
         this.mRadius = mRadius;
     }
 
-    public void setmMaskColor(int mMaskColor) {
+    public void setMaskColor(int mMaskColor) {
         this.mMaskColor = mMaskColor;
     }
 
-    public void setmHorizontalText(String mHorizontalText) {
+    public void setHorizontalText(String mHorizontalText) {
         this.mHorizontalText = mHorizontalText;
     }
 
-    public void setmTextSize(int mTextSize) {
+    public void setTextSize(int mTextSize) {
         this.mTextSize = mTextSize;
     }
 
-    public void setmTextColor(int mTextColor) {
+    public void setTextColor(int mTextColor) {
         this.mTextColor = mTextColor;
     }
 
-    public void setmVerticalText(String mVerticalText) {
+    public void setVerticalText(String mVerticalText) {
         this.mVerticalText = mVerticalText;
     }
 

@@ -119,7 +119,7 @@ public class ClipPhotoActivity extends BaseActivity {
                 // 展示规格
                 showSpec(defaultIndex, true);
                 binding.photoView.setEnabled(false);
-                binding.clipView.setmMaskColor(0x33000000);
+                binding.clipView.setMaskColor(0x33000000);
                 // Runs once. Left registered, every layout pass would rebuild the list and reset
                 // the selection.
                 binding.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -313,8 +313,8 @@ public class ClipPhotoActivity extends BaseActivity {
         int specW = (specs == null ? SpecTable.specs : specs).get(index).getWidth_px();
         int specH = (specs == null ? SpecTable.specs : specs).get(index).getHeight_px();
 
-        binding.clipView.setmHorizontalText(specW + "px");
-        binding.clipView.setmVerticalText(specH + "px");
+        binding.clipView.setHorizontalText(specW + "px");
+        binding.clipView.setVerticalText(specH + "px");
         // 计算裁剪比例
         int w = binding.photoView.getWidth();
         int h = binding.photoView.getHeight();
