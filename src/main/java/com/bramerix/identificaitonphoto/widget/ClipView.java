@@ -61,14 +61,14 @@ public class ClipView extends View {
         int clipWidth = width - horizontalBorder * 2;
         int clipHeight = height - verticalBorder * 2;
 
-        Canvas mCanvas = canvas;
+        Canvas drawCanvas = canvas;
         Bitmap bitmap = null;
 
         // With rounded corners everything is drawn into an offscreen bitmap, rounded once, and
         // then drawn to the real canvas. A new bitmap is allocated on every draw.
         if (mNeedRoundCorner) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            mCanvas = new Canvas(bitmap);
+            drawCanvas = new Canvas(bitmap);
         }
         // 遮罩颜色
         mCanvasPaint.setColor(mMaskColor);
@@ -76,15 +76,15 @@ public class ClipView extends View {
         // height 1920 with a border of 150 masks 0-150 at the top and 1770-1920 at the bottom.
         int topDistance = ((height - clipHeight) / 2);
         // 遮掉顶部
-        mCanvas.drawRect(0, 0, width, topDistance, mCanvasPaint);
+        drawCanvas.drawRect(0, 0, width, topDistance, mCanvasPaint);
         // 遮掉底部
-        mCanvas.drawRect(0, ((clipHeight + height) / 2), width, height,
+        drawCanvas.drawRect(0, ((clipHeight + height) / 2), width, height,
                 mCanvasPaint);
         // 遮掉前面
-        mCanvas.drawRect(0, topDistance, horizontalBorder, ((clipHeight + height) / 2),
+        drawCanvas.drawRect(0, topDistance, horizontalBorder, ((clipHeight + height) / 2),
                 mCanvasPaint);
         // 遮掉后面
-        mCanvas.drawRect(clipWidth + horizontalBorder, topDistance, width, ((clipHeight + height) / 2),
+        drawCanvas.drawRect(clipWidth + horizontalBorder, topDistance, width, ((clipHeight + height) / 2),
                 mCanvasPaint);
         // The mask is filled and the box outline is drawn in white with a 2 px stroke. Paint
         // settings carry over to all later draws, including the next frame.
@@ -93,14 +93,14 @@ public class ClipView extends View {
         // 剪切框边线宽度
         mCanvasPaint.setStrokeWidth(2);
 
-        mCanvas.drawLine(horizontalBorder, topDistance, width - horizontalBorder,
+        drawCanvas.drawLine(horizontalBorder, topDistance, width - horizontalBorder,
                 topDistance, mCanvasPaint);
-        mCanvas.drawLine(horizontalBorder, ((clipHeight + height) / 2), width
+        drawCanvas.drawLine(horizontalBorder, ((clipHeight + height) / 2), width
                         - horizontalBorder, ((clipHeight + height) / 2),
                 mCanvasPaint);
-        mCanvas.drawLine(horizontalBorder, topDistance, horizontalBorder, ((clipHeight + height) / 2),
+        drawCanvas.drawLine(horizontalBorder, topDistance, horizontalBorder, ((clipHeight + height) / 2),
                 mCanvasPaint);
-        mCanvas.drawLine(width - horizontalBorder, topDistance, width
+        drawCanvas.drawLine(width - horizontalBorder, topDistance, width
                 - horizontalBorder, ((clipHeight + height) / 2), mCanvasPaint);
         // The horizontal label uses ticks rising lineLength above the box. A dimension line sits
         // at half that height with a 45 dp gap in the middle, and the text starts 10 px into the
@@ -113,21 +113,21 @@ public class ClipView extends View {
             mCanvasPaint.setTextSize(mTextSize);
             mCanvasPaint.setColor(mTextColor);
 
-            mCanvas.drawLine(horizontalBorder, topDistance - lineLength, horizontalBorder, topDistance,
+            drawCanvas.drawLine(horizontalBorder, topDistance - lineLength, horizontalBorder, topDistance,
                     mCanvasPaint);
-            mCanvas.drawLine(width - horizontalBorder, topDistance - lineLength, width - horizontalBorder, topDistance,
+            drawCanvas.drawLine(width - horizontalBorder, topDistance - lineLength, width - horizontalBorder, topDistance,
                     mCanvasPaint);
-            mCanvas.drawLine(horizontalBorder, topDistance - lineLength / 2,
+            drawCanvas.drawLine(horizontalBorder, topDistance - lineLength / 2,
                     horizontalBorder
                             + (horizontalWidth - horizontalTextWidth) / 2,
                     topDistance - lineLength / 2, mCanvasPaint);
 
-            mCanvas.drawText(mHorizontalText, (horizontalWidth - horizontalTextWidth) / 2
+            drawCanvas.drawText(mHorizontalText, (horizontalWidth - horizontalTextWidth) / 2
                             + horizontalBorder + 10,
                     topDistance - lineLength / 2,
                     mCanvasPaint);
 
-            mCanvas.drawLine(
+            drawCanvas.drawLine(
                     horizontalBorder
                             + (horizontalWidth + horizontalTextWidth) / 2,
                     topDistance - lineLength / 2,
@@ -145,14 +145,14 @@ public class ClipView extends View {
             mCanvasPaint.setTextSize(mTextSize);
             mCanvasPaint.setColor(mTextColor);
 
-            mCanvas.drawLine(width - horizontalBorder, topDistance, width
+            drawCanvas.drawLine(width - horizontalBorder, topDistance, width
                     - horizontalBorder + lineLength, topDistance, mCanvasPaint);
-            mCanvas.drawLine(width - horizontalBorder,
+            drawCanvas.drawLine(width - horizontalBorder,
                     ((clipHeight + height) / 2), width - horizontalBorder
                             + lineLength,
                     ((clipHeight + height) / 2), mCanvasPaint);
 
-            mCanvas.drawLine(width - horizontalBorder + lineLength / 2,
+            drawCanvas.drawLine(width - horizontalBorder + lineLength / 2,
                     topDistance, width - horizontalBorder + lineLength / 2,
                     verticalBorder + verticalHeight / 2 - verticalTextHeight / 2,
                     mCanvasPaint);
@@ -164,9 +164,9 @@ public class ClipView extends View {
                     / 2 + verticalTextHeight / 2);
 
             // Drawing along a downward path makes the text read top to bottom.
-            mCanvas.drawTextOnPath(mVerticalText, path, 0, 0, mCanvasPaint);
+            drawCanvas.drawTextOnPath(mVerticalText, path, 0, 0, mCanvasPaint);
 
-            mCanvas.drawLine(width - horizontalBorder + lineLength / 2,
+            drawCanvas.drawLine(width - horizontalBorder + lineLength / 2,
                     verticalBorder + verticalHeight / 2 + verticalTextHeight / 2,
                     width - horizontalBorder + lineLength / 2,
                     height - verticalBorder, mCanvasPaint);
