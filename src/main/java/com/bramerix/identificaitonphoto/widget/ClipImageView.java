@@ -157,7 +157,6 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        GestureHandler gestureHandler = this.gestureHandler;
         // A gesture consumed here, such as a double tap, skips scaling and dragging for this
         // event.
         if (gestureHandler.gestureDetector.onTouchEvent(event)) {
