@@ -221,7 +221,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
                         // 这里记录移动距离
                         supplementMatrix.postTranslate(dx, dy);
                         // 限制图片移动距离，不能超过边界
-                        centerImage(this);
+                        clampToClip(this);
                     }
 
                     gestureHandler.lastFocusX = x;
@@ -274,7 +274,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
             supplementMatrix.postScale(scaleStep, scaleStep, pivotX, pivotY);
             // Re-clamping after every step keeps the image covering the clip box while it
             // animates.
-            centerImage(ClipImageView.this);
+            clampToClip(ClipImageView.this);
             final float scale = getScale();
             // 放大或缩小
             if ((scaleStep > 1f && scale < targetScale)
@@ -284,7 +284,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
                 final float deltaScale = targetScale / scale;
                 supplementMatrix
                         .postScale(deltaScale, deltaScale, pivotX, pivotY);
-                centerImage(ClipImageView.this);
+                clampToClip(ClipImageView.this);
             }
         }
     }
@@ -374,7 +374,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
                     supplementMatrix.postScale(scaleFactor, scaleFactor,
                             getWidth() / 2, getHeight() / 2);
 
-                    centerImage(ClipImageView.this);
+                    clampToClip(ClipImageView.this);
                 }
             }
             return true;
@@ -387,7 +387,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
     }
 
     // 让图片不离开剪切框
-    public static void centerImage(ClipImageView imageView) {
+    public static void clampToClip(ClipImageView imageView) {
         // m is the shared displayMatrix. It is rebuilt by the final getDisplayMatrix() after the
         // translation is posted.
         final Matrix m = imageView.getDisplayMatrix();
