@@ -74,17 +74,17 @@ public class MicroMsgUtil {
                 e.printStackTrace();
             }
         } else {
-            MiitHelper.AppIdsUpdater _listener = new MiitHelper.AppIdsUpdater() {
+            MiitHelper.AppIdsUpdater listener = new MiitHelper.AppIdsUpdater() {
                 @Override
                 public Phone OnIdsAvalid(String ids) {
                     // ids needs "OAID: " before "VAID: ", or substring throws. For "OAID:
                     // abc;VAID: x", +5 gives " abc" and +6 gives "abc".
-                    String oafd = ids.substring(ids.indexOf("OAID: ")+5,ids.indexOf("VAID: ")-1);
-                    Log.e("MicroMsgUtil999", oafd);
-                    String phoneId = oafd;
-                    oafd = ids.substring(ids.indexOf("OAID: ")+6,ids.indexOf("VAID: ")-1);
+                    String oaid = ids.substring(ids.indexOf("OAID: ")+5,ids.indexOf("VAID: ")-1);
+                    Log.e("MicroMsgUtil999", oaid);
+                    String phoneId = oaid;
+                    oaid = ids.substring(ids.indexOf("OAID: ")+6,ids.indexOf("VAID: ")-1);
                     // Fall back to the Android ID when the OAID is empty, too short or all zeros
-                    if(oafd.equals("")||oafd.length()<=3||(oafd.startsWith("000")&&oafd.endsWith("000"))){
+                    if(oaid.equals("")||oaid.length()<=3||(oaid.startsWith("000")&&oaid.endsWith("000"))){
                         phoneId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
 
@@ -104,7 +104,7 @@ public class MicroMsgUtil {
                     return phone;
                 }
             };
-            MiitHelper helper = new MiitHelper(_listener);
+            MiitHelper helper = new MiitHelper(listener);
             helper.getDeviceIds(context);
 
         }
