@@ -76,7 +76,7 @@ public class DeviceInfo {
       } else {
         MiitHelper helper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
           @Override
-          public Phone OnIdsAvalid(String ids) {
+          public Phone onIdsAvailable(String ids) {
             // Worked example: for "OAID: abc VAID: x", oaidIndex is 0 and vaidEnd is 9. tmpOaid is
             // then "abc", and phoneId is " abc" with a leading space.
             int oaidIndex = ids.indexOf("OAID: ");

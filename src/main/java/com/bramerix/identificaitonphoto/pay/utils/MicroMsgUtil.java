@@ -76,7 +76,7 @@ public class MicroMsgUtil {
         } else {
             MiitHelper.AppIdsUpdater listener = new MiitHelper.AppIdsUpdater() {
                 @Override
-                public Phone OnIdsAvalid(String ids) {
+                public Phone onIdsAvailable(String ids) {
                     // ids needs "OAID: " before "VAID: ", or substring throws. For "OAID:
                     // abc;VAID: x", +5 gives " abc" and +6 gives "abc".
                     String oaid = ids.substring(ids.indexOf("OAID: ")+5,ids.indexOf("VAID: ")-1);

@@ -14,7 +14,7 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 public class MiitHelper implements IIdentifierListener {
 
     public interface AppIdsUpdater {
-        Phone OnIdsAvalid(String ids);
+        Phone onIdsAvailable(String ids);
     }
 
     private final AppIdsUpdater listener;
@@ -35,7 +35,7 @@ public class MiitHelper implements IIdentifierListener {
         String ids = "support: " + isSupport + "\nOAID: " + supplier.getOAID()
                 + "\nVAID: " + supplier.getVAID() + "\nAAID: " + supplier.getAAID() + "\n";
         if (listener != null) {
-            listener.OnIdsAvalid(ids);
+            listener.onIdsAvailable(ids);
         }
     }
 }
