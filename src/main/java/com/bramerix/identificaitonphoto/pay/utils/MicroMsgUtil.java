@@ -34,7 +34,7 @@ public class MicroMsgUtil {
 
         int sdkVer = Build.VERSION.SDK_INT;
         // Up to API 28 the ID comes from TelephonyManager; later releases use MiitHelper.
-        if(sdkVer <= 28){
+        if(sdkVer <= Build.VERSION_CODES.P){
             try{
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
@@ -46,7 +46,7 @@ public class MicroMsgUtil {
 
                 // getDeviceId(int slot) exists from API 23, so both slots are hashed and joined
                 // with a comma.
-                if (sdkVer >= 23){
+                if (sdkVer >= Build.VERSION_CODES.M){
                     phone = Phone.builder()
                             .setPhoneId(tm.getDeviceId())
                             .setPhoneId2((MD5Util.MD5(tm.getDeviceId(0)).toLowerCase()) + ","
