@@ -59,9 +59,9 @@ public abstract class GsonObjectCallback<T> implements Callback {
             // Throws ClassCastException if the subclass names no type argument; the catch below
             // then turns it into onUi(null).
             Type[] types = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments();
-            // The cast is unchecked because T is erased, so a mismatched type only surfaces where
+            // The result is unchecked because T is erased, so a mismatched type only surfaces where
             // onUi uses the value.
-            final T        bean  = (T) new Gson().fromJson(result, types[0]);
+            final T        bean  = new Gson().fromJson(result, types[0]);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
