@@ -21,7 +21,7 @@ public class MainActivity1 extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main1);
 
-    clipImageView = (ClipImageView) findViewById(R.id.src_pic);
+    clipImageView = findViewById(R.id.src_pic);
     clipImageView.setImageResource(R.mipmap.girl);
     ClipView clipView = (ClipView) findViewById(R.id.clipview);
   }

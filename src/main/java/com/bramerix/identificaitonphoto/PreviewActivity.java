@@ -16,7 +16,7 @@ public class PreviewActivity extends Activity {
         setContentView(R.layout.preview);
         setTitle("\u0524\ufffd\ufffd");
 
-        ImageView imageView = (ImageView) findViewById(R.id.preview);
+        ImageView imageView = findViewById(R.id.preview);
 
         Intent intent = getIntent();
         // This key must match the one MainActivity1 writes.
