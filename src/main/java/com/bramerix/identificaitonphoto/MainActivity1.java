@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.bramerix.identificaitonphoto.widget.ClipImageView;
-import com.bramerix.identificaitonphoto.widget.ClipView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +22,6 @@ public class MainActivity1 extends Activity {
 
     clipImageView = findViewById(R.id.src_pic);
     clipImageView.setImageResource(R.mipmap.girl);
-    ClipView clipView = (ClipView) findViewById(R.id.clipview);
   }
 
   @Override
