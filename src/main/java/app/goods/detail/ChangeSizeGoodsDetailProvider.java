@@ -13,19 +13,19 @@ public class ChangeSizeGoodsDetailProvider implements GoodsDetailAdapter.DetailI
 
     @Override
     public String getTitle(int index) {
-        return activity.changeSizeGoods.getmKeys().get(index);
+        return activity.changeSizeGoods.getKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return activity.changeSizeGoods.getmValues().get(index);
+        return activity.changeSizeGoods.getValues().get(index);
     }
 
     @Override
     public List<Integer> getIndexes() {
         // The count comes from the keys only, so mValues needs at least as many entries or
         // getContent throws. With 3 keys the rows are [0, 1, 2].
-        int count = activity.changeSizeGoods.getmKeys().size();
+        int count = activity.changeSizeGoods.getKeys().size();
         List<Integer> indexes = new ArrayList<>(8);
 
         for (int i = 0; i < count; i++) indexes.add(i);

@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.bramerix.identificaitonphoto.widget.ClipImageView;
-import com.bramerix.identificaitonphoto.widget.ClipView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,9 +20,8 @@ public class MainActivity1 extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main1);
 
-    clipImageView = (ClipImageView) findViewById(R.id.src_pic);
+    clipImageView = findViewById(R.id.src_pic);
     clipImageView.setImageResource(R.mipmap.girl);
-    ClipView clipView = (ClipView) findViewById(R.id.clipview);
   }
 
   @Override

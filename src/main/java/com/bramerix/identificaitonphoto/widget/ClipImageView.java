@@ -32,9 +32,9 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
      * Copied from ClipView's static borders when this view is built. ClipView.setBorderDistance
      * must run before this view is inflated, or the clip box and the mask will not line up.
      */
-    public int BORDERDISTANCE = ClipView.HORIZONTALBORDER;
+    public int borderDistance = ClipView.horizontalBorder;
 
-    public int BORDERDISTANCEVERTICAL = ClipView.VERTICALBORDER;
+    public int borderDistanceVertical = ClipView.verticalBorder;
 
     public int clipWidth;
 
@@ -122,8 +122,8 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
         int intrinsicWidth = d.getIntrinsicWidth();
         int intrinsicHeight = d.getIntrinsicHeight();
         // The clip box is the view minus a border on each side, e.g. 1080 - 2 * 50 = 980.
-        clipWidth = (int) (width - BORDERDISTANCE * 2);
-        clipHeight = (int) (height - BORDERDISTANCEVERTICAL * 2);
+        clipWidth = (int) (width - borderDistance * 2);
+        clipHeight = (int) (height - borderDistanceVertical * 2);
         baseMatrix.reset();
 
         // 水平、垂直缩放
@@ -157,7 +157,6 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        GestureHandler gestureHandler = this.gestureHandler;
         // A gesture consumed here, such as a double tap, skips scaling and dragging for this
         // event.
         if (gestureHandler.gestureDetector.onTouchEvent(event)) {
@@ -222,7 +221,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
                         // 这里记录移动距离
                         supplementMatrix.postTranslate(dx, dy);
                         // 限制图片移动距离，不能超过边界
-                        centerImage(this);
+                        clampToClip(this);
                     }
 
                     gestureHandler.lastFocusX = x;
@@ -275,7 +274,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
             supplementMatrix.postScale(scaleStep, scaleStep, pivotX, pivotY);
             // Re-clamping after every step keeps the image covering the clip box while it
             // animates.
-            centerImage(ClipImageView.this);
+            clampToClip(ClipImageView.this);
             final float scale = getScale();
             // 放大或缩小
             if ((scaleStep > 1f && scale < targetScale)
@@ -285,7 +284,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
                 final float deltaScale = targetScale / scale;
                 supplementMatrix
                         .postScale(deltaScale, deltaScale, pivotX, pivotY);
-                centerImage(ClipImageView.this);
+                clampToClip(ClipImageView.this);
             }
         }
     }
@@ -375,7 +374,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
                     supplementMatrix.postScale(scaleFactor, scaleFactor,
                             getWidth() / 2, getHeight() / 2);
 
-                    centerImage(ClipImageView.this);
+                    clampToClip(ClipImageView.this);
                 }
             }
             return true;
@@ -388,7 +387,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
     }
 
     // 让图片不离开剪切框
-    public static void centerImage(ClipImageView imageView) {
+    public static void clampToClip(ClipImageView imageView) {
         // m is the shared displayMatrix. It is rebuilt by the final getDisplayMatrix() after the
         // translation is posted.
         final Matrix m = imageView.getDisplayMatrix();
@@ -461,12 +460,12 @@ public class ClipImageView extends ImageView implements View.OnTouchListener,
     /**
      * Takes effect at the next fitImageToClip.
      */
-    public void setBORDERDISTANCE(int BORDERDISTANCE) {
-        this.BORDERDISTANCE = BORDERDISTANCE;
+    public void setBorderDistance(int borderDistance) {
+        this.borderDistance = borderDistance;
     }
 
-    public void setBORDERDISTANCEVERTICAL(int BORDERDISTANCEVERTICAL) {
-        this.BORDERDISTANCEVERTICAL = BORDERDISTANCEVERTICAL;
+    public void setBorderDistanceVertical(int borderDistanceVertical) {
+        this.borderDistanceVertical = borderDistanceVertical;
     }
 
     /**

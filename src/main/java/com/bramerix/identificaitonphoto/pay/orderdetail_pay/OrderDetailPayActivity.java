@@ -11,6 +11,7 @@ import com.bramerix.identificaitonphoto.goods.GoodsBg;
 import com.bramerix.identificaitonphoto.goods.GoodsChangeSize;
 import com.bramerix.identificaitonphoto.goods.GoodsClip;
 import com.bramerix.identificaitonphoto.goods.GoodsCreateCert;
+import com.bramerix.identificaitonphoto.goods.GoodsType;
 import com.bramerix.identificaitonphoto.pay.entity.SignOrderResponseVo;
 
 import app.base.lib.mvvm.view.BaseActivity;
@@ -55,12 +56,12 @@ public class OrderDetailPayActivity extends BaseActivity {
      * so each launch needs a freshly set order.
      */
     public static SignOrderResponseVo signOrder;
-    public PhotoProcessor payWorker;
+    public PhotoProcessor photoProcessor;
     public GoodsBg goodsBg;
 public GoodsChangeSize goodsChangeSize;
 public GoodsClip goodsClip;
-public GoodsCreateCert goodsCreateCertPaid;
-    public GoodsCreateCert goodsCreateCertUnpaid;
+public GoodsCreateCert goodsCreateCertCloth;
+    public GoodsCreateCert goodsCreateCertNoCloth;
     @Override
     public void initData() {
 
@@ -88,7 +89,7 @@ public GoodsCreateCert goodsCreateCertPaid;
         super.onCreate(savedInstanceState);
         initWindow();
         // binding is assigned here, before any block below reads it.
-        binding = (OrderDetailPayBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_detail_pay);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail_pay);
 
         initialize();
         // Without an order the screen keeps its layout defaults and nothing below runs.
@@ -99,23 +100,23 @@ public GoodsCreateCert goodsCreateCertPaid;
         // The order type picks which goods field is filled: 2 background, 4 size change, 3 clip, 1
         // and 0 the two certificate kinds. Since type is a single value, at most one block below
         // runs. Any other type fills none and leaves the details empty.
-        if (signOrder.getObj().getType() == 2) {
+        if (signOrder.getObj().getType() == GoodsType.CHANGE_BG) {
             //替换背景
             goodsBg = new Gson().fromJson(signOrder.getObj().getExtendJson(),GoodsBg.class);
         }
-        if (signOrder.getObj().getType() == 4) {
+        if (signOrder.getObj().getType() == GoodsType.CHANGE_SIZE) {
             goodsChangeSize = new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsChangeSize.class);
         }
-        if (signOrder.getObj().getType() == 3) {
+        if (signOrder.getObj().getType() == GoodsType.CLIP_CERT) {
             goodsClip = new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsClip.class);
         }
 
-        if (signOrder.getObj().getType()==1){
-            goodsCreateCertPaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
+        if (signOrder.getObj().getType()==GoodsType.CLOTH){
+            goodsCreateCertCloth=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
-        if (signOrder.getObj().getType()==0){
-            goodsCreateCertUnpaid=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
+        if (signOrder.getObj().getType()==GoodsType.NO_CLOTH){
+            goodsCreateCertNoCloth=new Gson().fromJson(signOrder.getObj().getExtendJson(), GoodsCreateCert.class);
 
         }
 
@@ -125,19 +126,19 @@ public GoodsCreateCert goodsCreateCertPaid;
         if (goodsBg != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
             // Kept on the activity even when null, so code given this activity sees the same
             // record used here.
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
             // The local copy is used only if the record has a path and the file still exists.
             // Otherwise the screen falls back to the remote image and no save path is shown.
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl = goodsBg.getImg_wm_url();
             }
@@ -163,7 +164,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                     new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             // Each order type uses its own item provider. Apart from that, the provider and the
@@ -188,15 +189,15 @@ public GoodsCreateCert goodsCreateCertPaid;
         if (goodsChangeSize != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl =goodsChangeSize.getImg_wm_url();
             }
@@ -211,7 +212,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new TitleItemProvider(this);
@@ -230,15 +231,15 @@ public GoodsCreateCert goodsCreateCertPaid;
         if (goodsClip != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
                 imageUrl =goodsClip.getImg_wm_url();
             }
@@ -253,7 +254,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new DateItemProvider(this);
@@ -269,22 +270,22 @@ public GoodsCreateCert goodsCreateCertPaid;
                 binding.saveButton.setOnClickListener(new OrderSaveClickListener(this));
             }
         }
-        if (goodsCreateCertPaid != null) {
+        if (goodsCreateCertCloth != null) {
             // For certificate orders the check is on 1 rather than 0, so every status other than 1
             // reads as unpaid and shows the pay buttons.
             binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
-                imageUrl =goodsCreateCertPaid.getImg_wm_url();
+                imageUrl =goodsCreateCertCloth.getImg_wm_url();
             }
             Glide.with(this)
                     .load(imageUrl).into(binding.image);
@@ -297,7 +298,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new NameItemProvider(this);
@@ -311,24 +312,24 @@ public GoodsCreateCert goodsCreateCertPaid;
             }
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
-                // Same flow as above; paid certificate orders save through their own listener.
+                // Same flow as above; ID-photo orders with an outfit save through their own listener.
                 binding.saveButton.setOnClickListener(new DocSaveClickListener(this));
             }
         }
-        if (goodsCreateCertUnpaid != null) {
+        if (goodsCreateCertNoCloth != null) {
             binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
             //取到本地缓存地址
-            PicDownloadRecordEntity reord1 = PicRecordDao
+            PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
-            this.picDownloadRecordEntity = reord1;
+            this.picDownloadRecordEntity = record;
             String imageUrl = null;
             String reImageUrl = null;
-            if (reord1 != null && reord1.reflectSavePath != null && new File(reord1.reflectSavePath)
+            if (record != null && record.reflectSavePath != null && new File(record.reflectSavePath)
                     .exists()) {
-                imageUrl = reord1.reflectSavePath;
-                reImageUrl = reord1.fialPicPath;
+                imageUrl = record.reflectSavePath;
+                reImageUrl = record.fialPicPath;
             } else {
-                imageUrl =goodsCreateCertUnpaid.getImg_wm_url();
+                imageUrl =goodsCreateCertNoCloth.getImg_wm_url();
             }
             Glide.with(this)
                     .load(imageUrl).into(binding.image);
@@ -341,7 +342,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
             itemAdapter.itemProvider = new PriceItemProvider(this);
@@ -354,7 +355,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             }
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
-                // Same flow as above; unpaid certificate orders save through their own listener.
+                // Same flow as above; ID-photo orders without an outfit save through their own listener.
                 binding.saveButton.setOnClickListener(new PrintSaveClickListener(this));
             }
 
@@ -388,9 +389,9 @@ public GoodsCreateCert goodsCreateCertPaid;
         // without a new order then returns early instead of showing this one.
         // A configuration change keeps it for the instance that is made again.
         if (!isChangingConfigurations()) signOrder = null;
-        // payWorker is disposed only when something has assigned it.
-        if (payWorker != null) {
-            payWorker.dispose();
+        // photoProcessor is disposed only when something has assigned it.
+        if (photoProcessor != null) {
+            photoProcessor.dispose();
         }
     }
 }

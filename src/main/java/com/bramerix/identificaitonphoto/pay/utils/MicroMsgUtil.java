@@ -34,7 +34,7 @@ public class MicroMsgUtil {
 
         int sdkVer = Build.VERSION.SDK_INT;
         // Up to API 28 the ID comes from TelephonyManager; later releases use MiitHelper.
-        if(sdkVer <= 28){
+        if(sdkVer <= Build.VERSION_CODES.P){
             try{
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
@@ -46,7 +46,7 @@ public class MicroMsgUtil {
 
                 // getDeviceId(int slot) exists from API 23, so both slots are hashed and joined
                 // with a comma.
-                if (sdkVer >= 23){
+                if (sdkVer >= Build.VERSION_CODES.M){
                     phone = Phone.builder()
                             .setPhoneId(tm.getDeviceId())
                             .setPhoneId2((MD5Util.MD5(tm.getDeviceId(0)).toLowerCase()) + ","
@@ -74,17 +74,17 @@ public class MicroMsgUtil {
                 e.printStackTrace();
             }
         } else {
-            MiitHelper.AppIdsUpdater _listener = new MiitHelper.AppIdsUpdater() {
+            MiitHelper.AppIdsUpdater listener = new MiitHelper.AppIdsUpdater() {
                 @Override
-                public Phone OnIdsAvalid(String ids) {
+                public Phone onIdsAvailable(String ids) {
                     // ids needs "OAID: " before "VAID: ", or substring throws. For "OAID:
                     // abc;VAID: x", +5 gives " abc" and +6 gives "abc".
-                    String oafd = ids.substring(ids.indexOf("OAID: ")+5,ids.indexOf("VAID: ")-1);
-                    Log.e("MicroMsgUtil999", oafd);
-                    String phoneId = oafd;
-                    oafd = ids.substring(ids.indexOf("OAID: ")+6,ids.indexOf("VAID: ")-1);
+                    String oaid = ids.substring(ids.indexOf("OAID: ")+5,ids.indexOf("VAID: ")-1);
+                    Log.e("MicroMsgUtil999", oaid);
+                    String phoneId = oaid;
+                    oaid = ids.substring(ids.indexOf("OAID: ")+6,ids.indexOf("VAID: ")-1);
                     // Fall back to the Android ID when the OAID is empty, too short or all zeros
-                    if(oafd.equals("")||oafd.length()<=3||(oafd.startsWith("000")&&oafd.endsWith("000"))){
+                    if(oaid.equals("")||oaid.length()<=3||(oaid.startsWith("000")&&oaid.endsWith("000"))){
                         phoneId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
 
@@ -104,7 +104,7 @@ public class MicroMsgUtil {
                     return phone;
                 }
             };
-            MiitHelper helper = new MiitHelper(_listener);
+            MiitHelper helper = new MiitHelper(listener);
             helper.getDeviceIds(context);
 
         }
