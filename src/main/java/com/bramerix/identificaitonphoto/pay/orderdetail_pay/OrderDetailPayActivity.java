@@ -21,16 +21,16 @@ import app.databinding.OrderDetailAltBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.pay.orderdetail.item.BitmapSaveClickListener;
-import app.pay.orderdetail.item.ContentItemProvider;
-import app.pay.orderdetail.item.DateItemProvider;
+import app.pay.orderdetail.item.BgItemProvider;
+import app.pay.orderdetail.item.ClipItemProvider;
 import app.pay.orderdetail.item.DocSaveClickListener;
-import app.pay.orderdetail.item.NameItemProvider;
+import app.pay.orderdetail.item.DressedCertItemProvider;
 import app.pay.orderdetail.item.OrderSaveClickListener;
 import app.pay.orderdetail.item.PayItemAdapter;
-import app.pay.orderdetail.item.PriceItemProvider;
+import app.pay.orderdetail.item.CertItemProvider;
 import app.pay.orderdetail.item.PrintSaveClickListener;
 import app.pay.orderdetail.item.SuffixSaveClickListener;
-import app.pay.orderdetail.item.TitleItemProvider;
+import app.pay.orderdetail.item.ChangeSizeItemProvider;
 import app.photo.PhotoProcessor;
 
 import androidx.databinding.DataBindingUtil;
@@ -169,7 +169,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             // Each order type uses its own item provider. Apart from that, the provider and the
             // save listener are the only differences from the blocks below, together with the
             // image background colour in this block.
-            itemAdapter.itemProvider = new ContentItemProvider(this);
+            itemAdapter.itemProvider = new BgItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             if (Strings.payStatus(signOrder) == 0) {
@@ -214,7 +214,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new TitleItemProvider(this);
+            itemAdapter.itemProvider = new ChangeSizeItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             if (Strings.payStatus(signOrder) == 0) {
@@ -256,7 +256,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new DateItemProvider(this);
+            itemAdapter.itemProvider = new ClipItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             if (Strings.payStatus(signOrder) == 0) {
@@ -300,7 +300,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new NameItemProvider(this);
+            itemAdapter.itemProvider = new DressedCertItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             // Unlike the first three blocks, this is != 1, so no status can leave both button sets
@@ -344,7 +344,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new PriceItemProvider(this);
+            itemAdapter.itemProvider = new CertItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             // Same != 1 rule as the paid certificate block.

@@ -5,22 +5,22 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 import java.util.List;
 
 /**
- * The rows of a new-background order (type 2): the keys and values of activity.goodsBg.
+ * The rows of a crop order (type 3): the keys and values of activity.goodsClip.
  */
-public class ContentItemProvider implements PayItemAdapter.ItemProvider {
+public class ClipItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public ContentItemProvider(OrderDetailPayActivity activity) {
+    public ClipItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public List<String> keys() {
-        return activity.goodsBg.getmKeys();
+        return activity.goodsClip.getmKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsBg.getmValues();
+        return activity.goodsClip.getmValues();
     }
 }

@@ -5,22 +5,22 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 import java.util.List;
 
 /**
- * The rows of a file-size order (type 4): the keys and values of activity.goodsChangeSize.
+ * The rows of an ID-photo order (type 0): the keys and values of activity.goodsCreateCertUnpaid.
  */
-public class TitleItemProvider implements PayItemAdapter.ItemProvider {
+public class CertItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public TitleItemProvider(OrderDetailPayActivity activity) {
+    public CertItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public List<String> keys() {
-        return activity.goodsChangeSize.getmKeys();
+        return activity.goodsCreateCertUnpaid.getmKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsChangeSize.getmValues();
+        return activity.goodsCreateCertUnpaid.getmValues();
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * The rows of an ID-photo order with an outfit (type 1): the keys and values of activity.goodsCreateCertPaid.
  */
-public class NameItemProvider implements PayItemAdapter.ItemProvider {
+public class DressedCertItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public NameItemProvider(OrderDetailPayActivity activity) {
+    public DressedCertItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 

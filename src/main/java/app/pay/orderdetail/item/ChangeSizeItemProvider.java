@@ -5,22 +5,22 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 import java.util.List;
 
 /**
- * The rows of a crop order (type 3): the keys and values of activity.goodsClip.
+ * The rows of a file-size order (type 4): the keys and values of activity.goodsChangeSize.
  */
-public class DateItemProvider implements PayItemAdapter.ItemProvider {
+public class ChangeSizeItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public DateItemProvider(OrderDetailPayActivity activity) {
+    public ChangeSizeItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public List<String> keys() {
-        return activity.goodsClip.getmKeys();
+        return activity.goodsChangeSize.getmKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsClip.getmValues();
+        return activity.goodsChangeSize.getmValues();
     }
 }

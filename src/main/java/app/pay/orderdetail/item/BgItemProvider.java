@@ -5,22 +5,22 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 import java.util.List;
 
 /**
- * The rows of an ID-photo order (type 0): the keys and values of activity.goodsCreateCertUnpaid.
+ * The rows of a new-background order (type 2): the keys and values of activity.goodsBg.
  */
-public class PriceItemProvider implements PayItemAdapter.ItemProvider {
+public class BgItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public PriceItemProvider(OrderDetailPayActivity activity) {
+    public BgItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public List<String> keys() {
-        return activity.goodsCreateCertUnpaid.getmKeys();
+        return activity.goodsBg.getmKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsCreateCertUnpaid.getmValues();
+        return activity.goodsBg.getmValues();
     }
 }
