@@ -23,12 +23,12 @@ import app.db.entity.PicDownloadRecordEntity;
 import app.pay.orderdetail.item.BitmapSaveClickListener;
 import app.pay.orderdetail.item.BgItemProvider;
 import app.pay.orderdetail.item.ClipItemProvider;
-import app.pay.orderdetail.item.DocSaveClickListener;
+import app.pay.orderdetail.item.DressedCertSaveClickListener;
 import app.pay.orderdetail.item.DressedCertItemProvider;
 import app.pay.orderdetail.item.OrderSaveClickListener;
 import app.pay.orderdetail.item.PayItemAdapter;
 import app.pay.orderdetail.item.CertItemProvider;
-import app.pay.orderdetail.item.PrintSaveClickListener;
+import app.pay.orderdetail.item.CertSaveClickListener;
 import app.pay.orderdetail.item.SuffixSaveClickListener;
 import app.pay.orderdetail.item.ChangeSizeItemProvider;
 import app.photo.PhotoProcessor;
@@ -312,7 +312,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; paid certificate orders save through their own listener.
-                binding.saveButton.setOnClickListener(new DocSaveClickListener(this));
+                binding.saveButton.setOnClickListener(new DressedCertSaveClickListener(this));
             }
         }
         if (goodsCreateCertUnpaid != null) {
@@ -355,7 +355,7 @@ public GoodsCreateCert goodsCreateCertPaid;
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; unpaid certificate orders save through their own listener.
-                binding.saveButton.setOnClickListener(new PrintSaveClickListener(this));
+                binding.saveButton.setOnClickListener(new CertSaveClickListener(this));
             }
 
         }

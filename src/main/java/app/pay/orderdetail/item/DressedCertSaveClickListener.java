@@ -6,9 +6,9 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
  * An ID-photo order with an outfit (type 1): the clean photo from the photo service, then its
  * print layout.
  */
-public class DocSaveClickListener extends OrderSaveClickListener {
+public class DressedCertSaveClickListener extends OrderSaveClickListener {
 
-    public DocSaveClickListener(OrderDetailPayActivity activity) {
+    public DressedCertSaveClickListener(OrderDetailPayActivity activity) {
         super(activity);
         appKey = "f6aa78100e428dfd7365ead3b57f9a0dfd2df298";
         printName = activity.goodsCreateCertPaid.getFile_name_print();

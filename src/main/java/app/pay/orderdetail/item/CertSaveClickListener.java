@@ -5,9 +5,9 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 /**
  * An ID-photo order (type 0): the clean photo from the photo service, then its print layout.
  */
-public class PrintSaveClickListener extends OrderSaveClickListener {
+public class CertSaveClickListener extends OrderSaveClickListener {
 
-    public PrintSaveClickListener(OrderDetailPayActivity activity) {
+    public CertSaveClickListener(OrderDetailPayActivity activity) {
         super(activity);
         appKey = "3592c880c484ed460c9f7d46fa5d4c6d66f23596";
         printName = activity.goodsCreateCertUnpaid.getFile_name_print();
