@@ -13,11 +13,11 @@ import com.bramerix.identificaitonphoto.wxapi.WXPayEntryActivity;
  * Stores the print layout's file name in the activity's current download record, creating one if
  * none exists yet.
  */
-public class AlbumSaveCallback implements PhotoProcessor.ImageBytesCallback {
+public class PrintLayoutSaveCallback implements PhotoProcessor.ImageBytesCallback {
 
   public final WXPayEntryActivity activity;
 
-  public AlbumSaveCallback(WXPayEntryActivity activity) {
+  public PrintLayoutSaveCallback(WXPayEntryActivity activity) {
     this.activity = activity;
   }
 
