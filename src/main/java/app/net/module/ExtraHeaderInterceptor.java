@@ -18,17 +18,17 @@ public class ExtraHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder request2 = request.newBuilder();
+        Request.Builder requestBuilder = request.newBuilder();
         RequestParams.load();
         ArrayMap<String, String> headers = RequestParams.headers;
         if (headers != null) {
             for (int i = 0; i < headers.size(); i++) {
                 String key = headers.keyAt(i);
                 String value = headers.valueAt(i);
-                request2.addHeader(key, value);
+                requestBuilder.addHeader(key, value);
             }
         }
-        Request newRequest = request2.build();
+        Request newRequest = requestBuilder.build();
         return chain.proceed(newRequest);
     }
 }
