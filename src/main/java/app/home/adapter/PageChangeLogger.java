@@ -12,17 +12,17 @@ import common.util.LogUtil;
 public class PageChangeLogger implements ViewPager.OnPageChangeListener {
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        Log.e(LogUtil.TAG, "onPageScrolled=" + arg0);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        Log.e(LogUtil.TAG, "onPageScrolled=" + position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        Log.e(LogUtil.TAG, "onPageScrollStateChanged=" + arg0);
+    public void onPageScrollStateChanged(int state) {
+        Log.e(LogUtil.TAG, "onPageScrollStateChanged=" + state);
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        Log.e(LogUtil.TAG, "onPageSelected=" + arg0);
+    public void onPageSelected(int position) {
+        Log.e(LogUtil.TAG, "onPageSelected=" + position);
     }
 }
