@@ -31,13 +31,11 @@ public class FuncAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_some_func_in_home,
                 viewGroup, false);
-        FuncHolder bannerHolder = new FuncHolder(view);
-        return bannerHolder;
+        return new FuncHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FuncHolder funcHolder = (FuncHolder) holder;
     }
 
     @Override

@@ -33,7 +33,6 @@ public class SearchSpecAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SearchSpecHolder specHolder = (SearchSpecHolder) holder;
     }
 
     @Override
