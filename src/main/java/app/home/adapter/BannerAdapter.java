@@ -36,7 +36,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     public SelectionListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_youtu_banner,
                 viewGroup, false);
         BannerHolder bannerHolder = new BannerHolder(view);

@@ -28,7 +28,7 @@ public class FuncAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     public SelectionListener.FuncListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_some_func_in_home,
                 viewGroup, false);
         return new FuncHolder(view);

@@ -54,7 +54,7 @@ public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_spec_list_in_home,
                 viewGroup, false);
         // The inflated view's params must be VirtualLayoutManager.LayoutParams, or this throws
