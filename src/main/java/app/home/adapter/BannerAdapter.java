@@ -122,7 +122,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
         public BannerHolder(View itemView) {
             super(itemView);
-            binding = (AbstractBannerBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
 
             binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {

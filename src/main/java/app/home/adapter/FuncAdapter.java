@@ -53,7 +53,7 @@ public class FuncAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
 
         public FuncHolder(View itemView) {
             super(itemView);
-            binding = (AbstractFuncsBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
 
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
             manager.setOrientation(RecyclerView.HORIZONTAL);

@@ -26,7 +26,7 @@ public class SearchSpecAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // searchBinding is replaced on every call, so it refers only to the most recently inflated
         // item.
-        searchBinding = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
+        searchBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
         SearchSpecHolder holder = new SearchSpecHolder(searchBinding.getRoot());
         return holder;
     }

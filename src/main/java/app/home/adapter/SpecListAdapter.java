@@ -95,7 +95,7 @@ public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
         public SpecHolder(View itemView) {
             super(itemView);
-            binding = (AbstractNextItemBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
             Drawable background = ShapeDrawableUtils.createDrawable(itemView.getContext(),
                     backgroundStyle);
             binding.getRoot().setBackground(background);
