@@ -24,14 +24,12 @@ public class SpecItemClickListener implements View.OnClickListener {
         // Clicks do nothing while the adapter has no listener.
         SpecListAdapter.SpecListener listener = owner.specs;
         if (listener != null) {
-            int index = this.position;
-
             HomeFragment.SpecCallback callback = (HomeFragment.SpecCallback) listener;
             // Open the spec introduction only when the phone id is known
             if (!HomeFragment.hasPhoneId(callback.fragment)) {
                 HomeFragment.requestPhonePermission(callback.fragment);
             } else {
-                IntroductionActivity.start(callback.fragment.getContext(), (Spec) callback.specList.get(index));
+                IntroductionActivity.start(callback.fragment.getContext(), (Spec) callback.specList.get(position));
             }
             // This runs after either branch, whether or not the introduction was opened.
             HomeFragment.loadSetupData(callback.fragment);

@@ -81,8 +81,7 @@ public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             : ((Spec) ((HomeFragment.SpecCallback) specs).specList.get(position)).getDetail());
         // A new click listener is created on every bind and captures this position.
         specHolder.binding.getRoot().setOnClickListener(new SpecItemClickListener(this, position));
-        SpecListener listener = specs;
-        Objects.requireNonNull(listener);
+        Objects.requireNonNull(specs);
         // Clears any compound drawables left on a recycled title view.
         specHolder.binding.titleText.setCompoundDrawables(null, null, null, null);
     }

@@ -27,7 +27,6 @@ public class TextListAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         Integer index = (Integer) item;
 
-        TextItemListener listener = this.listener;
         // listener must be set before any item is bound, or this throws NullPointerException.
         Objects.requireNonNull(listener);
         helper.setText(R.id.tv_title, HomeFragment.categoryTitles.get(index));

@@ -313,8 +313,7 @@ public class HomeFragment extends BaseFragment {
     public static boolean hasPhoneId(HomeFragment fragment) {
         Phone phone = DeviceInfo.phone;
         // A null phone or an empty id both count as missing.
-        boolean hasPhoneId = phone != null && !TextUtils.isEmpty(phone.getPhoneId());
-        return hasPhoneId;
+        return phone != null && !TextUtils.isEmpty(phone.getPhoneId());
     }
 
     public static void requestPhonePermission(HomeFragment fragment) {
