@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -220,7 +221,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     PopupDialog popup = PopupDialog.create(fragment.getContext(), popupView);
                     popup.setWidth(230, true);
                     popup.setHeight(300, true);
-                    popup.show(17);
+                    popup.show(Gravity.CENTER);
 
                     // Cancel button: white fill with light grey outline
                     TextView cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
