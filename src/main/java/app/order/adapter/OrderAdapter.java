@@ -94,7 +94,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             // The provider must be an OrderSnapshotHolder, or this cast throws ClassCastException.
             final OrderSnapshotHolder snapshotHolder = (OrderSnapshotHolder) dataProvider;
 
-            TextView titleView = (TextView) holder.getView(R.id.tv_title);
+            TextView titleView = holder.getView(R.id.tv_title);
             // Snapshots are parsed from the order's extend JSON once per position and cached. A
             // null parse reads as a miss and is parsed again at the next lookup.
             GoodsSnapShot titleSnapShot = snapshotHolder.snapShotCache.get(position);
@@ -110,7 +110,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             ((TextView) holder.getView(R.id.tv_order_no))
                     .setText("订单号：" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getId());
 
-            TextView specView = (TextView) holder.getView(R.id.tv_order_photo_spec);
+            TextView specView = holder.getView(R.id.tv_order_photo_spec);
             GoodsSnapShot specSnapShot = snapshotHolder.snapShotCache.get(position);
             if (specSnapShot == null) {
                 specSnapShot = snapshotHolder.jsonParser.fromJson(
@@ -224,7 +224,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     popup.show(Gravity.CENTER);
 
                     // Cancel button: white fill with light grey outline
-                    TextView cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
+                    TextView cancelView = popupView.findViewById(R.id.tv_cancel);
                     Context context = fragment.getContext();
                     GradientDrawable cancelDrawable = (GradientDrawable) context.getResources()
                             .getDrawable(R.drawable.common_shape);
@@ -239,7 +239,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     cancelView.setOnClickListener(new DialogDismissClickListener(fragment, popup));
 
                     // Confirm button: filled, no outline
-                    TextView okView = (TextView) popupView.findViewById(R.id.tv_ok);
+                    TextView okView = popupView.findViewById(R.id.tv_ok);
                     Context okContext = fragment.getContext();
                     GradientDrawable okDrawable = (GradientDrawable) okContext.getResources()
                             .getDrawable(R.drawable.common_shape);
