@@ -22,6 +22,6 @@ public class DialogConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed before pay runs, so it is closed whatever pay does.
         dialog.dismiss();
-        activity.payHelper.pay(activity.order);
+        activity.payHelper.cancel(activity.order);
     }
 }

@@ -24,6 +24,6 @@ public class OrderActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.presenter.pay((OrderVo) Strings.itemAt(fragment.orders, position));
+        fragment.presenter.cancel((OrderVo) Strings.itemAt(fragment.orders, position));
     }
 }

@@ -62,7 +62,7 @@ public class OrderDownloader {
      * Cancels the unpaid order on the server (DELETE v1/order/{id}); listener.onRefresh() once it
      * is gone, else the server's message.
      */
-    public void pay(OrderVo order) {
+    public void cancel(OrderVo order) {
         AppNavigator.subscribe(new OrdersModel().model.cancelOrder(order.getId() + ""), new ApiCallback<CancelOrder>() {
             @Override
             public void onNext(CancelOrder res) {
