@@ -19,7 +19,7 @@ import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.goods.detail.DialogDismissClickListener;
 import app.goods.detail.DialogDismissListener;
-import app.order.list.OrderActionClickListener;
+import app.order.list.CancelConfirmClickListener;
 import app.order.list.OrderListFragment;
 import app.order.list.OrderListHolder;
 import app.order.list.OrderSnapshotHolder;
@@ -250,8 +250,8 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     okDrawable.setStroke(ImageUtils.dp2px(okContext, 0.0F), 0);
                     okDrawable.setSize(ImageUtils.dp2px(okContext, 0F), ImageUtils.dp2px(okContext, 0F));
                     okView.setBackground(okDrawable);
-                    // Confirm passes the row position on to OrderActionClickListener.
-                    okView.setOnClickListener(new OrderActionClickListener(fragment, popup, position));
+                    // Confirm passes the row position on to CancelConfirmClickListener.
+                    okView.setOnClickListener(new CancelConfirmClickListener(fragment, popup, position));
                     popup.dismissListener = new DialogDismissListener(fragment);
                     break;
                 }

@@ -10,12 +10,12 @@ import modules.widgets.popup.PopupDialog;
 /**
  * The confirm button of the cancel popup: closes the popup and cancels the order of the row.
  */
-public class OrderActionClickListener implements View.OnClickListener {
+public class CancelConfirmClickListener implements View.OnClickListener {
     public final OrderListFragment fragment;
     public final PopupDialog dialog;
     public final int position;
 
-    public OrderActionClickListener(OrderListFragment fragment, PopupDialog dialog, int position) {
+    public CancelConfirmClickListener(OrderListFragment fragment, PopupDialog dialog, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.position = position;
