@@ -63,7 +63,7 @@ public class OrderDownloader {
      * is gone, else the server's message.
      */
     public void cancel(OrderVo order) {
-        AppNavigator.subscribe(new OrdersModel().model.cancelOrder(order.getId() + ""), new ApiCallback<CancelOrder>() {
+        AppNavigator.subscribe(new OrdersModel().api.cancelOrder(order.getId() + ""), new ApiCallback<CancelOrder>() {
             @Override
             public void onNext(CancelOrder res) {
                 if ("1".equals(res.success)) {

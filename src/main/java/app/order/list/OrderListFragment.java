@@ -92,7 +92,7 @@ public class OrderListFragment extends BaseFragment {
     public void loadData() {
         OrdersPresenterBase base = (OrdersPresenterBase) viewModel;
         binding.srlOrders.setRefreshing(true);
-        AppNavigator.subscribe(base.model.model.getOrders(new HashMap<String, Object>()),
+        AppNavigator.subscribe(base.model.api.getOrders(new HashMap<String, Object>()),
                 new OrdersCallback(base.model, new OrdersPresenter(base)));
     }
 

@@ -7,7 +7,7 @@ import base.mvp.model.BaseModel;
 
 public class OrdersModel implements BaseModel {
 
-    public ServerApi model;
+    public ServerApi api;
 
     public interface OrdersView {
 
@@ -20,6 +20,6 @@ public class OrdersModel implements BaseModel {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
 
-        model = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
+        api = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
     }
 }
