@@ -48,7 +48,7 @@ public class OrdersCallback  extends ApiCallback {
     public void onError(Throwable t) {
         // Errors are logged and the refresh spinner stops; the list is left untouched.
         ErrorLogger.log(t);
-        Objects.requireNonNull((OrdersPresenter) this.view);
+        Objects.requireNonNull(this.view);
         ((OrdersPresenter) this.view).base.view.binding.srlOrders.setRefreshing(false);
     }
 

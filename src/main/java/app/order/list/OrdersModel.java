@@ -20,6 +20,6 @@ public class OrdersModel implements BaseModel {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
 
-        api = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
+        api = builder.build().serverApiProvider.get();
     }
 }
