@@ -26,10 +26,10 @@ import app.photo.PhotoProcessor;
 
 /**
  * The actions on one order of the list or the detail screen: pay it again, cancel it, and save
- * the clean photo of a paid one. fragment is the screen that hosts them.
+ * the clean photo of a paid one. activity is the screen that hosts them.
  */
 public class OrderDownloader {
-    public final WeakReference<BaseActivity> fragment;
+    public final WeakReference<BaseActivity> activity;
     /** The saved photos' gallery uris by file name. */
     public final Map<String, Uri> downloadedFiles = new HashMap<>();
     public OnItemActionListener listener;
@@ -46,7 +46,7 @@ public class OrderDownloader {
     }
 
     public OrderDownloader(BaseActivity host) {
-        fragment = new WeakReference<>(host);
+        activity = new WeakReference<>(host);
     }
 
     /**
@@ -54,7 +54,7 @@ public class OrderDownloader {
      */
     public void pay(OrderVo order, int requestCode) {
         GoodsSnapShot snapShot = new Gson().fromJson(order.getExtendJson(), GoodsSnapShot.class);
-        PayActivity.startRepay(fragment.get(), order.getMoney().doubleValue(), order.getExtendJson(),
+        PayActivity.startRepay(activity.get(), order.getMoney().doubleValue(), order.getExtendJson(),
                 snapShot.getGoodsName(), snapShot.getGoodsOutlineText(), order.getType(), requestCode, order.getId());
     }
 
@@ -69,7 +69,7 @@ public class OrderDownloader {
                 if ("1".equals(res.success)) {
                     if (listener != null) listener.onRefresh();
                 } else {
-                    ToastUtil.show(fragment.get(), res.msg, Toast.LENGTH_SHORT);
+                    ToastUtil.show(activity.get(), res.msg, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class OrderDownloader {
         if (downloader == null) {
             downloader = new PhotoProcessor();
         }
-        fragment.get().showLoading("下载中");
+        activity.get().showLoading("下载中");
         if (order.getType() == 2) {
             GoodsBg goodsBg = new Gson().fromJson(order.getExtendJson(), GoodsBg.class);
             downloader.downloadDefaultPic(goodsBg.getFile_name(), new PhotoSaver(this, goodsBg, order));
@@ -94,7 +94,7 @@ public class OrderDownloader {
         PhotoProcessor.DownloadCallback saved = new PhotoProcessor.DownloadCallback() {
             @Override
             public void onImageDownloaded(final PhotoProcessor.ImageResult result) {
-                fragment.get().runOnUiThread(new Runnable() {
+                activity.get().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         PicDownloadRecordEntity record = new PicDownloadRecordEntity();
@@ -102,20 +102,20 @@ public class OrderDownloader {
                         record.finalPicName = order.getId() + "";
                         record.fialPicPath = result.fileName;
                         PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), record);
-                        ToastUtil.show(fragment.get(), "保存成功", Toast.LENGTH_SHORT);
+                        ToastUtil.show(activity.get(), "保存成功", Toast.LENGTH_SHORT);
                         if (listener != null) listener.onItemChanged(OrderDownloader.this.position);
-                        fragment.get().hideLoading();
+                        activity.get().hideLoading();
                     }
                 });
             }
 
             @Override
             public void onError(final String msg) {
-                fragment.get().runOnUiThread(new Runnable() {
+                activity.get().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        fragment.get().hideLoading();
-                        ToastUtil.show(fragment.get(), msg, Toast.LENGTH_SHORT);
+                        activity.get().hideLoading();
+                        ToastUtil.show(activity.get(), msg, Toast.LENGTH_SHORT);
                     }
                 });
             }

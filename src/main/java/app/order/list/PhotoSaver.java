@@ -38,7 +38,7 @@ public class PhotoSaver implements ImageBytesCallback {
 
     @Override
     public void onImageBytes(ImageResult result) {
-        Glide.with(presenter.fragment.get()).asBitmap().load(result.bytes).into(new SimpleTarget() {
+        Glide.with(presenter.activity.get()).asBitmap().load(result.bytes).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
@@ -72,7 +72,7 @@ public class PhotoSaver implements ImageBytesCallback {
                 // The saved photo is built from these bytes, so they must be set before save is
                 // called.
                 photoFile.tag = baos.toByteArray();
-                Uri uri = AppNavigator.saveImage(presenter.fragment.get(), photoFile);
+                Uri uri = AppNavigator.saveImage(presenter.activity.get(), photoFile);
                 // The URI is keyed by file name, so a second save of the same name replaces the
                 // earlier entry.
                 presenter.downloadedFiles.put(goodsBg.getFile_name(), uri);
@@ -111,11 +111,11 @@ public class PhotoSaver implements ImageBytesCallback {
                 PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), picDownloadRecordEntity);
 
                 // The success message is shown even when the local copy failed.
-                ToastUtil.show(presenter.fragment.get(), "保存成功", Toast.LENGTH_SHORT);
+                ToastUtil.show(presenter.activity.get(), "保存成功", Toast.LENGTH_SHORT);
 
                 if (presenter.listener != null) presenter.listener.onItemChanged(presenter.position);
 
-                presenter.fragment.get().hideLoading();
+                presenter.activity.get().hideLoading();
             }
         });
     }
@@ -123,8 +123,8 @@ public class PhotoSaver implements ImageBytesCallback {
     @Override
     public void onError(String error) {
         // Loading is hidden before the message so the spinner never outlives the error text.
-        presenter.fragment.get().hideLoading();
-        ToastUtil.show(presenter.fragment.get(), error, Toast.LENGTH_SHORT);
+        presenter.activity.get().hideLoading();
+        ToastUtil.show(presenter.activity.get(), error, Toast.LENGTH_SHORT);
     }
 
     public PhotoSaver(OrderDownloader presenter, GoodsBg goodsBg, OrderVo order) {
