@@ -36,7 +36,7 @@ public class OrderListFragment extends BaseFragment {
     public Orders orders;
     public OrderAdapter adapter;
     /** Pays, cancels and saves the orders of the rows. */
-    public OrderDownloader presenter;
+    public OrderActions presenter;
 
     @Override
     public IPresenter createPresenter() {
@@ -60,8 +60,8 @@ public class OrderListFragment extends BaseFragment {
         adapter = new OrderAdapter(getContext());
         binding.recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerViewOrder.setAdapter(adapter);
-        presenter = new OrderDownloader((BaseActivity) getActivity());
-        presenter.listener = new OrderDownloader.OnItemActionListener() {
+        presenter = new OrderActions((BaseActivity) getActivity());
+        presenter.listener = new OrderActions.OnItemActionListener() {
             @Override
             public void onItemChanged(int position) {
                 adapter.notifyItemChanged(position);

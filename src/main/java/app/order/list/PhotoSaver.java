@@ -32,7 +32,7 @@ import app.navigation.AppNavigator;
  * result for the user and stores a download record for the order.
  */
 public class PhotoSaver implements ImageBytesCallback {
-    public final OrderDownloader presenter;
+    public final OrderActions presenter;
     public final GoodsBg goodsBg;
     public final OrderVo order;
 
@@ -127,7 +127,7 @@ public class PhotoSaver implements ImageBytesCallback {
         ToastUtil.show(presenter.activity.get(), error, Toast.LENGTH_SHORT);
     }
 
-    public PhotoSaver(OrderDownloader presenter, GoodsBg goodsBg, OrderVo order) {
+    public PhotoSaver(OrderActions presenter, GoodsBg goodsBg, OrderVo order) {
         this.presenter = presenter;
         this.goodsBg = goodsBg;
         this.order = order;

@@ -26,7 +26,7 @@ import base.util.ShapeDrawableUtils;
 import app.databinding.OrderDetailBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
-import app.order.list.OrderDownloader;
+import app.order.list.OrderActions;
 import app.order.list.OrderListFragment;
 import app.goods.detail.DialogConfirmClickListener;
 import app.goods.detail.DialogDismissClickListener;
@@ -71,7 +71,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     public GoodsCreateCert createCertGoodsNoCrop;
 
-    public OrderDownloader payHelper;
+    public OrderActions payHelper;
 
     public PicDownloadRecordEntity savedFile;
 
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
         // no status text and no download, pay or cancel handlers.
         this.order = pendingOrder;
 
-        payHelper = new OrderDownloader(this);
+        payHelper = new OrderActions(this);
 
         binding = (OrderDetailBinding) DataBindingUtil.setContentView(
                 this, R.layout.activity_order_detail);
@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseActivity {
         });
 
 
-        payHelper.listener = new OrderDownloader.OnItemActionListener() {
+        payHelper.listener = new OrderActions.OnItemActionListener() {
             @Override
             public void onItemChanged(final int modelType) {
                 // Records are keyed by the order id as text. The preview is replaced only when the

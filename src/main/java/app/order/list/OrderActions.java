@@ -28,7 +28,7 @@ import app.photo.PhotoProcessor;
  * The actions on one order of the list or the detail screen: pay it again, cancel it, and save
  * the clean photo of a paid one. activity is the screen that hosts them.
  */
-public class OrderDownloader {
+public class OrderActions {
     public final WeakReference<BaseActivity> activity;
     /** The saved photos' gallery uris by file name. */
     public final Map<String, Uri> downloadedFiles = new HashMap<>();
@@ -45,7 +45,7 @@ public class OrderDownloader {
         void onRefresh();
     }
 
-    public OrderDownloader(BaseActivity host) {
+    public OrderActions(BaseActivity host) {
         activity = new WeakReference<>(host);
     }
 
@@ -103,7 +103,7 @@ public class OrderDownloader {
                         record.fialPicPath = result.fileName;
                         PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), record);
                         ToastUtil.show(activity.get(), "保存成功", Toast.LENGTH_SHORT);
-                        if (listener != null) listener.onItemChanged(OrderDownloader.this.position);
+                        if (listener != null) listener.onItemChanged(OrderActions.this.position);
                         activity.get().hideLoading();
                     }
                 });
