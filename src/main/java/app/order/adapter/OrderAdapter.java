@@ -258,13 +258,13 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                 case R.id.tv_order_pay: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.presenter.pay((OrderVo) Strings.itemAt(handler.orders, position), 1000);
+                    handler.fragment.orderActions.pay((OrderVo) Strings.itemAt(handler.orders, position), 1000);
                     break;
                 }
                 case R.id.tv_order_save: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.presenter.download((OrderVo) Strings.itemAt(handler.orders, position), position);
+                    handler.fragment.orderActions.download((OrderVo) Strings.itemAt(handler.orders, position), position);
                     break;
                 }
                 default:

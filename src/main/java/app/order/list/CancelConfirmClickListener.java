@@ -24,6 +24,6 @@ public class CancelConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.presenter.cancel((OrderVo) Strings.itemAt(fragment.orders, position));
+        fragment.orderActions.cancel((OrderVo) Strings.itemAt(fragment.orders, position));
     }
 }

@@ -36,7 +36,7 @@ public class OrderListFragment extends BaseFragment {
     public Orders orders;
     public OrderAdapter adapter;
     /** Pays, cancels and saves the orders of the rows. */
-    public OrderActions presenter;
+    public OrderActions orderActions;
 
     @Override
     public IPresenter createPresenter() {
@@ -60,8 +60,8 @@ public class OrderListFragment extends BaseFragment {
         adapter = new OrderAdapter(getContext());
         binding.recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerViewOrder.setAdapter(adapter);
-        presenter = new OrderActions((BaseActivity) getActivity());
-        presenter.listener = new OrderActions.OnItemActionListener() {
+        orderActions = new OrderActions((BaseActivity) getActivity());
+        orderActions.listener = new OrderActions.OnItemActionListener() {
             @Override
             public void onItemChanged(int position) {
                 adapter.notifyItemChanged(position);
@@ -107,8 +107,8 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter != null && presenter.downloader != null) {
-            presenter.downloader.dispose();
+        if (orderActions != null && orderActions.downloader != null) {
+            orderActions.downloader.dispose();
         }
     }
 }
