@@ -32,13 +32,13 @@ import app.navigation.AppNavigator;
  * result for the user and stores a download record for the order.
  */
 public class PhotoSaver implements ImageBytesCallback {
-    public final OrderActions presenter;
+    public final OrderActions orderActions;
     public final GoodsBg goodsBg;
     public final OrderVo order;
 
     @Override
     public void onImageBytes(ImageResult result) {
-        Glide.with(presenter.activity.get()).asBitmap().load(result.bytes).into(new SimpleTarget() {
+        Glide.with(orderActions.activity.get()).asBitmap().load(result.bytes).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
@@ -72,10 +72,10 @@ public class PhotoSaver implements ImageBytesCallback {
                 // The saved photo is built from these bytes, so they must be set before save is
                 // called.
                 photoFile.tag = baos.toByteArray();
-                Uri uri = AppNavigator.saveImage(presenter.activity.get(), photoFile);
+                Uri uri = AppNavigator.saveImage(orderActions.activity.get(), photoFile);
                 // The URI is keyed by file name, so a second save of the same name replaces the
                 // earlier entry.
-                presenter.downloadedFiles.put(goodsBg.getFile_name(), uri);
+                orderActions.downloadedFiles.put(goodsBg.getFile_name(), uri);
 
                 // Keep a low-quality JPEG copy in the app's files dir for the download record
                 try {
@@ -111,11 +111,11 @@ public class PhotoSaver implements ImageBytesCallback {
                 PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), picDownloadRecordEntity);
 
                 // The success message is shown even when the local copy failed.
-                ToastUtil.show(presenter.activity.get(), "保存成功", Toast.LENGTH_SHORT);
+                ToastUtil.show(orderActions.activity.get(), "保存成功", Toast.LENGTH_SHORT);
 
-                if (presenter.listener != null) presenter.listener.onItemChanged(presenter.position);
+                if (orderActions.listener != null) orderActions.listener.onItemChanged(orderActions.position);
 
-                presenter.activity.get().hideLoading();
+                orderActions.activity.get().hideLoading();
             }
         });
     }
@@ -123,12 +123,12 @@ public class PhotoSaver implements ImageBytesCallback {
     @Override
     public void onError(String error) {
         // Loading is hidden before the message so the spinner never outlives the error text.
-        presenter.activity.get().hideLoading();
-        ToastUtil.show(presenter.activity.get(), error, Toast.LENGTH_SHORT);
+        orderActions.activity.get().hideLoading();
+        ToastUtil.show(orderActions.activity.get(), error, Toast.LENGTH_SHORT);
     }
 
-    public PhotoSaver(OrderActions presenter, GoodsBg goodsBg, OrderVo order) {
-        this.presenter = presenter;
+    public PhotoSaver(OrderActions orderActions, GoodsBg goodsBg, OrderVo order) {
+        this.orderActions = orderActions;
         this.goodsBg = goodsBg;
         this.order = order;
     }
