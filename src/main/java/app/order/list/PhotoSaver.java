@@ -46,8 +46,8 @@ public class PhotoSaver implements ImageBytesCallback {
                 // An original scale of 2.0 gives a factor of 0.5, so the bitmap is halved. A scale
                 // of exactly 1.0 skips the rescale.
                 if (goodsBg.getOrginScale() != 1.0d) {
-                    float ff = (float) (1.0 / goodsBg.getOrginScale());
-                    bitmap = ImageUtils.scaleBitmap(bitmap, ff);
+                    float scale = (float) (1.0 / goodsBg.getOrginScale());
+                    bitmap = ImageUtils.scaleBitmap(bitmap, scale);
                 }
 
                 bitmap = ImageUtils.fillBackground(bitmap, goodsBg.getBgColor(), goodsBg.getBgColor());
