@@ -27,8 +27,7 @@ public class CertSaveAlbumCallback implements PhotoProcessor.DownloadCallback {
   public void onImageDownloaded(PhotoProcessor.ImageResult imageResult) {
     ToastUtil.show(activity, "保存成功", Toast.LENGTH_SHORT);
     activity.hideLoading();
-    String uriTo = ImageUtils.getPathFromUri(activity, imageResult.uri);
-    String filePath = uriTo;
+    String filePath = ImageUtils.getPathFromUri(activity, imageResult.uri);
     // The label updates are posted to the main looper, so the UI changes run on the main thread.
     new Handler(activity.getMainLooper()).post(new Runnable() {
       @Override
