@@ -64,7 +64,7 @@ public interface PhotoApi {
 
     /** 获取上传策略 */
     @GET("https://apicall.id-photo-verify.com/api/get_upload_policy")
-    Observable<OssRes> getUploadPolicy(@Query("file_name") String tail);
+    Observable<OssRes> getUploadPolicy(@Query("file_name") String fileName);
 
     /** 上传文件到 OSS */
     @Multipart

@@ -32,7 +32,7 @@ public interface ServerApi {
 
     /** 上传操作日志 */
     @POST("v1/operationLog")
-    Observable<Object> uploadOperationLog(@Body RequestEventUpload map);
+    Observable<Object> uploadOperationLog(@Body RequestEventUpload event);
 
     /** 获取订单 */
     @GET("v1/order")
