@@ -1,5 +1,7 @@
 package app.net.callback;
 
+import com.blankj.utilcode.util.LogUtils;
+
 public final class ErrorObserver implements io.reactivex.functions.Consumer {
   public final String className;
 
@@ -23,7 +25,7 @@ public final class ErrorObserver implements io.reactivex.functions.Consumer {
   @Override
   public void accept(Object result) {
     final Throwable throwable = (Throwable) result;
-    com.blankj.utilcode.util.LogUtils.log(6, null, "调用者信息\n原因：" + throwable.getMessage()
+    LogUtils.log(LogUtils.E, null, "调用者信息\n原因：" + throwable.getMessage()
         + "\n类名：" + className
         + "\n方法名：" + methodName
         + "\n代码行数：" + lineNumber
