@@ -9,7 +9,7 @@ public final class SuccessObserver implements io.reactivex.functions.Consumer {
 
   @Override
   public void accept(Object result) {
-    if ((result != null)) {
+    if (result != null) {
       callback.onNext(result);
     }
     callback.onComplete();
