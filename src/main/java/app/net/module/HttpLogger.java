@@ -5,7 +5,7 @@ public class HttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger
     }
 
     @Override
-    public void log(String str) {
-        com.blankj.utilcode.util.LogUtils.log(35, null, str);
+    public void log(String message) {
+        com.blankj.utilcode.util.LogUtils.log(35, null, message);
     }
 }
