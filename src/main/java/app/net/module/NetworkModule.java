@@ -11,13 +11,13 @@ public class NetworkModule extends BaseModule {
     @Override
     public void checkClientTrusted(
         final X509Certificate[] x509Certificates,
-        final String s) {
+        final String authType) {
     }
 
     @Override
     public void checkServerTrusted(
         final X509Certificate[] x509Certificates,
-        final String s) {
+        final String authType) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class NetworkModule extends BaseModule {
 
   public static class TrustAllHostnameVerifier implements HostnameVerifier {
     @Override
-    public boolean verify(final String s, final SSLSession sslSession) {
+    public boolean verify(final String hostname, final SSLSession sslSession) {
       return true;
     }
   }
