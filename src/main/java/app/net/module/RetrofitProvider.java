@@ -58,9 +58,9 @@ public final class RetrofitProvider implements Provider<Retrofit> {
           TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
       trustManagerFactory.init((KeyStore) null);
       trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
-      SSLContext instance = SSLContext.getInstance("TLS");
-      instance.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-      factory = instance.getSocketFactory();
+      SSLContext sslContext = SSLContext.getInstance("TLS");
+      sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+      factory = sslContext.getSocketFactory();
     } catch (Exception e) {}
     Objects.requireNonNull(factory, "sslSocketFactory == null");
     okHttpBuilder.sslSocketFactory(factory, trustManager);
