@@ -26,7 +26,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Holds a single banner item and registers itself as the banner's click listener.
@@ -53,24 +52,21 @@ public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         // images must be set before the banner starts, which reads it with no null check.
         banner.setImages(images);
         // Page transformer, created by reflection
-        Banner transformerBanner = bannerHolder.binding.banner;
-        Objects.requireNonNull(transformerBanner);
         try {
             // The transformer class is created by reflection. Any failure is logged under the
             // banner's tag, and setup continues without it.
             ViewPager.PageTransformer transformer = (ViewPager.PageTransformer) DefaultTransformer.class.newInstance();
-            transformerBanner.viewPager.setPageTransformer(true, transformer);
+            banner.viewPager.setPageTransformer(true, transformer);
         } catch (Exception e) {
             Log.e(Banner.TAG, "Please set the PageTransformer class");
         }
         // Delay, auto play off, click listener, then start
-        Banner startBanner = bannerHolder.binding.banner;
-        startBanner.setDelayTime(2000);
+        banner.setDelayTime(2000);
         // Auto play starts off here. onViewAttachedToWindow turns it on, but only when there is
         // more than one image.
-        startBanner.isAutoPlay(false);
-        startBanner.setOnBannerListener(this);
-        startBanner.start();
+        banner.isAutoPlay(false);
+        banner.setOnBannerListener(this);
+        banner.start();
         // A new logger is attached on every bind; it only logs page events.
         bannerHolder.binding.banner.setOnPageChangeListener(new PageChangeLogger());
     }
