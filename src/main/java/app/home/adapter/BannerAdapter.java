@@ -55,7 +55,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         try {
             // The transformer class is created by reflection. Any failure is logged under the
             // banner's tag, and setup continues without it.
-            ViewPager.PageTransformer transformer = (ViewPager.PageTransformer) DefaultTransformer.class.newInstance();
+            ViewPager.PageTransformer transformer = DefaultTransformer.class.newInstance();
             banner.viewPager.setPageTransformer(true, transformer);
         } catch (Exception e) {
             Log.e(Banner.TAG, "Please set the PageTransformer class");
