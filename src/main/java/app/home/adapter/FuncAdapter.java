@@ -28,16 +28,14 @@ public class FuncAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     public SelectionListener.FuncListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_some_func_in_home,
                 viewGroup, false);
-        FuncHolder bannerHolder = new FuncHolder(view);
-        return bannerHolder;
+        return new FuncHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FuncHolder funcHolder = (FuncHolder) holder;
     }
 
     @Override
@@ -55,7 +53,7 @@ public class FuncAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
 
         public FuncHolder(View itemView) {
             super(itemView);
-            binding = (AbstractFuncsBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
 
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
             manager.setOrientation(RecyclerView.HORIZONTAL);

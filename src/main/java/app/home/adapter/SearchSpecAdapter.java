@@ -26,14 +26,13 @@ public class SearchSpecAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // searchBinding is replaced on every call, so it refers only to the most recently inflated
         // item.
-        searchBinding = (SearchBarBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
+        searchBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_search_spec, viewGroup, false);
         SearchSpecHolder holder = new SearchSpecHolder(searchBinding.getRoot());
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SearchSpecHolder specHolder = (SearchSpecHolder) holder;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_spec_list_in_home,
                 viewGroup, false);
         // The inflated view's params must be VirtualLayoutManager.LayoutParams, or this throws
@@ -81,8 +81,7 @@ public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             : ((Spec) ((HomeFragment.SpecCallback) specs).specList.get(position)).getDetail());
         // A new click listener is created on every bind and captures this position.
         specHolder.binding.getRoot().setOnClickListener(new SpecItemClickListener(this, position));
-        SpecListener listener = specs;
-        Objects.requireNonNull(listener);
+        Objects.requireNonNull(specs);
         // Clears any compound drawables left on a recycled title view.
         specHolder.binding.titleText.setCompoundDrawables(null, null, null, null);
     }
@@ -95,7 +94,7 @@ public class SpecListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
         public SpecHolder(View itemView) {
             super(itemView);
-            binding = (SpecListItemBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
             Drawable background = ShapeDrawableUtils.createDrawable(itemView.getContext(),
                     backgroundStyle);
             binding.getRoot().setBackground(background);

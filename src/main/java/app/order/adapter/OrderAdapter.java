@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.goods.detail.DialogDismissClickListener;
 import app.goods.detail.DialogDismissListener;
-import app.order.list.OrderActionClickListener;
+import app.order.list.CancelConfirmClickListener;
 import app.order.list.OrderListFragment;
 import app.order.list.OrderListHolder;
 import app.order.list.OrderSnapshotHolder;
@@ -93,7 +94,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             // The provider must be an OrderSnapshotHolder, or this cast throws ClassCastException.
             final OrderSnapshotHolder snapshotHolder = (OrderSnapshotHolder) dataProvider;
 
-            TextView titleView = (TextView) holder.getView(R.id.tv_title);
+            TextView titleView = holder.getView(R.id.tv_title);
             // Snapshots are parsed from the order's extend JSON once per position and cached. A
             // null parse reads as a miss and is parsed again at the next lookup.
             GoodsSnapShot titleSnapShot = snapshotHolder.snapShotCache.get(position);
@@ -109,7 +110,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             ((TextView) holder.getView(R.id.tv_order_no))
                     .setText("订单号：" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getId());
 
-            TextView specView = (TextView) holder.getView(R.id.tv_order_photo_spec);
+            TextView specView = holder.getView(R.id.tv_order_photo_spec);
             GoodsSnapShot specSnapShot = snapshotHolder.snapShotCache.get(position);
             if (specSnapShot == null) {
                 specSnapShot = snapshotHolder.jsonParser.fromJson(
@@ -220,10 +221,10 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     PopupDialog popup = PopupDialog.create(fragment.getContext(), popupView);
                     popup.setWidth(230, true);
                     popup.setHeight(300, true);
-                    popup.show(17);
+                    popup.show(Gravity.CENTER);
 
                     // Cancel button: white fill with light grey outline
-                    TextView cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
+                    TextView cancelView = popupView.findViewById(R.id.tv_cancel);
                     Context context = fragment.getContext();
                     GradientDrawable cancelDrawable = (GradientDrawable) context.getResources()
                             .getDrawable(R.drawable.common_shape);
@@ -238,7 +239,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     cancelView.setOnClickListener(new DialogDismissClickListener(fragment, popup));
 
                     // Confirm button: filled, no outline
-                    TextView okView = (TextView) popupView.findViewById(R.id.tv_ok);
+                    TextView okView = popupView.findViewById(R.id.tv_ok);
                     Context okContext = fragment.getContext();
                     GradientDrawable okDrawable = (GradientDrawable) okContext.getResources()
                             .getDrawable(R.drawable.common_shape);
@@ -249,21 +250,21 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     okDrawable.setStroke(ImageUtils.dp2px(okContext, 0.0F), 0);
                     okDrawable.setSize(ImageUtils.dp2px(okContext, 0F), ImageUtils.dp2px(okContext, 0F));
                     okView.setBackground(okDrawable);
-                    // Confirm passes the row position on to OrderActionClickListener.
-                    okView.setOnClickListener(new OrderActionClickListener(fragment, popup, position));
+                    // Confirm passes the row position on to CancelConfirmClickListener.
+                    okView.setOnClickListener(new CancelConfirmClickListener(fragment, popup, position));
                     popup.dismissListener = new DialogDismissListener(fragment);
                     break;
                 }
                 case R.id.tv_order_pay: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.presenter.pay((OrderVo) Strings.itemAt(handler.orders, position), 1000);
+                    handler.fragment.orderActions.pay((OrderVo) Strings.itemAt(handler.orders, position), 1000);
                     break;
                 }
                 case R.id.tv_order_save: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.presenter.download((OrderVo) Strings.itemAt(handler.orders, position), position);
+                    handler.fragment.orderActions.download((OrderVo) Strings.itemAt(handler.orders, position), position);
                     break;
                 }
                 default:

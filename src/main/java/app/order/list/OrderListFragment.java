@@ -36,7 +36,7 @@ public class OrderListFragment extends BaseFragment {
     public Orders orders;
     public OrderAdapter adapter;
     /** Pays, cancels and saves the orders of the rows. */
-    public OrderDownloader presenter;
+    public OrderActions orderActions;
 
     @Override
     public IPresenter createPresenter() {
@@ -60,8 +60,8 @@ public class OrderListFragment extends BaseFragment {
         adapter = new OrderAdapter(getContext());
         binding.recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerViewOrder.setAdapter(adapter);
-        presenter = new OrderDownloader((BaseActivity) getActivity());
-        presenter.listener = new OrderDownloader.OnItemActionListener() {
+        orderActions = new OrderActions((BaseActivity) getActivity());
+        orderActions.listener = new OrderActions.OnItemActionListener() {
             @Override
             public void onItemChanged(int position) {
                 adapter.notifyItemChanged(position);
@@ -92,7 +92,7 @@ public class OrderListFragment extends BaseFragment {
     public void loadData() {
         OrdersPresenterBase base = (OrdersPresenterBase) viewModel;
         binding.srlOrders.setRefreshing(true);
-        AppNavigator.subscribe(base.model.model.getOrders(new HashMap<String, Object>()),
+        AppNavigator.subscribe(base.model.api.getOrders(new HashMap<String, Object>()),
                 new OrdersCallback(base.model, new OrdersPresenter(base)));
     }
 
@@ -107,8 +107,8 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter != null && presenter.downloader != null) {
-            presenter.downloader.dispose();
+        if (orderActions != null && orderActions.downloader != null) {
+            orderActions.downloader.dispose();
         }
     }
 }

@@ -22,16 +22,16 @@ import app.databinding.OrderDetailPayBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
 import app.pay.orderdetail.item.BitmapSaveClickListener;
-import app.pay.orderdetail.item.ContentItemProvider;
-import app.pay.orderdetail.item.DateItemProvider;
-import app.pay.orderdetail.item.DocSaveClickListener;
-import app.pay.orderdetail.item.NameItemProvider;
+import app.pay.orderdetail.item.BgItemProvider;
+import app.pay.orderdetail.item.ClipItemProvider;
+import app.pay.orderdetail.item.DressedCertSaveClickListener;
+import app.pay.orderdetail.item.DressedCertItemProvider;
 import app.pay.orderdetail.item.OrderSaveClickListener;
 import app.pay.orderdetail.item.PayItemAdapter;
-import app.pay.orderdetail.item.PriceItemProvider;
-import app.pay.orderdetail.item.PrintSaveClickListener;
+import app.pay.orderdetail.item.CertItemProvider;
+import app.pay.orderdetail.item.CertSaveClickListener;
 import app.pay.orderdetail.item.SuffixSaveClickListener;
-import app.pay.orderdetail.item.TitleItemProvider;
+import app.pay.orderdetail.item.ChangeSizeItemProvider;
 import app.photo.PhotoProcessor;
 
 import androidx.databinding.DataBindingUtil;
@@ -170,7 +170,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             // Each order type uses its own item provider. Apart from that, the provider and the
             // save listener are the only differences from the blocks below, together with the
             // image background colour in this block.
-            itemAdapter.itemProvider = new ContentItemProvider(this);
+            itemAdapter.itemProvider = new BgItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             if (Strings.payStatus(signOrder) == 0) {
@@ -215,7 +215,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new TitleItemProvider(this);
+            itemAdapter.itemProvider = new ChangeSizeItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             if (Strings.payStatus(signOrder) == 0) {
@@ -257,7 +257,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new DateItemProvider(this);
+            itemAdapter.itemProvider = new ClipItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             if (Strings.payStatus(signOrder) == 0) {
@@ -301,7 +301,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new NameItemProvider(this);
+            itemAdapter.itemProvider = new DressedCertItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             // Unlike the first three blocks, this is != 1, so no status can leave both button sets
@@ -313,7 +313,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; ID-photo orders with an outfit save through their own listener.
-                binding.saveButton.setOnClickListener(new DocSaveClickListener(this));
+                binding.saveButton.setOnClickListener(new DressedCertSaveClickListener(this));
             }
         }
         if (goodsCreateCertNoCloth != null) {
@@ -345,7 +345,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
             PayItemAdapter itemAdapter = new PayItemAdapter();
-            itemAdapter.itemProvider = new PriceItemProvider(this);
+            itemAdapter.itemProvider = new CertItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             // Same != 1 rule as the paid certificate block.
@@ -356,7 +356,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             if (Strings.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; ID-photo orders without an outfit save through their own listener.
-                binding.saveButton.setOnClickListener(new PrintSaveClickListener(this));
+                binding.saveButton.setOnClickListener(new CertSaveClickListener(this));
             }
 
         }

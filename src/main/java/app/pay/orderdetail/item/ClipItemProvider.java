@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * The rows of a crop order (type 3): the keys and values of activity.goodsClip.
  */
-public class DateItemProvider implements PayItemAdapter.ItemProvider {
+public class ClipItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public DateItemProvider(OrderDetailPayActivity activity) {
+    public ClipItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 

@@ -5,22 +5,22 @@ import com.bramerix.identificaitonphoto.pay.orderdetail_pay.OrderDetailPayActivi
 import java.util.List;
 
 /**
- * The rows of a new-background order (type 2): the keys and values of activity.goodsBg.
+ * The rows of an ID-photo order (type 0): the keys and values of activity.goodsCreateCertNoCloth.
  */
-public class ContentItemProvider implements PayItemAdapter.ItemProvider {
+public class CertItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public ContentItemProvider(OrderDetailPayActivity activity) {
+    public CertItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public List<String> keys() {
-        return activity.goodsBg.getKeys();
+        return activity.goodsCreateCertNoCloth.getKeys();
     }
 
     @Override
     public List<String> values() {
-        return activity.goodsBg.getValues();
+        return activity.goodsCreateCertNoCloth.getValues();
     }
 }

@@ -10,12 +10,12 @@ import modules.widgets.popup.PopupDialog;
 /**
  * The confirm button of the cancel popup: closes the popup and cancels the order of the row.
  */
-public class OrderActionClickListener implements View.OnClickListener {
+public class CancelConfirmClickListener implements View.OnClickListener {
     public final OrderListFragment fragment;
     public final PopupDialog dialog;
     public final int position;
 
-    public OrderActionClickListener(OrderListFragment fragment, PopupDialog dialog, int position) {
+    public CancelConfirmClickListener(OrderListFragment fragment, PopupDialog dialog, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.position = position;
@@ -24,6 +24,6 @@ public class OrderActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.presenter.pay((OrderVo) Strings.itemAt(fragment.orders, position));
+        fragment.orderActions.cancel((OrderVo) Strings.itemAt(fragment.orders, position));
     }
 }

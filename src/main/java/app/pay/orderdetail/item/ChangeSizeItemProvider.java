@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * The rows of a file-size order (type 4): the keys and values of activity.goodsChangeSize.
  */
-public class TitleItemProvider implements PayItemAdapter.ItemProvider {
+public class ChangeSizeItemProvider implements PayItemAdapter.ItemProvider {
     public final OrderDetailPayActivity activity;
 
-    public TitleItemProvider(OrderDetailPayActivity activity) {
+    public ChangeSizeItemProvider(OrderDetailPayActivity activity) {
         this.activity = activity;
     }
 
