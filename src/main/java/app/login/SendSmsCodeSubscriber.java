@@ -53,7 +53,7 @@ public class SendSmsCodeSubscriber implements Observer<Object> {
         // key is the MD5 of the same phone text sent as tel.
         mapParams.put("key", MD5Util.MD5(activity.binding.phoneEdit.getText().toString()));
 
-        activity.loginDisposable = AppNavigator.subscribe(activity.apiService.sendSmsCode(mapParams),
+        activity.sendSmsDisposable = AppNavigator.subscribe(activity.apiService.sendSmsCode(mapParams),
                 new SendSmsCallback(activity));
     }
 

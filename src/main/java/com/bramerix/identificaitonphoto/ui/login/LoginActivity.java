@@ -52,8 +52,8 @@ public class LoginActivity extends BaseActivity {
     public ServerApi apiService;
 
     public Disposable timerDisposable;
-    public Disposable codeDisposable;
-    public Disposable loginDisposable;
+    public Disposable checkSmsDisposable;
+    public Disposable sendSmsDisposable;
 
     public boolean countingDown;
 
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
                     params.put("phoneId", phoneId != null ? phoneId : "");
 
                     // Kept so onDestroy can dispose the request if the screen closes first.
-                    codeDisposable = AppNavigator.subscribe(apiService.checkSms(params), new LoginCallback(LoginActivity.this, phone));
+                    checkSmsDisposable = AppNavigator.subscribe(apiService.checkSms(params), new LoginCallback(LoginActivity.this, phone));
                 }
             }
         });
@@ -222,12 +222,12 @@ public class LoginActivity extends BaseActivity {
         if (timerDisposable!= null){
             timerDisposable.dispose();
         }
-        if (codeDisposable != null){
-            codeDisposable.dispose();
+        if (checkSmsDisposable != null){
+            checkSmsDisposable.dispose();
         }
 
-        if (loginDisposable != null){
-            loginDisposable.dispose();
+        if (sendSmsDisposable != null){
+            sendSmsDisposable.dispose();
         }
     }
 
