@@ -33,8 +33,8 @@ public class CertMakeListener implements PhotoProcessor.UploadCallback {
         ToastUtil.show(activity, "制作成功", Toast.LENGTH_SHORT);
         // The check result is stored under the current edit's key before the order is submitted.
         activity.checkResults.put(activity.editCertFragment.params.buildKey(),
-                activity.releasable.cutCheckResult);
-        List<String> file_name_print = activity.releasable.cutCheckResult.getResult()
+                activity.processor.cutCheckResult);
+        List<String> file_name_print = activity.processor.cutCheckResult.getResult()
                 .getFile_name_print();
         String printUrl = null;
         // A null or empty print list leaves printUrl null. Watermark URL and file name always take
@@ -43,8 +43,8 @@ public class CertMakeListener implements PhotoProcessor.UploadCallback {
             printUrl = file_name_print.get(0);
         }
         activity.submitOrder(
-                activity.releasable.cutCheckResult.getResult().getImg_wm_url_list().get(0),
-                activity.releasable.cutCheckResult.getResult().getFile_name().get(0),
+                activity.processor.cutCheckResult.getResult().getImg_wm_url_list().get(0),
+                activity.processor.cutCheckResult.getResult().getFile_name().get(0),
                 printUrl
         );
         // Loading stays visible until submitOrder has been called.

@@ -192,10 +192,10 @@ public class CertPreviewFragment extends BaseFragment {
                         dialog.show(activity.getSupportFragmentManager(), "createcheck");
                         // One PhotoProcessor is created on first use and reused for later requests
                         // from this activity.
-                        if(activity.releasable == null) {
-                            activity.releasable = new PhotoProcessor();
+                        if(activity.processor == null) {
+                            activity.processor = new PhotoProcessor();
                         }
-                        PhotoProcessor processor = activity.releasable;
+                        PhotoProcessor processor = activity.processor;
                         String file = activity.ossPath;
                         String specId = activity.spec.spec_id + "";
                         EditCertFragment.BeautyParams options = activity.editCertFragment.params;
@@ -229,10 +229,10 @@ public class CertPreviewFragment extends BaseFragment {
                     dialog.message = "制作中";
                     dialog.cancelable = false;
                     dialog.show(activity.getSupportFragmentManager(), "cutchange");
-                    if(activity.releasable == null) {
-                        activity.releasable = new PhotoProcessor();
+                    if(activity.processor == null) {
+                        activity.processor = new PhotoProcessor();
                     }
-                    PhotoProcessor processor = activity.releasable;
+                    PhotoProcessor processor = activity.processor;
                     String file = activity.ossPath;
                     String specId = activity.spec.spec_id + "";
                     EditCertFragment.BeautyParams options = activity.editCertFragment.params;

@@ -401,9 +401,9 @@ public class EditCertFragment extends BaseFragment {
             public void onClick(View v) {
                 CyneRexActivity activity = (CyneRexActivity) getActivity();
                 FragmentTransaction ft;
-                // loading is false only before the first tap; the else branch sets it, so that
+                // previewAdded is false only before the first tap; the else branch sets it, so that
                 // branch runs once while the flag stays set.
-                if (activity.loading) {
+                if (activity.previewAdded) {
                     CertPreviewFragment previewFragment = activity.previewFragment;
                     // setChecked notifies listeners only on a change, so an already checked
                     // editTab is first unchecked to make the setChecked(true) below a real change.
@@ -419,7 +419,7 @@ public class EditCertFragment extends BaseFragment {
                     ft.hide(activity.editCertFragment);
                     ft.show(activity.previewFragment);
                 } else {
-                    activity.loading = true;
+                    activity.previewAdded = true;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     ft = fragmentManager.beginTransaction();
                     ft.hide(activity.editCertFragment);

@@ -58,7 +58,7 @@ public class CyneRexActivity extends BaseActivity {
     public Spec spec;
     public String ossPath;
 
-    public boolean loading = false;
+    public boolean previewAdded = false;
     public LottieDialogFragment certDialog;
 
     /**
@@ -89,7 +89,7 @@ public class CyneRexActivity extends BaseActivity {
         return getClothId().equals(CertConstants.NO_CLOTH) ? CertConstants.createCheckType : "dress";
     }
 
-    public PhotoProcessor releasable;
+    public PhotoProcessor processor;
     public BroadcastReceiver payReceiver;
 
     public ArrayMap<String, String> orderExtraCache = new ArrayMap<>();
@@ -132,16 +132,16 @@ public class CyneRexActivity extends BaseActivity {
         createCert.addKeyValue("规格尺寸", spec.getDetail());
         String suitText = null;
         String ossClothId = getClothId();
-        int finger;
+        int suitNumber;
         // The lists are checked in the order boy, girl, kid, and the first match wins. Because the
         // test is > 0, a missing id (-1) and the first entry (0) both get no suit label. For
         // example, index 2 in boyClothNames gives "男装2".
-        if ((finger = CertConstants.boyClothNames.indexOf(ossClothId)) > 0) {
-            suitText = "男装" + finger;
-        } else if ((finger = CertConstants.girlClothNames.indexOf(ossClothId)) > 0) {
-            suitText = "女装" + finger;
-        } else if ((finger = CertConstants.kidClothNames.indexOf(ossClothId)) > 0) {
-            suitText = "童装" + finger;
+        if ((suitNumber = CertConstants.boyClothNames.indexOf(ossClothId)) > 0) {
+            suitText = "男装" + suitNumber;
+        } else if ((suitNumber = CertConstants.girlClothNames.indexOf(ossClothId)) > 0) {
+            suitText = "女装" + suitNumber;
+        } else if ((suitNumber = CertConstants.kidClothNames.indexOf(ossClothId)) > 0) {
+            suitText = "童装" + suitNumber;
         }
         if (!TextUtils.isEmpty(suitText)) {
             createCert.addKeyValue("正装", suitText);
@@ -203,12 +203,12 @@ public class CyneRexActivity extends BaseActivity {
         fragment.setArguments(bundle);
         this.editCertFragment = fragment;
         // made again: the FragmentManager has restored the edit and preview fragments, which stand
-        // in for the new ones; loading tells the edit fragment that the preview is already added
+        // in for the new ones; previewAdded tells the edit fragment that the preview is already added
         if (getSupportFragmentManager().findFragmentByTag("edit") != null) {
             editCertFragment = (EditCertFragment) getSupportFragmentManager().findFragmentByTag("edit");
             previewFragment = (CertPreviewFragment) getSupportFragmentManager().findFragmentByTag("preview");
-            loading = previewFragment != null;
-            if (!loading) previewFragment = new CertPreviewFragment();
+            previewAdded = previewFragment != null;
+            if (!previewAdded) previewFragment = new CertPreviewFragment();
             return;
         }
         getSupportFragmentManager().beginTransaction()
@@ -252,8 +252,8 @@ public class CyneRexActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(payReceiver);
-        if (releasable != null) {
-            releasable.dispose();
+        if (processor != null) {
+            processor.dispose();
         }
     }
 
