@@ -21,6 +21,6 @@ public class PayReceiver extends BroadcastReceiver {
         String orderId = intent.getStringExtra("KEY_BROADCAST_PAY");
         // selectedIndex is read at receive time, so the order id goes under whichever colour is
         // selected then; a missing extra stores null.
-        activity.keyValues.put(CertConstants.bgColorNames[activity.selectedIndex], orderId);
+        activity.ordersByColor.put(CertConstants.bgColorNames[activity.selectedIndex], orderId);
     }
 }

@@ -69,7 +69,7 @@ import org.json.JSONObject;
  * for the chosen colour.
  */
 public class ChangeBgActivity extends BaseActivity {
-    public Bitmap orginBitmap;
+    public Bitmap originBitmap;
     public Bitmap resultBitmap;
     public AbstractEffectCertBinding binding;
 
@@ -98,7 +98,7 @@ public class ChangeBgActivity extends BaseActivity {
      * Keyed by background colour name. An entry holds JSON with money, extendJson, type and id,
      * and makes goToPay reopen that order instead of creating a new one.
      */
-    public ArrayMap<String, String> keyValues = new ArrayMap<>();
+    public ArrayMap<String, String> ordersByColor = new ArrayMap<>();
     /**
      * 0.5 when ImageBytesTarget halved the photo, otherwise 1.0.
      */
@@ -274,23 +274,23 @@ public class ChangeBgActivity extends BaseActivity {
     }
 
     /**
-     * The first call downloads the watermarked cut-out and caches it in orginBitmap. Later calls
+     * The first call downloads the watermarked cut-out and caches it in originBitmap. Later calls
      * only recolour the cached bitmap.
      */
     public void refreshPreview() {
         if (cutOutRes != null && cutOutRes.getResult() != null) {
-            if (orginBitmap == null) {
+            if (originBitmap == null) {
                 RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
                 builder.load(cutOutRes.getResult().getImg_wm_url());
                 builder.into(new SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        orginBitmap = resource;
+                        originBitmap = resource;
                         //添加背景，获取最终展示图
                         int bg1 = CertConstants.bgColorCodes[selectedIndex];
                         int bg2 = CertConstants.bgColorCodes[selectedIndex];
-                        resultBitmap = addGradientBg(orginBitmap, bg1, bg2);
+                        resultBitmap = addGradientBg(originBitmap, bg1, bg2);
                         // 设置 Glide ，带圆角
                         //请求配置
                         RequestOptions requestOptions = new RequestOptions();
@@ -309,7 +309,7 @@ public class ChangeBgActivity extends BaseActivity {
                 //添加背景，获取最终展示图
                 int bg1 = CertConstants.bgColorCodes[selectedIndex];
                 int bg2 = CertConstants.bgColorCodes[selectedIndex];
-                resultBitmap = addGradientBg(orginBitmap, bg1, bg2);
+                resultBitmap = addGradientBg(originBitmap, bg1, bg2);
                 // 设置 Glide
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.centerCrop();
@@ -395,7 +395,7 @@ public class ChangeBgActivity extends BaseActivity {
     }
 
     /**
-     * Login comes first. A colour that already has an entry in keyValues reopens that order. Any
+     * Login comes first. A colour that already has an entry in ordersByColor reopens that order. Any
      * other colour builds a new snapshot priced as type 2, and every path reports back under
      * request code 1000.
      */
@@ -406,11 +406,11 @@ public class ChangeBgActivity extends BaseActivity {
             return;
         }
         if (cutOutRes == null) return;
-        if (keyValues.containsKey(CertConstants.bgColorNames[selectedIndex])) {
+        if (ordersByColor.containsKey(CertConstants.bgColorNames[selectedIndex])) {
             try {
                 // A missing key throws JSONException, which is only logged, so no pay page opens
                 // in that case.
-                JSONObject item = new JSONObject(keyValues.get(CertConstants.bgColorNames[selectedIndex]));
+                JSONObject item = new JSONObject(ordersByColor.get(CertConstants.bgColorNames[selectedIndex]));
                 GoodsSnapShot goodsSnapShot = new Gson().fromJson(item.getString("extendJson"), GoodsSnapShot.class);
                 PayActivity.startRepay(this, item.getDouble("money"), item.getString("extendJson"), goodsSnapShot.getGoodsName(), goodsSnapShot.getGoodsOutlineText(), item.getInt("type"), 1000, item.getLong("id"));
             } catch (JSONException e) {
@@ -445,14 +445,14 @@ public class ChangeBgActivity extends BaseActivity {
      * receive the activity.
      */
     public static void showHintDialog(ChangeBgActivity activity, String message) {
-        View popupViewMicro = View.inflate(activity, R.layout.popup_window_hint_fail_create_cert, null);
-        PopupDialog popupWindow = PopupDialog.create(activity, popupViewMicro);
+        View popupView = View.inflate(activity, R.layout.popup_window_hint_fail_create_cert, null);
+        PopupDialog popupWindow = PopupDialog.create(activity, popupView);
         popupWindow.setWidth(230, true);
         popupWindow.setHeight(300, true);
         //显示内容
-        ((TextView)popupViewMicro.findViewById(R.id.tv_msg)).setText(message);
+        ((TextView)popupView.findViewById(R.id.tv_msg)).setText(message);
         //显示按钮
-        TextView okView = (TextView) popupViewMicro.findViewById(R.id.btn_ok);
+        TextView okView = (TextView) popupView.findViewById(R.id.btn_ok);
         //设置位置
         popupWindow.show(Gravity.CENTER);
         //添加点击事件

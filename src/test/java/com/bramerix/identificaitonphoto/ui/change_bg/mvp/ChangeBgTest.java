@@ -117,8 +117,8 @@ public class ChangeBgTest extends AppTestBase {
         assertEquals(".jpg", activity.originSuffix);
         assertNotNull(activity.uploader.picKey);
         assertEquals(activity.uploader.picKey, activity.cutOutRes.getResult().getSource_file());
-        assertEquals(1600, activity.orginBitmap.getWidth());
-        assertEquals(200, activity.orginBitmap.getHeight());
+        assertEquals(1600, activity.originBitmap.getWidth());
+        assertEquals(200, activity.originBitmap.getHeight());
         assertFalse(activity.progressDialog.isAdded());
     }
 
@@ -184,7 +184,7 @@ public class ChangeBgTest extends AppTestBase {
         // the pay screen creates the order and broadcasts it; left unpaid, the user saves again
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, first).setup();
         PayActivity pay = controller.get();
-        idleUntil(() -> pay.signOrder != null && activity.keyValues.containsKey(CertConstants.bgColorNames[0]));
+        idleUntil(() -> pay.signOrder != null && activity.ordersByColor.containsKey(CertConstants.bgColorNames[0]));
         later();
         activity.binding.okText.performClick();
         Intent again = shadowOf(activity).getNextStartedActivityForResult().intent;
