@@ -156,8 +156,8 @@ public class OrderDetailActivity extends BaseActivity {
         String str = simpleDateFormat.format(new Date(order.getCreateTime()));
         binding.createTimeText.setText(str);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         if (order.getStatus() != 1){

@@ -115,8 +115,8 @@ public class ChangeBgActivity extends BaseActivity {
         dataUri = getIntent().getParcelableExtra("KEY_DATA_URI");
 
         //颜色选择
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.colorList.setLayoutManager(layoutManager);
         ColorPickerAdapter adapter = new ColorPickerAdapter();
         ArrayList<Integer> colorList = new ArrayList<>(8);
