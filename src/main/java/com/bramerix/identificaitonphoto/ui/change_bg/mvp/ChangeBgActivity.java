@@ -401,7 +401,7 @@ public class ChangeBgActivity extends BaseActivity {
      */
     public final void goToPay() {
         if (SetupTask.needLogin()) {
-            ToastUtil.show(this, "需要登录", 0);
+            ToastUtil.show(this, "需要登录", Toast.LENGTH_SHORT);
             LoginActivity.start(this);
             return;
         }

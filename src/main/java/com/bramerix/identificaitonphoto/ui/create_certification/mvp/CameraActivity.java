@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.google.android.cameraview.CameraView;
@@ -295,7 +296,7 @@ public class CameraActivity extends BaseActivity {
                 @Override
                 public void onNext(byte[] picture) {
                     if (picture == null) {
-                        ToastUtil.show(CameraActivity.this, "拍照失败", 0);
+                        ToastUtil.show(CameraActivity.this, "拍照失败", Toast.LENGTH_SHORT);
                     } else {
                         CameraActivity.this.uploadImage(picture);
                     }
@@ -303,7 +304,7 @@ public class CameraActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtil.show(CameraActivity.this, ErrorLogger.getErrorMessage(e), 0);
+                    ToastUtil.show(CameraActivity.this, ErrorLogger.getErrorMessage(e), Toast.LENGTH_SHORT);
                 }
 
                 @Override
