@@ -212,7 +212,7 @@ public class CameraActivity extends BaseActivity {
 
     public CameraView.Callback cameraListener = new CameraView.Callback() {
         @Override
-        public void onPictureTaken(final CameraView cameraView, byte[] data, final int takeorgallery, int facing, int degree) {
+        public void onPictureTaken(final CameraView cameraView, byte[] data, final int takeOrGallery, int facing, int degree) {
             Log.e("tag", System.currentTimeMillis() + "start");
             // A new dialog replaces any earlier reference. Its back action resets taking so
             // another shot can be taken.
@@ -231,9 +231,9 @@ public class CameraActivity extends BaseActivity {
                     taking = false;
                 }
             };
-            // With takeorgallery 1 this call is deferred by 1200 ms on the current thread's
+            // With takeOrGallery 1 this call is deferred by 1200 ms on the current thread's
             // looper. The processing below starts without waiting for it.
-            if (takeorgallery == 1) {
+            if (takeOrGallery == 1) {
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -247,33 +247,33 @@ public class CameraActivity extends BaseActivity {
                 @Override
                 public byte[] apply(Object o) {
                     byte[] finalPicture = null;
-                    Bitmap mirrorbitmap;
+                    Bitmap mirroredBitmap;
 
                     // Branches 1 and 2 do the same work: decode, rotate by degree, then mirror
                     // when facing is 1. Rotation comes before mirroring. For any other
-                    // takeorgallery value finalPicture stays null, is still dispatched below, and
+                    // takeOrGallery value finalPicture stays null, is still dispatched below, and
                     // the subscriber shows the "拍照失败" toast.
-                    if (takeorgallery == 1) {
+                    if (takeOrGallery == 1) {
                         Bitmap rotatedBitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(data, 0, data.length), degree);
                         if (facing == 1) {
-                            mirrorbitmap = ImageUtils.mirror(rotatedBitmap);
+                            mirroredBitmap = ImageUtils.mirror(rotatedBitmap);
                         } else {
-                            mirrorbitmap = rotatedBitmap;
+                            mirroredBitmap = rotatedBitmap;
                         }
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         // Quality 40 of 100 is used for both camera and gallery values.
-                        mirrorbitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
+                        mirroredBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                         finalPicture = bos.toByteArray();
                     }
-                    if (takeorgallery == 2) {
+                    if (takeOrGallery == 2) {
                         Bitmap rotatedBitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(data, 0, data.length), degree);
                         if (facing == 1) {
-                            mirrorbitmap = ImageUtils.mirror(rotatedBitmap);
+                            mirroredBitmap = ImageUtils.mirror(rotatedBitmap);
                         } else {
-                            mirrorbitmap = rotatedBitmap;
+                            mirroredBitmap = rotatedBitmap;
                         }
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                        mirrorbitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
+                        mirroredBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                         finalPicture = bos.toByteArray();
                     }
                     // The bytes are dispatched under the "PICTURE_TAKEN" tag before the upload
@@ -432,12 +432,12 @@ public class CameraActivity extends BaseActivity {
     }
 
     public static void showHintDialog(final CameraActivity activity,String msg) {
-        View handleView = View.inflate(activity, R.layout.popup_window_hint_fail_create_cert, null);
-        final PopupDialog popupDialog = PopupDialog.create(activity, handleView);
+        View dialogView = View.inflate(activity, R.layout.popup_window_hint_fail_create_cert, null);
+        final PopupDialog popupDialog = PopupDialog.create(activity, dialogView);
         popupDialog.setWidth(230, true);
         popupDialog.setHeight(300, true);
-        ((TextView) handleView.findViewById(R.id.tv_msg)).setText(msg);
-        TextView okBtn = (TextView) handleView.findViewById(R.id.btn_ok);
+        ((TextView) dialogView.findViewById(R.id.tv_msg)).setText(msg);
+        TextView okBtn = (TextView) dialogView.findViewById(R.id.btn_ok);
         popupDialog.show(Gravity.CENTER);
         okBtn.setOnClickListener(new DialogConfirmClickListener(activity,popupDialog));
         popupDialog.dismissListener = new CameraDismissListener(activity);

@@ -300,12 +300,12 @@ public class IntroductionActivity extends BaseActivity {
     }
 
     public static void showHintDialog(final IntroductionActivity activity,String msg) {
-        View handleView = View.inflate(activity, R.layout.popup_window_hint_fail_create_cert, null);
-        final PopupDialog popupDialog = PopupDialog.create(activity, handleView);
+        View dialogView = View.inflate(activity, R.layout.popup_window_hint_fail_create_cert, null);
+        final PopupDialog popupDialog = PopupDialog.create(activity, dialogView);
         popupDialog.setWidth(230, true);
         popupDialog.setHeight(300, true);
-        ((TextView) handleView.findViewById(R.id.tv_msg)).setText(msg);
-        TextView okBtn = (TextView) handleView.findViewById(R.id.btn_ok);
+        ((TextView) dialogView.findViewById(R.id.tv_msg)).setText(msg);
+        TextView okBtn = (TextView) dialogView.findViewById(R.id.btn_ok);
         popupDialog.show(Gravity.CENTER);
         okBtn.setOnClickListener(new IntroConfirmClickListener(activity,popupDialog));
         popupDialog.dismissListener = new IntroDismissListener(activity);
