@@ -255,7 +255,7 @@ public class CameraActivity extends BaseActivity {
                     // the subscriber shows the "拍照失败" toast.
                     if (takeOrGallery == 1) {
                         Bitmap rotatedBitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(data, 0, data.length), degree);
-                        if (facing == 1) {
+                        if (facing == CameraView.FACING_FRONT) {
                             mirroredBitmap = ImageUtils.mirror(rotatedBitmap);
                         } else {
                             mirroredBitmap = rotatedBitmap;
@@ -267,7 +267,7 @@ public class CameraActivity extends BaseActivity {
                     }
                     if (takeOrGallery == 2) {
                         Bitmap rotatedBitmap = ImageUtils.rotate(BitmapFactory.decodeByteArray(data, 0, data.length), degree);
-                        if (facing == 1) {
+                        if (facing == CameraView.FACING_FRONT) {
                             mirroredBitmap = ImageUtils.mirror(rotatedBitmap);
                         } else {
                             mirroredBitmap = rotatedBitmap;
