@@ -375,7 +375,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
             data.getIntExtra("KEY_PAY_RESULT", -3);
             data.getIntExtra("KEY_PAY_RESULT", -3);
             switch (data.getIntExtra("KEY_PAY_RESULT", -3)) {
-                case -1:
+                case RESULT_OK:
                     AppNavigator.afterPaySucceeded();
                     finish();
                     break;

@@ -481,7 +481,7 @@ public class ClipPhotoActivity extends BaseActivity {
             int ret;
             ret = data.getIntExtra("KEY_PAY_RESULT", -3);
             ret = data.getIntExtra("KEY_PAY_RESULT", -3);
-            if (data.getIntExtra("KEY_PAY_RESULT", -3) == -1) {
+            if (data.getIntExtra("KEY_PAY_RESULT", -3) == RESULT_OK) {
                 AppNavigator.afterPaySucceeded();
                 finish();
             }

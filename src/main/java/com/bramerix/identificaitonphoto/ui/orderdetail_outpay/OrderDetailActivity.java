@@ -106,7 +106,7 @@ public class OrderDetailActivity extends BaseActivity {
             int result = data.getIntExtra("KEY_PAY_RESULT", -3);
             switch (result){
                 // -1: paid successfully
-                case -1:
+                case RESULT_OK:
                     binding.cancelButton.setVisibility(View.GONE);
                     binding.payButton.setVisibility(View.GONE);
                     binding.downloadButton.setVisibility(View.VISIBLE);

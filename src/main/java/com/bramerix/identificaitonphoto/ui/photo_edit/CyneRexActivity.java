@@ -266,7 +266,7 @@ public class CyneRexActivity extends BaseActivity {
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             data.getIntExtra("KEY_PAY_RESULT", -3);
             data.getIntExtra("KEY_PAY_RESULT", -3);
-            if (data.getIntExtra("KEY_PAY_RESULT", -3) == -1) {
+            if (data.getIntExtra("KEY_PAY_RESULT", -3) == RESULT_OK) {
                 AppNavigator.afterPaySucceeded();
                 finish();
             }

@@ -331,7 +331,7 @@ public class ChangeBgActivity extends BaseActivity {
         // missing, and -1 means paid.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             int payResult =  data.getIntExtra("KEY_PAY_RESULT", -3);
-            if (payResult == -1) { //支付成功
+            if (payResult == Activity.RESULT_OK) { //支付成功
                 AppNavigator.afterPaySucceeded();
                 finish();// 关闭当前
             }
