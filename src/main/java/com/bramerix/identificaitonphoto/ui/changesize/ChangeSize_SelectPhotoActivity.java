@@ -372,8 +372,6 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
         // paySucceeded is set for every RESULT_OK from the pay screen; only -1 also notifies and
         // closes this screen.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            data.getIntExtra("KEY_PAY_RESULT", -3);
-            data.getIntExtra("KEY_PAY_RESULT", -3);
             switch (data.getIntExtra("KEY_PAY_RESULT", -3)) {
                 case RESULT_OK:
                     AppNavigator.afterPaySucceeded();

@@ -478,9 +478,6 @@ public class ClipPhotoActivity extends BaseActivity {
         // Pay result. A value of -1 closes every screen through AppNavigator. Any RESULT_OK sets
         // the order-list flag.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            int ret;
-            ret = data.getIntExtra("KEY_PAY_RESULT", -3);
-            ret = data.getIntExtra("KEY_PAY_RESULT", -3);
             if (data.getIntExtra("KEY_PAY_RESULT", -3) == RESULT_OK) {
                 AppNavigator.afterPaySucceeded();
                 finish();

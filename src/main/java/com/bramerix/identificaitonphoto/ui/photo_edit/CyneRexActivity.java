@@ -264,8 +264,6 @@ public class CyneRexActivity extends BaseActivity {
         // running the post-payment navigation. paySucceeded is set for any RESULT_OK from this
         // request, whatever the pay result.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            data.getIntExtra("KEY_PAY_RESULT", -3);
-            data.getIntExtra("KEY_PAY_RESULT", -3);
             if (data.getIntExtra("KEY_PAY_RESULT", -3) == RESULT_OK) {
                 AppNavigator.afterPaySucceeded();
                 finish();
