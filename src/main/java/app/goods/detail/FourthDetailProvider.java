@@ -6,26 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows createCertGoodsNoCrop as rows: index i pairs mKeys entry i with mValues entry i.
+ * Shows createCertGoodsNoCloth as rows: index i pairs mKeys entry i with mValues entry i.
  */
 public class FourthDetailProvider  implements GoodsDetailAdapter.DetailItemProvider {
     public final OrderDetailActivity activity;
 
     @Override
     public String getTitle(int index) {
-        return (String) activity.createCertGoodsNoCrop.getmKeys().get(index);
+        return (String) activity.createCertGoodsNoCloth.getmKeys().get(index);
     }
 
     @Override
     public String getContent(int index) {
-        return (String) activity.createCertGoodsNoCrop.getmValues().get(index);
+        return (String) activity.createCertGoodsNoCloth.getmValues().get(index);
     }
 
     @Override
     public List<Integer> getIndexes() {
         // The count comes from the keys only, so mValues needs at least as many entries or
         // getContent throws. With 3 keys the rows are [0, 1, 2].
-        int count = activity.createCertGoodsNoCrop.getmKeys().size();
+        int count = activity.createCertGoodsNoCloth.getmKeys().size();
         List<Integer> indexes = new ArrayList<>(8);
 
         for (int i = 0; i < count; i++) indexes.add(i);

@@ -69,7 +69,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     public GoodsCreateCert createCertGoods;
 
-    public GoodsCreateCert createCertGoodsNoCrop;
+    public GoodsCreateCert createCertGoodsNoCloth;
 
     public OrderDownloader payHelper;
 
@@ -91,8 +91,8 @@ public class OrderDetailActivity extends BaseActivity {
         style.color = 0xffffffff;
         style.strokeWidth = 0.5f;
         style.strokeColor = 0xffE5E5E5;
-        GradientDrawable drawableStrock = ShapeDrawableUtils.createDrawable(this, style);
-        binding.cancelButton.setBackground(drawableStrock);
+        GradientDrawable strokeDrawable = ShapeDrawableUtils.createDrawable(this, style);
+        binding.cancelButton.setBackground(strokeDrawable);
 
     }
 
@@ -184,14 +184,14 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                int screenWidth = 230;
-                int screenHeigth = 300;
+                int dialogWidth = 230;
+                int dialogHeight = 300;
                 int gravity = Gravity.CENTER;
 
                 View popupView = View.inflate(OrderDetailActivity.this, R.layout.popup_window_cancel_order, null);
                 final PopupDialog popupDialog = PopupDialog.create(OrderDetailActivity.this, popupView);
-                popupDialog.setWidth(screenWidth, true);
-                popupDialog.setHeight(screenHeigth, true);
+                popupDialog.setWidth(dialogWidth, true);
+                popupDialog.setHeight(dialogHeight, true);
                 popupDialog.show(gravity);
 
                 TextView tvCancel = (TextView) popupView.findViewById(R.id.tv_cancel);
@@ -282,7 +282,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         if (order.getType() == 0) {
-            this.createCertGoodsNoCrop = new Gson().fromJson(order.getExtendJson(), GoodsCreateCert.class);
+            this.createCertGoodsNoCloth = new Gson().fromJson(order.getExtendJson(), GoodsCreateCert.class);
         }
 
         PicRecordDao.PicRecordStore recordStore = PicRecordDao.STORE;
@@ -297,8 +297,8 @@ public class OrderDetailActivity extends BaseActivity {
                 savedFile = recordStore.findByName(createCertGoods.getFile_name());
             }
 
-            if (createCertGoodsNoCrop != null) {
-                savedFile = recordStore.findByName(createCertGoodsNoCrop.getFile_name());
+            if (createCertGoodsNoCloth != null) {
+                savedFile = recordStore.findByName(createCertGoodsNoCloth.getFile_name());
             }
         }
 
@@ -405,13 +405,13 @@ public class OrderDetailActivity extends BaseActivity {
             order.getStatus().intValue();
         }
 
-        if (createCertGoodsNoCrop != null){
+        if (createCertGoodsNoCloth != null){
 
             String url;
             if (savedFile != null && savedFile.reflectSavePath != null && new File(savedFile.reflectSavePath).exists()) {
                 url = savedFile.reflectSavePath;
             } else {
-                url = createCertGoodsNoCrop.getImg_wm_url();
+                url = createCertGoodsNoCloth.getImg_wm_url();
             }
 
             Glide.with(this)
