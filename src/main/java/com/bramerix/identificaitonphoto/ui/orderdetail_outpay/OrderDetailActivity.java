@@ -335,8 +335,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
         if (changeSizeGoods != null){
@@ -357,8 +355,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
         if (clipGoods != null){
@@ -379,8 +375,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
         if (createCertGoods != null){
@@ -401,8 +395,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
         if (createCertGoodsNoCloth != null){
@@ -423,8 +415,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
     }
 
