@@ -151,7 +151,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
             minSize = maxVal;
             maxSize = minVal;
 
-            Uri mUri = photoUri;
+            Uri uri = photoUri;
             // Login is checked before the cache lookup, so even a cached export needs a logged-in
             // user.
             if (SetupTask.needLogin()) {
@@ -161,12 +161,12 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
             }
 
             //判断是否有缓存
-            if (imageUrlMap.containsKey(mUri.toString() + minSize + maxSize)) {
-                startPay(mUri, minSize, maxSize);
+            if (imageUrlMap.containsKey(uri.toString() + minSize + maxSize)) {
+                startPay(uri, minSize, maxSize);
                 return;
             }
 
-            String realPath = ImageUtils.getPathFromUri(this, mUri);
+            String realPath = ImageUtils.getPathFromUri(this, uri);
             if (TextUtils.isEmpty(realPath)) {
                 return;
             }
@@ -174,13 +174,13 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
             int idx = realPath.lastIndexOf(".");
             // The suffix after the last dot goes to the upload; a path without a dot yields the
             // whole path.
-            String lastName = realPath.substring(idx + 1);
+            String suffix = realPath.substring(idx + 1);
 
             showLoading("导出中");
 
             RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(ChangeSize_SelectPhotoActivity.this).asBitmap();
-            bitmapRequestBuilder.load(mUri);
-            bitmapRequestBuilder.into(new BitmapLoadCallback(this, lastName, mUri, minSize, maxSize));
+            bitmapRequestBuilder.load(uri);
+            bitmapRequestBuilder.into(new BitmapLoadCallback(this, suffix, uri, minSize, maxSize));
         });
 
 
@@ -214,12 +214,12 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
 
             if (fileSizeKb > 0) {
                 contentView.findViewById(R.id.tv_third_flag).setVisibility(View.VISIBLE);
-                TextView viewById = contentView.findViewById(R.id.tv_third_tip);
-                viewById.setVisibility(View.VISIBLE);
+                TextView thirdTip = contentView.findViewById(R.id.tv_third_tip);
+                thirdTip.setVisibility(View.VISIBLE);
                 long fileKb = fileSizeKb;
                 DecimalFormat df = new DecimalFormat("0.00");
                 // For example, 1536 KB shows as "1.50M" followed by "1536KB".
-                viewById.setText("最大值需小于" + df.format(fileKb / 1024d) + "M,即" + (int) fileKb + "KB");
+                thirdTip.setText("最大值需小于" + df.format(fileKb / 1024d) + "M,即" + (int) fileKb + "KB");
 
             }
 
@@ -289,16 +289,16 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        boolean needP = false;
+        boolean needRequest = false;
         for (String per : permissions) {
             // One permission returning -1 is enough to launch PermissionsActivity once with both
             // permissions.
             if (ContextCompat.checkSelfPermission(this, per) == -1) {
-                needP = true;
+                needRequest = true;
                 break;
             }
         }
-        if (needP)
+        if (needRequest)
             PermissionsActivity.start(this, defaultFlag, 1001, permissions);
     }
 
@@ -330,12 +330,12 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
                         if (bottom > bitmap.getHeight())
                             bottom = bitmap.getHeight();
                         if (bottom > 0) {
-                            Bitmap rbp = Bitmap.createBitmap(bitmap, 0, top, bitmap.getWidth(), bottom - top);
+                            Bitmap topSlice = Bitmap.createBitmap(bitmap, 0, top, bitmap.getWidth(), bottom - top);
                             // createBitmap may return the same instance, so recycling it then
                             // would recycle the bitmap still in use.
-                            if (rbp != bitmap)
+                            if (topSlice != bitmap)
                                 bitmap.recycle();
-                            bitmap = rbp;
+                            bitmap = topSlice;
                         }
                     }
 
@@ -409,18 +409,18 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     public long minSize;
     public long fileSize;
 
-    public static void export(ChangeSize_SelectPhotoActivity activity, Uri uri, long finalMin, long finalMax, byte[] bytes, String lastname) {
+    public static void export(ChangeSize_SelectPhotoActivity activity, Uri uri, long finalMin, long finalMax, byte[] bytes, String suffix) {
 
         // One compressor is created lazily, reused for later exports and disposed in onDestroy.
         if (activity.compressor == null)
             activity.compressor = new PhotoProcessor();
-        activity.compressor.uploadPic(lastname, bytes, new ExportLinkCallback(activity, uri, finalMin, finalMax, bytes));
+        activity.compressor.uploadPic(suffix, bytes, new ExportLinkCallback(activity, uri, finalMin, finalMax, bytes));
     }
 
     public Disposable subscription;
 
 
-    public void onLowQuality(Context context, Uri mUri, long finalMin, long finalMax, byte[] originByteArray, String lastname) {
+    public void onLowQuality(Context context, Uri uri, long finalMin, long finalMax, byte[] originByteArray, String suffix) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_over_compress_warn, null);
         TextView btnDis = contentView.findViewById(R.id.btn_disagree);
@@ -445,7 +445,7 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
             dialog.dismiss();
             // Agreeing exports the original bytes with the same bounds and file suffix.
             showLoading("导出中");
-            export(ChangeSize_SelectPhotoActivity.this, mUri, finalMin, finalMax, originByteArray, lastname);
+            export(ChangeSize_SelectPhotoActivity.this, uri, finalMin, finalMax, originByteArray, suffix);
         });
 
 
