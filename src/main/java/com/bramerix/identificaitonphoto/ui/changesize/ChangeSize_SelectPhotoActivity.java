@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -290,10 +291,10 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
         boolean needRequest = false;
-        for (String per : permissions) {
+        for (String permission : permissions) {
             // One permission returning -1 is enough to launch PermissionsActivity once with both
             // permissions.
-            if (ContextCompat.checkSelfPermission(this, per) == -1) {
+            if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 needRequest = true;
                 break;
             }
