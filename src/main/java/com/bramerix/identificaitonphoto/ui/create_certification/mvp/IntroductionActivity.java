@@ -245,36 +245,36 @@ public class IntroductionActivity extends BaseActivity {
                 if (options.outWidth >= 3072 || options.outHeight >= 3072) {
                     // The full-size bitmap is decoded before scaling, so memory peaks at the
                     // original resolution.
-                    Bitmap originbitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+                    Bitmap originBitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
                     float widthRatio = 3072f / options.outWidth;
                     float heightRatio = 3072f / options.outHeight;
                     widthRatio = widthRatio > heightRatio ? heightRatio : widthRatio;
                     widthRatio = 0.8f > widthRatio ? widthRatio : 0.8f;
-                    Bitmap scaledbitmap1 = ImageUtils.scaleBitmap(originbitmap, widthRatio);
+                    Bitmap scaledBitmap = ImageUtils.scaleBitmap(originBitmap, widthRatio);
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     // Re-encoded at quality 80. Images below the limit are uploaded as the
                     // original bytes without re-encoding.
-                    scaledbitmap1.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
                     image = bos.toByteArray();
                     // The upload starts before the preview loads. The preview shows the scaled
                     // bitmap, not the original.
                     uploadImage(image);
-                    BaseRequestOptions<RequestOptions> options1 = new RequestOptions();
-                    options1.centerCrop();
-                    options1.transform(new RoundTransformation(6));
+                    BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+                    requestOptions.centerCrop();
+                    requestOptions.transform(new RoundTransformation(6));
                     Glide.with(IntroductionActivity.this)
-                            .load(scaledbitmap1)
-                            .apply(options1)
+                            .load(scaledBitmap)
+                            .apply(requestOptions)
                             .into(binding.sampleIcon);
                 } else {
                     uploadImage(image);
-                    BaseRequestOptions<RequestOptions> options1 = new RequestOptions();
-                    options1.centerCrop();
-                    options1.transform(new RoundTransformation(6));
+                    BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+                    requestOptions.centerCrop();
+                    requestOptions.transform(new RoundTransformation(6));
                     Glide.with(IntroductionActivity.this)
                             .asDrawable()
                             .load(image)
-                            .apply(options1)
+                            .apply(requestOptions)
                             .into(binding.sampleIcon);
                 }
             } catch (Exception e) {
