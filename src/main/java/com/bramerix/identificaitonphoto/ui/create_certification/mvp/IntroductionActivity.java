@@ -87,7 +87,7 @@ public class IntroductionActivity extends BaseActivity {
             PermissionRequestTask permissionRequestTask = new PermissionRequestTask(this);
             // Below API 29 (Android 10) the task is posted with a 500 ms delay. From 29 on it runs
             // immediately.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 new Handler().postDelayed(permissionRequestTask, 500);
             } else {
                 permissionRequestTask.run();
