@@ -59,10 +59,10 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
         binding.certLayout.setBackground(ShapeDrawableUtils.create(this, style));
         //禁用时
         style.color = 0x882254f4;
-        Drawable d1 = ShapeDrawableUtils.create(this, style);
+        Drawable disabledDrawable = ShapeDrawableUtils.create(this, style);
         //启动时
         style.color = 0xff2254f4;
-        Drawable d2 = ShapeDrawableUtils.create(this, style);
+        Drawable enabledDrawable = ShapeDrawableUtils.create(this, style);
         //选择色涂抹
         int [][] states = new int[][]{
                 new int[]{-android.R.attr.state_enabled},
@@ -70,12 +70,12 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
         };
         StateListDrawable selector = (StateListDrawable) getResources().getDrawable(R.drawable.common_selector);
         // Both arrays have two entries, so count is 2.
-        int count = Math.min(states.length, new Drawable[]{d1, d2}.length);
+        int count = Math.min(states.length, new Drawable[]{disabledDrawable, enabledDrawable}.length);
         // Mutate before adding states so the shared common_selector resource is not altered for
         // other views.
         selector.mutate();
         for (int i = 0; i < count; i++) {
-            selector.addState(states[i], new Drawable[]{d1, d2}[i]);
+            selector.addState(states[i], new Drawable[]{disabledDrawable, enabledDrawable}[i]);
         }
         binding.selectColorText.setBackground(selector);
 
