@@ -121,7 +121,6 @@ public class ClipSelectPhotoActivity extends BaseActivity {
                 if (selectedUri != null) {
                     Context context = v.getContext();
                     Intent intent = new Intent(context, ClipPhotoActivity.class);
-                    int defaultIndex = ClipPhotoActivity.defaultIndex;
                     intent.putExtra("KEY_DATA_URI", selectedUri);
                     context.startActivity(intent);
                 }

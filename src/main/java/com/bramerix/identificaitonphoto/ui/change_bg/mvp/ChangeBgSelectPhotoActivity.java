@@ -149,10 +149,8 @@ public class ChangeBgSelectPhotoActivity extends BaseActivity {
             public void onClick(View v) {
                 if (photoUri == null) return;
                 Activity activity = (Activity) v.getContext();
-                Uri selectedPicUri = photoUri;
-                int selectedIndex = ChangeBgActivity.initialIndex;
                 Intent intent = new Intent(activity, ChangeBgActivity.class);
-                intent.putExtra("KEY_DATA_URI", selectedPicUri);
+                intent.putExtra("KEY_DATA_URI", photoUri);
                 activity.startActivityForResult(intent, 1000);
             }
         });
