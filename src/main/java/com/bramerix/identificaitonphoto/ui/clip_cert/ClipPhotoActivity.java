@@ -214,16 +214,16 @@ public class ClipPhotoActivity extends BaseActivity {
                     }
                     lastKeyword = keyword;
                     showLoading("搜索中");
-                    List<Spec> retList = SetupTask.filterSpecs(keyword);
+                    List<Spec> matchingSpecs = SetupTask.filterSpecs(keyword);
 
-                    if (retList.size() <= 0) {
+                    if (matchingSpecs.size() <= 0) {
                         ToastUtil.show(ClipPhotoActivity.this, "没有结果", Toast.LENGTH_SHORT);
                         hideLoading();
                     } else {
                         // The filtered list replaces the full table for showSpec until the search
                         // text is cleared.
                         specs = new ArrayList<>();
-                        specs.addAll(retList);
+                        specs.addAll(matchingSpecs);
                         ToastUtil.show(ClipPhotoActivity.this, "搜索成功", Toast.LENGTH_SHORT);
                         SpecAdapter adapter = new SpecAdapter();
                         adapter.provider = new FieldSpecProvider(ClipPhotoActivity.this);

@@ -133,17 +133,17 @@ public class SearchSpecActivity extends BaseActivity {
                             showAllSpecs();
                         } else {
                             binding.subtitleText.setVisibility(View.GONE);
-                            List<Spec> allSpecs = new ArrayList<>();
-                            allSpecs.addAll(SetupTask.filterSpecs(input));
+                            List<Spec> matchingSpecs = new ArrayList<>();
+                            matchingSpecs.addAll(SetupTask.filterSpecs(input));
                             // The count text is shown only when nothing matches. With matches it
                             // becomes INVISIBLE and keeps its space, while showAllSpecs uses GONE.
-                            if (allSpecs.size() <= 0) {
+                            if (matchingSpecs.size() <= 0) {
                                 binding.countText.setVisibility(View.VISIBLE);
                             } else {
                                 binding.countText.setVisibility(View.INVISIBLE);
                             }
                             searchAdapter = new SpecAdapter();
-                            searchAdapter.source = new SpecSearchData(SearchSpecActivity.this, allSpecs);
+                            searchAdapter.source = new SpecSearchData(SearchSpecActivity.this, matchingSpecs);
                             // The adapter receives positions into the copied list; for example, 4
                             // matches give 0, 1, 2, 3.
                             ArrayList<Integer> indices = new ArrayList<>();
