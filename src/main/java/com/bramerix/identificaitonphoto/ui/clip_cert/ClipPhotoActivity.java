@@ -501,7 +501,7 @@ public class ClipPhotoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (AbstractCropBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
         initialize();
         // NOT_EXPORTED: only broadcasts from inside this app reach the "BROADCAST_PAY" receiver.
         payReceiver = new SpecSelectReceiver(this);

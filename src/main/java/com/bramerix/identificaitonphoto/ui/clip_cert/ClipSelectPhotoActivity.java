@@ -75,7 +75,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PreviewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
         initWindow();
         initialize();
     }

@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (FeedbackBindingBase) DataBindingUtil.setContentView(
+        binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_feedback);
         initialize();
 

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (LoginBindingBase) DataBindingUtil.setContentView(
+        binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_login);
         initialize();
 

@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         payHelper = new OrderDownloader(this);
 
-        binding = (OrderDetailBinding) DataBindingUtil.setContentView(
+        binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_order_detail);
         initialize();
 

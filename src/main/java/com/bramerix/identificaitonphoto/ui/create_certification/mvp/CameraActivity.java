@@ -80,7 +80,7 @@ public class CameraActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (CameraScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_camera);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_camera);
         spec = (Spec) getIntent().getSerializableExtra("KEY_SPEC_ID");
         initialize();
     }

@@ -74,7 +74,7 @@ public class IntroductionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initWindow();
         spec = (Spec) getIntent().getSerializableExtra("KEY_SPEC_ID");
-        binding = (ResultBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_introduction);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_introduction);
         initialize();
     }
 
