@@ -194,7 +194,7 @@ public class OrderDetailActivity extends BaseActivity {
                 popupDialog.setHeight(dialogHeight, true);
                 popupDialog.show(gravity);
 
-                TextView tvCancel = (TextView) popupView.findViewById(R.id.tv_cancel);
+                TextView tvCancel = popupView.findViewById(R.id.tv_cancel);
 
                 float radius = 6;
                 float stroke = 0;
@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 tvCancel.setOnClickListener(new DialogDismissClickListener(OrderDetailActivity.this, popupDialog));
 
-                TextView tvSure = (TextView) popupView.findViewById(R.id.tv_ok);
+                TextView tvSure = popupView.findViewById(R.id.tv_ok);
 
                 Drawable drawableSure = getResources().getDrawable(R.drawable.common_shape);
                 GradientDrawable okDrawable = (GradientDrawable) drawableSure;

@@ -30,9 +30,9 @@ public class URLShowActivity01 extends AppCompatActivity {
         Intent intent = new Intent();
         intent.getStringExtra("showURL");
         title = intent.getStringExtra("showURLTitle");
-        titleView = (TextView)findViewById(R.id.url_show_01_tv_title);
-        backButton = (ImageView)findViewById(R.id.url_show_01_img_back);
-        webView = (WebView)findViewById(R.id.url_show_01_wv);
+        titleView = findViewById(R.id.url_show_01_tv_title);
+        backButton = findViewById(R.id.url_show_01_img_back);
+        webView = findViewById(R.id.url_show_01_wv);
         // The title shown is fixed here. The value read into title is only printed to the log.
         titleView.setText("用户协议");
         webView.loadUrl(HostInterceptor.target("http://api.idphoto.example/util/user_agree/vendor/id_photo_camera.html"));

@@ -31,9 +31,9 @@ public class URLShowActivity02 extends AppCompatActivity {
         Intent intent = new Intent();
         intent.getStringExtra("showURL");
         title = intent.getStringExtra("showURLTitle");
-        titleView = (TextView)findViewById(R.id.url_show_01_tv_title);
-        backButton = (ImageView)findViewById(R.id.url_show_01_img_back);
-        webView = (WebView)findViewById(R.id.url_show_01_wv);
+        titleView = findViewById(R.id.url_show_01_tv_title);
+        backButton = findViewById(R.id.url_show_01_img_back);
+        webView = findViewById(R.id.url_show_01_wv);
         titleView.setText("隐私协议");
         webView.loadUrl(HostInterceptor.target("http://api.idphoto.example/util/private/vendor/id_photo_camera.html"));
         System.out.println("showURL" + title);

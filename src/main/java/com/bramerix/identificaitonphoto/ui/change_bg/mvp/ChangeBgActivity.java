@@ -452,7 +452,7 @@ public class ChangeBgActivity extends BaseActivity {
         //显示内容
         ((TextView)popupView.findViewById(R.id.tv_msg)).setText(message);
         //显示按钮
-        TextView okView = (TextView) popupView.findViewById(R.id.btn_ok);
+        TextView okView = popupView.findViewById(R.id.btn_ok);
         //设置位置
         popupWindow.show(Gravity.CENTER);
         //添加点击事件

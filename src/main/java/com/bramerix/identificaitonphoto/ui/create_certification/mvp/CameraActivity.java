@@ -437,7 +437,7 @@ public class CameraActivity extends BaseActivity {
         popupDialog.setWidth(230, true);
         popupDialog.setHeight(300, true);
         ((TextView) dialogView.findViewById(R.id.tv_msg)).setText(msg);
-        TextView okBtn = (TextView) dialogView.findViewById(R.id.btn_ok);
+        TextView okBtn = dialogView.findViewById(R.id.btn_ok);
         popupDialog.show(Gravity.CENTER);
         okBtn.setOnClickListener(new DialogConfirmClickListener(activity,popupDialog));
         popupDialog.dismissListener = new CameraDismissListener(activity);
