@@ -214,16 +214,16 @@ public class ClipPhotoActivity extends BaseActivity {
                     }
                     lastKeyword = keyword;
                     showLoading("搜索中");
-                    List<Spec> retList = SetupTask.filterSpecs(keyword);
+                    List<Spec> matchingSpecs = SetupTask.filterSpecs(keyword);
 
-                    if (retList.size() <= 0) {
+                    if (matchingSpecs.size() <= 0) {
                         ToastUtil.show(ClipPhotoActivity.this, "没有结果", Toast.LENGTH_SHORT);
                         hideLoading();
                     } else {
                         // The filtered list replaces the full table for showSpec until the search
                         // text is cleared.
                         specs = new ArrayList<>();
-                        specs.addAll(retList);
+                        specs.addAll(matchingSpecs);
                         ToastUtil.show(ClipPhotoActivity.this, "搜索成功", Toast.LENGTH_SHORT);
                         SpecAdapter adapter = new SpecAdapter();
                         adapter.provider = new FieldSpecProvider(ClipPhotoActivity.this);
@@ -478,10 +478,7 @@ public class ClipPhotoActivity extends BaseActivity {
         // Pay result. A value of -1 closes every screen through AppNavigator. Any RESULT_OK sets
         // the order-list flag.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            int ret;
-            ret = data.getIntExtra("KEY_PAY_RESULT", -3);
-            ret = data.getIntExtra("KEY_PAY_RESULT", -3);
-            if (data.getIntExtra("KEY_PAY_RESULT", -3) == -1) {
+            if (data.getIntExtra("KEY_PAY_RESULT", -3) == RESULT_OK) {
                 AppNavigator.afterPaySucceeded();
                 finish();
             }
@@ -504,7 +501,7 @@ public class ClipPhotoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWindow();
-        binding = (ClipPhotoBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
         initialize();
         // NOT_EXPORTED: only broadcasts from inside this app reach the "BROADCAST_PAY" receiver.
         payReceiver = new SpecSelectReceiver(this);

@@ -75,7 +75,7 @@ public class ClipSelectPhotoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ClipSelectPhotoBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_clip_select_photo);
         initWindow();
         initialize();
     }
@@ -121,7 +121,6 @@ public class ClipSelectPhotoActivity extends BaseActivity {
                 if (selectedUri != null) {
                     Context context = v.getContext();
                     Intent intent = new Intent(context, ClipPhotoActivity.class);
-                    int defaultIndex = ClipPhotoActivity.defaultIndex;
                     intent.putExtra("KEY_DATA_URI", selectedUri);
                     context.startActivity(intent);
                 }

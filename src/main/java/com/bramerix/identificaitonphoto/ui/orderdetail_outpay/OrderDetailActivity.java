@@ -69,7 +69,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     public GoodsCreateCert createCertGoods;
 
-    public GoodsCreateCert createCertGoodsNoCrop;
+    public GoodsCreateCert createCertGoodsNoCloth;
 
     public OrderActions payHelper;
 
@@ -91,8 +91,8 @@ public class OrderDetailActivity extends BaseActivity {
         style.color = 0xffffffff;
         style.strokeWidth = 0.5f;
         style.strokeColor = 0xffE5E5E5;
-        GradientDrawable drawableStrock = ShapeDrawableUtils.createDrawable(this, style);
-        binding.cancelButton.setBackground(drawableStrock);
+        GradientDrawable strokeDrawable = ShapeDrawableUtils.createDrawable(this, style);
+        binding.cancelButton.setBackground(strokeDrawable);
 
     }
 
@@ -106,7 +106,7 @@ public class OrderDetailActivity extends BaseActivity {
             int result = data.getIntExtra("KEY_PAY_RESULT", -3);
             switch (result){
                 // -1: paid successfully
-                case -1:
+                case RESULT_OK:
                     binding.cancelButton.setVisibility(View.GONE);
                     binding.payButton.setVisibility(View.GONE);
                     binding.downloadButton.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         payHelper = new OrderActions(this);
 
-        binding = (OrderDetailBinding) DataBindingUtil.setContentView(
+        binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_order_detail);
         initialize();
 
@@ -156,8 +156,8 @@ public class OrderDetailActivity extends BaseActivity {
         String str = simpleDateFormat.format(new Date(order.getCreateTime()));
         binding.createTimeText.setText(str);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         if (order.getStatus() != 1){
@@ -184,17 +184,17 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                int screenWidth = 230;
-                int screenHeigth = 300;
+                int dialogWidth = 230;
+                int dialogHeight = 300;
                 int gravity = Gravity.CENTER;
 
                 View popupView = View.inflate(OrderDetailActivity.this, R.layout.popup_window_cancel_order, null);
                 final PopupDialog popupDialog = PopupDialog.create(OrderDetailActivity.this, popupView);
-                popupDialog.setWidth(screenWidth, true);
-                popupDialog.setHeight(screenHeigth, true);
+                popupDialog.setWidth(dialogWidth, true);
+                popupDialog.setHeight(dialogHeight, true);
                 popupDialog.show(gravity);
 
-                TextView tvCancel = (TextView) popupView.findViewById(R.id.tv_cancel);
+                TextView tvCancel = popupView.findViewById(R.id.tv_cancel);
 
                 float radius = 6;
                 float stroke = 0;
@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 tvCancel.setOnClickListener(new DialogDismissClickListener(OrderDetailActivity.this, popupDialog));
 
-                TextView tvSure = (TextView) popupView.findViewById(R.id.tv_ok);
+                TextView tvSure = popupView.findViewById(R.id.tv_ok);
 
                 Drawable drawableSure = getResources().getDrawable(R.drawable.common_shape);
                 GradientDrawable okDrawable = (GradientDrawable) drawableSure;
@@ -282,7 +282,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         if (order.getType() == 0) {
-            this.createCertGoodsNoCrop = new Gson().fromJson(order.getExtendJson(), GoodsCreateCert.class);
+            this.createCertGoodsNoCloth = new Gson().fromJson(order.getExtendJson(), GoodsCreateCert.class);
         }
 
         PicRecordDao.PicRecordStore recordStore = PicRecordDao.STORE;
@@ -297,8 +297,8 @@ public class OrderDetailActivity extends BaseActivity {
                 savedFile = recordStore.findByName(createCertGoods.getFile_name());
             }
 
-            if (createCertGoodsNoCrop != null) {
-                savedFile = recordStore.findByName(createCertGoodsNoCrop.getFile_name());
+            if (createCertGoodsNoCloth != null) {
+                savedFile = recordStore.findByName(createCertGoodsNoCloth.getFile_name());
             }
         }
 
@@ -335,8 +335,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
         if (changeSizeGoods != null){
@@ -357,8 +355,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
         if (clipGoods != null){
@@ -379,8 +375,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
         if (createCertGoods != null){
@@ -401,17 +395,15 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
 
-        if (createCertGoodsNoCrop != null){
+        if (createCertGoodsNoCloth != null){
 
             String url;
             if (savedFile != null && savedFile.reflectSavePath != null && new File(savedFile.reflectSavePath).exists()) {
                 url = savedFile.reflectSavePath;
             } else {
-                url = createCertGoodsNoCrop.getImg_wm_url();
+                url = createCertGoodsNoCloth.getImg_wm_url();
             }
 
             Glide.with(this)
@@ -423,8 +415,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 
-            order.getStatus().intValue();
-            order.getStatus().intValue();
         }
     }
 
