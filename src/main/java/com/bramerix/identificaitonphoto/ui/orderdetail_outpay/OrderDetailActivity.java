@@ -33,7 +33,7 @@ import app.goods.detail.DialogDismissClickListener;
 import app.goods.detail.DialogDismissListener;
 import app.goods.detail.CreateCertGoodsDetailProvider;
 import app.goods.detail.ClipGoodsDetailProvider;
-import app.goods.detail.CreateCertGoodsNoCropDetailProvider;
+import app.goods.detail.CreateCertGoodsNoClothDetailProvider;
 import app.goods.detail.GoodsDetailAdapter;
 import app.goods.detail.ChangeSizeGoodsDetailProvider;
 import app.goods.detail.BgGoodsDetailProvider;
@@ -411,7 +411,7 @@ public class OrderDetailActivity extends BaseActivity {
                     .into(binding.previewImage);
 
             GoodsDetailAdapter adapter = new GoodsDetailAdapter();
-            adapter.provider = new CreateCertGoodsNoCropDetailProvider(OrderDetailActivity.this);
+            adapter.provider = new CreateCertGoodsNoClothDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Shows createCertGoodsNoCloth as rows: index i pairs mKeys entry i with mValues entry i.
  */
-public class CreateCertGoodsNoCropDetailProvider  implements GoodsDetailAdapter.DetailItemProvider {
+public class CreateCertGoodsNoClothDetailProvider  implements GoodsDetailAdapter.DetailItemProvider {
     public final OrderDetailActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public class CreateCertGoodsNoCropDetailProvider  implements GoodsDetailAdapter.
         return indexes;
     }
 
-    public CreateCertGoodsNoCropDetailProvider(OrderDetailActivity activity) {
+    public CreateCertGoodsNoClothDetailProvider(OrderDetailActivity activity) {
         this.activity = activity;
     }
 }
