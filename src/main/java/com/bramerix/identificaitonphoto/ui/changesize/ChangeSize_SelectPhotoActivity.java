@@ -124,10 +124,10 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
     public void initListeners() {
         binding.backIcon.setOnClickListener(v -> finish());
         binding.exportText.setOnClickListener(v -> {
-            String max = binding.etMin.getText().toString().trim();
-            String min = binding.etMax.getText().toString();
+            String minText = binding.etMin.getText().toString().trim();
+            String maxText = binding.etMax.getText().toString();
 
-            if (TextUtils.isEmpty(max) || TextUtils.isEmpty(min)) {
+            if (TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText)) {
                 ToastUtil.show(this, "请先设置文件大小", Toast.LENGTH_SHORT);
                 return;
             }
@@ -135,22 +135,22 @@ public class ChangeSize_SelectPhotoActivity extends BaseActivity {
             // toasts and the assignments to minSize and maxSize below follow that reading. For a
             // 200 KB file, 20 and 150 pass, 4 fails the 5 KB floor, an upper value of 250 fails,
             // and 150 then 20 fails the ordering check.
-            int maxVal = Integer.valueOf(max);
-            int minVal = Integer.valueOf(min);
-            if (maxVal < 5) {
+            int minKb = Integer.valueOf(minText);
+            int maxKb = Integer.valueOf(maxText);
+            if (minKb < 5) {
                 ToastUtil.show(this, "文件最小值必须大于等于5KB", Toast.LENGTH_SHORT);
                 return;
             }
-            if (minVal > fileSizeKb) {
+            if (maxKb > fileSizeKb) {
                 ToastUtil.show(this, "最大值不能大于文件大小", Toast.LENGTH_SHORT);
                 return;
             }
-            if (maxVal > minVal) {
+            if (minKb > maxKb) {
                 ToastUtil.show(this, "文件最大值必须大于最小值", Toast.LENGTH_SHORT);
                 return;
             }
-            minSize = maxVal;
-            maxSize = minVal;
+            minSize = minKb;
+            maxSize = maxKb;
 
             Uri uri = photoUri;
             // Login is checked before the cache lookup, so even a cached export needs a logged-in

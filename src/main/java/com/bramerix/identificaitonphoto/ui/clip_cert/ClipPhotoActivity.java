@@ -98,7 +98,7 @@ public class ClipPhotoActivity extends BaseActivity {
         gradientDrawable.setSize(ImageUtils.dp2px(this, 0), ImageUtils.dp2px(this, 0));
         searchEdit.setBackground(gradientDrawable);
 
-        TextView titleText = binding.saveText;
+        TextView saveText = binding.saveText;
         GradientDrawable gradientDrawable1 = (GradientDrawable) this.getResources().getDrawable(R.drawable.common_shape);
         gradientDrawable1.mutate();
 
@@ -109,7 +109,7 @@ public class ClipPhotoActivity extends BaseActivity {
         gradientDrawable1.setStroke(ImageUtils.dp2px(this, 0), Color.TRANSPARENT);
         //容器宽高
         gradientDrawable1.setSize(ImageUtils.dp2px(this, 0), ImageUtils.dp2px(this, 0));
-        titleText.setBackground(gradientDrawable1);
+        saveText.setBackground(gradientDrawable1);
         // 默认选中第0个
         binding.certLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
