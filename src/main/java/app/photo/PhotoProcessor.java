@@ -195,7 +195,7 @@ public class PhotoProcessor {
     /**
      * 通过 DownLoad 下载图片，并保存为 JPEG 文件
      */
-    public final void downloadPic2(String appKey, String fileName, DownloadCallback callback) {
+    public final void downloadPic(String appKey, String fileName, DownloadCallback callback) {
         Observable.just(appKey).map(new Function() {
             @Override
             public Object apply(Object input) {
@@ -269,7 +269,7 @@ public class PhotoProcessor {
     /**
      * 通过 DownLoad 下载图片字节
      */
-    public final void downloadPicBytes2(String appKey, String fileName, boolean isJumpFrom, ImageBytesCallback callback) {
+    public final void downloadPicBytes(String appKey, String fileName, boolean isJumpFrom, ImageBytesCallback callback) {
         Observable.just(appKey).map(new Function() {
             @Override
             public Object apply(Object input) {
@@ -426,7 +426,7 @@ public class PhotoProcessor {
     // ============== 使用默认 app_key 下载图片字节 ==============
 
     public void downloadDefaultPic(String specId, ImageBytesCallback callback) {
-        downloadPicBytes2(
+        downloadPicBytes(
                 "YOUR_DOWNLOAD_APP_KEY",
                 specId,
                 false,

@@ -127,7 +127,7 @@ public class OrderDownloader {
             downloader.loadImageFromUrlWithKey(snapShot.getImg_wm_url(),
                     new Gson().fromJson(order.getExtendJson(), GoodsChangeSize.class).getOriginSuffix().contains("png") ? ".png" : ".jpg", saved);
         } else {
-            downloader.downloadPic2(order.getType() == 1 ? "f6aa78100e428dfd7365ead3b57f9a0dfd2df298"
+            downloader.downloadPic(order.getType() == 1 ? "f6aa78100e428dfd7365ead3b57f9a0dfd2df298"
                     : "3592c880c484ed460c9f7d46fa5d4c6d66f23596", snapShot.getFile_name(), saved);
         }
     }

@@ -36,7 +36,7 @@ public class ImageNormalSaveCallback implements PhotoProcessor.DownloadCallback 
     activity.downloadRecord.finalPicName = WXPayEntryActivity.order.getObj().getId() + "";
     PicRecordDao.STORE.upsert(DownloadDb.instance.getPicDownloadRecordDao(), activity.downloadRecord);
     if (printName != null) {
-      activity.photoProcessor.downloadPicBytes2(appKey, printName, true, new AlbumSaveCallback(activity));
+      activity.photoProcessor.downloadPicBytes(appKey, printName, true, new AlbumSaveCallback(activity));
     } else {
       activity.hideLoading();
     }

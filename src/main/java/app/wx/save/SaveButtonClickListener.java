@@ -35,7 +35,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.downloadPic2("3592c880c484ed460c9f7d46fa5d4c6d66f23596", imgName,
+        activity.photoProcessor.downloadPic("3592c880c484ed460c9f7d46fa5d4c6d66f23596", imgName,
             new ImageNormalSaveCallback(activity, printName));
       }
     }
@@ -49,7 +49,7 @@ public class SaveButtonClickListener implements View.OnClickListener {
         if (activity.photoProcessor == null) {
           activity.photoProcessor = new PhotoProcessor();
         }
-        activity.photoProcessor.downloadPic2("f6aa78100e428dfd7365ead3b57f9a0dfd2df298", imgName,
+        activity.photoProcessor.downloadPic("f6aa78100e428dfd7365ead3b57f9a0dfd2df298", imgName,
             new ImageFrontSaveCallback(activity, printName));
       }
     }

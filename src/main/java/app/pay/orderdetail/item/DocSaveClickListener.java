@@ -16,6 +16,6 @@ public class DocSaveClickListener extends OrderSaveClickListener {
 
     @Override
     public void download() {
-        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertPaid.getFile_name(), this);
+        activity.payWorker.downloadPic(appKey, activity.goodsCreateCertPaid.getFile_name(), this);
     }
 }

@@ -50,7 +50,7 @@ public class OrderSaveClickListener implements View.OnClickListener, PhotoProces
         ToastUtil.show(activity, "保存成功", Toast.LENGTH_SHORT);
         record(imageResult.filePath, imageResult.fileName);
         if (printName != null) {
-            activity.payWorker.downloadPicBytes2(appKey, printName, true, this);
+            activity.payWorker.downloadPicBytes(appKey, printName, true, this);
         } else {
             activity.hideLoading();
         }

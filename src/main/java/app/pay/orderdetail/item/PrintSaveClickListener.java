@@ -15,6 +15,6 @@ public class PrintSaveClickListener extends OrderSaveClickListener {
 
     @Override
     public void download() {
-        activity.payWorker.downloadPic2(appKey, activity.goodsCreateCertUnpaid.getFile_name(), this);
+        activity.payWorker.downloadPic(appKey, activity.goodsCreateCertUnpaid.getFile_name(), this);
     }
 }
