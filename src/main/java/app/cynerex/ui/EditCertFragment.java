@@ -42,7 +42,7 @@ import app.upload.EventReporter;
 import app.storage.AppStorage;
 import app.ui.beauty.BeautyAdapter;
 import app.ui.beauty.ClothAdapter;
-import app.ui.beauty.LevelAdapter;
+import app.ui.beauty.BgColorAdapter;
 import app.logout.LottieDialogFragment;
 import app.spec.model.SpecEntry;
 import app.spec.presenter.SpecEntryPresenter;
@@ -112,7 +112,7 @@ public class EditCertFragment extends BaseFragment {
         // ------ 背景颜色 ------
         GridLayoutManager colorManager = new GridLayoutManager(getActivity(), 3);
         binding.colorsRecycler.setLayoutManager(colorManager);
-        LevelAdapter adapter = new LevelAdapter();
+        BgColorAdapter adapter = new BgColorAdapter();
         // List positions must follow bgColorCodes order, because ColorSelectListener stores the
         // picked position as colorIndex and applyBeauty indexes bgColorCodes with it.
         ArrayList<Integer> list = new ArrayList<>(8);

@@ -6,12 +6,12 @@ import base.util.ClickUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class LevelItemClickListener implements View.OnClickListener {
+public class BgColorClickListener implements View.OnClickListener {
 
-    public final LevelAdapter adapter;
+    public final BgColorAdapter adapter;
     public final BaseViewHolder holder;
 
-    public LevelItemClickListener(LevelAdapter adapter, BaseViewHolder holder) {
+    public BgColorClickListener(BgColorAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

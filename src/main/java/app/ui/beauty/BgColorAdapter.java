@@ -17,7 +17,7 @@ import java.util.List;
  * Items are colour ints, and each one fills its own swatch. selectedPosition marks the ticked
  * item. selectedValue marks the item equal to the third data entry.
  */
-public class LevelAdapter extends BaseQuickAdapter {
+public class BgColorAdapter extends BaseQuickAdapter {
 
     public short selectedPosition = 0;
 
@@ -32,7 +32,7 @@ public class LevelAdapter extends BaseQuickAdapter {
 
     public IndexSelectListener listener;
 
-    public LevelAdapter() {
+    public BgColorAdapter() {
         super(R.layout.layout_view);
 
         normalStyle = new ShapeDrawableUtils.ShapeStyle();
@@ -72,7 +72,7 @@ public class LevelAdapter extends BaseQuickAdapter {
             ((ImageView)holder.getView(R.id.iv_checked)).clearColorFilter();
         }
 
-        holder.itemView.setOnClickListener(new LevelItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new BgColorClickListener(this, holder));
     }
 
     @Override
