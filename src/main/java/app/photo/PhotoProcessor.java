@@ -380,8 +380,8 @@ public class PhotoProcessor {
         Observable.just(fileName).flatMap(new Function() {
                     @Override
                     public Object apply(Object file_name) {
-                        String file_name1 = (String) file_name;
-                        return repository.getUploadPolicy(file_name1);
+                        String name = (String) file_name;
+                        return repository.getUploadPolicy(name);
                     }
                 }, false, Integer.MAX_VALUE)
                 .flatMap(new Function() {

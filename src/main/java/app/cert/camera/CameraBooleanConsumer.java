@@ -6,7 +6,7 @@ import com.bramerix.identificaitonphoto.ui.create_certification.mvp.CameraActivi
  * The received value is ignored, and the activity argument is not stored.
  */
 public class CameraBooleanConsumer implements io.reactivex.functions.Consumer {
-    public CameraBooleanConsumer(CameraActivity companion) {
+    public CameraBooleanConsumer(CameraActivity activity) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import lib.base.core.log.ErrorLogger;
  * Passes the received error on. A value that is not a Throwable fails the cast.
  */
 public class CameraErrorConsumer implements io.reactivex.functions.Consumer {
-    public CameraErrorConsumer(CameraActivity companion) {
+    public CameraErrorConsumer(CameraActivity activity) {
     }
 
     @Override

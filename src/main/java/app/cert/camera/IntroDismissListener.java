@@ -26,12 +26,12 @@ public class IntroDismissListener implements PopupDialog.OnDismissListener {
     public void onDismiss() {
         activity.binding.bottomLayout.setVisibility(View.VISIBLE);
         activity.binding.psText.setVisibility(View.VISIBLE);
-        BaseRequestOptions<RequestOptions> ex = new RequestOptions();
-        ex.centerCrop();
-        ex.transform(new RoundTransformation(6));
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.centerCrop();
+        options.transform(new RoundTransformation(6));
         Glide.with(activity)
                 .load(R.mipmap.iv_sample)
-                .apply(ex)
+                .apply(options)
                 .into(activity.binding.sampleIcon);
     }
 

@@ -11,13 +11,13 @@ import com.bramerix.identificaitonphoto.ui.create_certification.mvp.Introduction
 public class PermissionRequestTask implements Runnable {
     public final IntroductionActivity activity;
 
-    public PermissionRequestTask(IntroductionActivity companion) {
-        this.activity = companion;
+    public PermissionRequestTask(IntroductionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        String[] por = new String[]{
+        String[] permissions = new String[]{
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA
@@ -25,7 +25,7 @@ public class PermissionRequestTask implements Runnable {
         // Ask for all permissions once any of them is still denied
         boolean deny = false;
         // Stops at the first denied permission. If all are granted, nothing is requested.
-        for (String s : por) {
+        for (String s : permissions) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(activity, s) == PackageManager.PERMISSION_DENIED) {
                 deny = true;
                 break;
@@ -33,7 +33,7 @@ public class PermissionRequestTask implements Runnable {
         }
         if (deny) {
             // Passes the full list, including any that are already granted.
-            PermissionsActivity.request(activity, 0, 1001, por);
+            PermissionsActivity.request(activity, 0, 1001, permissions);
         }
     }
 

@@ -40,8 +40,8 @@ public class BeautyAdapter extends BaseQuickAdapter {
         Integer position = (Integer)item;
 
         ((TextView)holder.getView(R.id.tv_title)).setText((String) CertConstants.beautyNames.get(position));
-        int draId = CertConstants.beautyIcons.get(position);
-        ((ImageView)holder.getView(R.id.iv_beauty_logo)).setImageResource(draId);
+        int iconId = CertConstants.beautyIcons.get(position);
+        ((ImageView)holder.getView(R.id.iv_beauty_logo)).setImageResource(iconId);
 
         //  selection
         if(position == selectedIndex) {

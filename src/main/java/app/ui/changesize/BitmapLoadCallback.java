@@ -30,7 +30,7 @@ public class BitmapLoadCallback extends SimpleTarget {
 
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        Bitmap bitmaps = (Bitmap) resource;
+        Bitmap bitmap = (Bitmap) resource;
 
         // Any earlier subscription gets dispose() before a new compression starts; the observer's onSubscribe()
         // stores the replacement.
@@ -40,7 +40,7 @@ public class BitmapLoadCallback extends SimpleTarget {
             }
             // JpegCompressFunction takes maxSize before minSize, unlike PngCompressFunction; the 0
             // is the quality floor.
-            Observable.just(1).map(new JpegCompressFunction(activity, bitmaps, maxSize, 0, minSize)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(1).map(new JpegCompressFunction(activity, bitmap, maxSize, 0, minSize)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SaveJpegObserver(activity, uri, minSize, maxSize));
         }
         // Formats other than jpg, jpeg and png start no work.
@@ -48,7 +48,7 @@ public class BitmapLoadCallback extends SimpleTarget {
             if (activity.subscription != null) {
                 activity.subscription.dispose();
             }
-            Observable.just(1).map(new PngCompressFunction(activity, bitmaps, minSize, maxSize, 0)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(1).map(new PngCompressFunction(activity, bitmap, minSize, maxSize, 0)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SavePngObserver(activity, uri, minSize, maxSize));
         }
     }

@@ -55,11 +55,11 @@ public class SpecAdapter extends BaseQuickAdapter {
      */
     public void loadSpecs() {
         int itemCount = provider.getCount();
-        ArrayList<Integer> ps = new ArrayList<Integer>();
+        ArrayList<Integer> positions = new ArrayList<Integer>();
         for (int i = 0; i < itemCount; i++) {
-            ps.add(i);
+            positions.add(i);
         }
-        setNewData(ps);
+        setNewData(positions);
     }
 
     public interface SpecProvider {
