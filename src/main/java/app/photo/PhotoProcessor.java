@@ -326,20 +326,20 @@ public class PhotoProcessor {
 
     // ============== 业务方法 ==============
 
-    public void applyBeautyEffect(String specId, FairLevel fairLevel,
-                                  int resolution, String backgroundColor,
+    public void applyBeautyEffect(String ossPath, FairLevel fairLevel,
+                                  int specId, String clothes,
                                   List<Integer> dimensions, BeautyCallback callback) {
-        Objects.requireNonNull(specId, "item is null");
-        Observable.just(specId).map(new Function() {
+        Objects.requireNonNull(ossPath, "item is null");
+        Observable.just(ossPath).map(new Function() {
             @Override
             public Object apply(Object input) {
-                String spec = (String) input;
+                String file = (String) input;
                 BeautyReq req = new BeautyReq();
                 req.setApp_key("YOUR_BEAUTY_APP_KEY");
                 req.setLocal_beauty(true);
-                req.setSpec_id(resolution);
-                req.setFile(spec);
-                req.setClothes(backgroundColor);
+                req.setSpec_id(specId);
+                req.setFile(file);
+                req.setClothes(clothes);
                 req.setFair_level(fairLevel);
                 req.setImg_size(dimensions);
                 return req;
@@ -425,10 +425,10 @@ public class PhotoProcessor {
 
     // ============== 使用默认 app_key 下载图片字节 ==============
 
-    public void downloadDefaultPic(String specId, ImageBytesCallback callback) {
+    public void downloadDefaultPic(String fileName, ImageBytesCallback callback) {
         downloadPicBytes(
                 "YOUR_DOWNLOAD_APP_KEY",
-                specId,
+                fileName,
                 false,
                 callback
         );
