@@ -56,7 +56,7 @@ public class PhotoProcessor {
     public PhotoProcessor() {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        repository = ((DaggerAppComponent) builder.build()).photoApiProvider.get();
+        repository = builder.build().photoApiProvider.get();
     }
 
     // ============== 主要公开方法 ==============
@@ -199,7 +199,6 @@ public class PhotoProcessor {
         Observable.just(appKey).map(new Function() {
             @Override
             public Object apply(Object input) {
-                String app_key = (String) input;
                 DownLoad.Request request = new DownLoad.Request();
                 request.app_key = appKey;
                 request.file_name = fileName;
@@ -273,7 +272,6 @@ public class PhotoProcessor {
         Observable.just(appKey).map(new Function() {
             @Override
             public Object apply(Object input) {
-                String app_key = (String) input;
                 DownLoad.Request request = new DownLoad.Request();
                 request.app_key = appKey;
                 request.file_name = fileName;
@@ -370,7 +368,7 @@ public class PhotoProcessor {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError(((ErrorLogger) null).getErrorMessage(e));
+                        callback.onError(ErrorLogger.getErrorMessage(e));
                     }
                 });
     }

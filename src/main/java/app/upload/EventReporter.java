@@ -16,7 +16,7 @@ public class EventReporter {
     public EventReporter() {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        api = ((DaggerAppComponent) builder.build()).serverApiProvider.get();
+        api = builder.build().serverApiProvider.get();
     }
 
     public void reportButtonClick(String btnId) {
