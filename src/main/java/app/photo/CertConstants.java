@@ -11,7 +11,7 @@ import java.util.List;
  * Tables of the photo editors: background colours with their names (one position in both),
  * the beauty menu (0 = reset, then 大眼, 美瞳, 美白, 美肤, 瘦脸, 嘴巴), and the outfits of each
  * gender, whose entry 0 is the original photo (NO_CLOTH) and whose thumbnails are on the photo
- * service. The background screen reads the same colour tables (it named them ClothData).
+ * service. The background screen reads the same colour tables.
  */
 public class CertConstants {
     public static final String NO_CLOTH = "original";

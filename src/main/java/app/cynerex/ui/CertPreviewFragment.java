@@ -60,7 +60,7 @@ import java.util.Objects;
  */
 public class CertPreviewFragment extends BaseFragment {
     /**
-     * Set in G. It is null until the view is inflated.
+     * Set in onCreateView. It is null until the view is inflated.
      */
     public FragmentCertPreviewBinding binding;
 
@@ -205,7 +205,7 @@ public class CertPreviewFragment extends BaseFragment {
                         int[] colors = {CertConstants.bgColors[options.colorIndex]};
                         String[] colorNames = {CertConstants.bgColorNames[options.colorIndex]};
                         CertMakeListener listener = new CertMakeListener(activity);
-                        // A null photoFile throws here with "item is null" before the request is
+                        // A null file throws here with "item is null" before the request is
                         // built.
                         Objects.requireNonNull(file, "item is null");
                         // The chain builds the check request, runs CutCheckPhotoFunc and hands the

@@ -272,7 +272,7 @@ public class EditCertFragment extends BaseFragment {
         } else {
             // 没有缓存结果时重新生成
             if (loader == null) {
-                // Created lazily and reused; H disposes it and sets it to null, so a later call
+                // Created lazily and reused; onDestroy disposes it and sets it to null, so a later call
                 // builds a new one.
                 loader = new PhotoProcessor();
             }

@@ -25,7 +25,7 @@ public class BeautyItemClickListener implements View.OnClickListener {
         if(ClickUtils.isFastClick())
             return;
 
-        // The old index is read before it is overwritten, so e runs for both the previously and
+        // The old index is read before it is overwritten, so rows are redrawn for both the previously and
         // the newly selected rows.
         int lastIndex = adapter.selectedIndex;
         adapter.selectedIndex = position;

@@ -22,7 +22,7 @@ public class BgColorAdapter extends BaseQuickAdapter {
     public short selectedPosition = 0;
 
     /**
-     * One instance is shared by all binds. q rewrites its colour, stroke colour and stroke width
+     * One instance is shared by all binds. convert rewrites its colour, stroke colour and stroke width
      * before each create, so no value carries over from the previous item.
      */
     public ShapeDrawableUtils.ShapeStyle selectedStyle = new ShapeDrawableUtils.ShapeStyle(3,

@@ -21,7 +21,7 @@ public class BgColorClickListener implements View.OnClickListener {
         if(ClickUtils.isFastClick())
             return;
 
-        // The position is stored as a short, so the cast truncates indexes above 32767. e runs for
+        // The position is stored as a short, so the cast truncates indexes above 32767. Rows are redrawn for
         // the new position and then the old one.
         short lastIndex = adapter.selectedPosition;
         adapter.selectedPosition = (short)holder.getAdapterPosition();

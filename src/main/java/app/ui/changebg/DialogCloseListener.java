@@ -7,7 +7,7 @@ import com.bramerix.identificaitonphoto.ui.change_bg.mvp.ChangeBgActivity;
 import modules.widgets.popup.PopupDialog;
 
 /**
- * Keeps only the dialog; a click calls its a() and nothing else.
+ * Keeps only the dialog; a click calls its dismiss() and nothing else.
  */
 public class DialogCloseListener implements View.OnClickListener {
 

@@ -22,7 +22,7 @@ public class ItemCheckListener implements View.OnClickListener {
             return;
         }
         // Captured before the overwrite so both the new and the previous position are passed to
-        // adapter.e.
+        // adapter.notifyItemChanged.
         short previous = adapter.selectedPosition;
         // Narrowed to short, so positions above 32767 wrap.
         adapter.selectedPosition = (short) item.getAdapterPosition();
