@@ -1,6 +1,7 @@
 package app.clip.ui;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -69,7 +70,7 @@ public class ClipResultListener implements PhotoProcessor.UploadCallback {
         } else {
             Log.e(LogUtil.TAG, errorMsg);
 
-            ToastUtil.show(activity, "裁剪失败", 0);
+            ToastUtil.show(activity, "裁剪失败", Toast.LENGTH_SHORT);
         }
         // Runs on every path, after payment has started or after the failure message.
         activity.finishClip();

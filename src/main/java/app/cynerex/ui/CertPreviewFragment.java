@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -165,7 +166,7 @@ public class CertPreviewFragment extends BaseFragment {
                 // Login is checked before any cached result or new request. A user who is not
                 // logged in is sent to login and nothing else runs.
                 if(SetupTask.needLogin()) {
-                    ToastUtil.show(activity, "需要登录", 0);
+                    ToastUtil.show(activity, "需要登录", Toast.LENGTH_SHORT);
                     LoginActivity.start(activity);
                     return;
                 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.databinding.DataBindingUtil;
@@ -125,7 +126,7 @@ public class EditCertFragment extends BaseFragment {
 
         // ------- 美颜菜单 -------
         LinearLayoutManager beautyManager = new LinearLayoutManager(getActivity());
-        beautyManager.setOrientation(0);
+        beautyManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.beautyRecycler.setLayoutManager(beautyManager);
         BeautyAdapter beautyAdapter = new BeautyAdapter();
         // Items are indices into beautyNames. AdjustSliderListener treats 0 as reset and 1 to 6 as
@@ -152,7 +153,7 @@ public class EditCertFragment extends BaseFragment {
 
         // 男童衣服
         LinearLayoutManager clothManager = new LinearLayoutManager(getActivity());
-        clothManager.setOrientation(0);
+        clothManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ClothAdapter boyAdapter = new ClothAdapter();
         list = new ArrayList<>();
         for (int i = 0; i < CertConstants.boyClothNames.size(); i++) {
@@ -249,7 +250,7 @@ public class EditCertFragment extends BaseFragment {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 loadingDialog.dismiss();
-                ToastUtil.show(getContext(), "制作失败", 0);
+                ToastUtil.show(getContext(), "制作失败", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -280,7 +281,7 @@ public class EditCertFragment extends BaseFragment {
                 @Override
                 public void onError(String message) {
                     loadingDialog.dismiss();
-                    ToastUtil.show(getContext(), "制作失败," + message, 0);
+                    ToastUtil.show(getContext(), "制作失败," + message, Toast.LENGTH_SHORT);
                 }
 
                 @Override
@@ -288,7 +289,7 @@ public class EditCertFragment extends BaseFragment {
                     // A response without a result counts as a failure and nothing is cached.
                     if (res.getResult() == null) {
                         loadingDialog.dismiss();
-                        ToastUtil.show(getContext(), "制作失败", 0);
+                        ToastUtil.show(getContext(), "制作失败", Toast.LENGTH_SHORT);
                         return;
                     }
                     params.intermediateResults.put(params.defaultKey, res.getResult().beauty_intermediate_result);
