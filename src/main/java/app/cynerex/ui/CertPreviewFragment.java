@@ -80,7 +80,7 @@ public class CertPreviewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view comes from the data binding. initLayout runs before the root is returned.
-        binding = (FragmentCertPreviewBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_cert_preview,
                 container,
                 false);
@@ -181,8 +181,8 @@ public class CertPreviewFragment extends BaseFragment {
                         // The print file name is optional. It is null when the list is missing or
                         // empty.
                         String printName = printNames != null && printNames.size() > 0 ? printNames.get(0) : null;
-                        activity.submitOrder((String) activity.checkResults.get(key).getResult().getImg_wm_url_list().get(0),
-                                (String) activity.checkResults.get(key).getResult().getFile_name().get(0), printName);
+                        activity.submitOrder(activity.checkResults.get(key).getResult().getImg_wm_url_list().get(0),
+                                activity.checkResults.get(key).getResult().getFile_name().get(0), printName);
                     } else {
                         // The user cannot dismiss this dialog. It is kept in
                         // activity.loadingDialog.
@@ -222,8 +222,8 @@ public class CertPreviewFragment extends BaseFragment {
                     // check path.
                     List<String> printNames = activity.cutResults.get(key).getPrint_pic_name();
                     String printName = printNames != null && printNames.size() > 0 ? printNames.get(0) : null;
-                    activity.submitOrder((String) activity.cutResults.get(key).getWm_pic_url().get(0),
-                            (String) activity.cutResults.get(key).getFinal_pic_name().get(0), printName);
+                    activity.submitOrder(activity.cutResults.get(key).getWm_pic_url().get(0),
+                            activity.cutResults.get(key).getFinal_pic_name().get(0), printName);
                 } else {
                     LottieDialogFragment dialog = new LottieDialogFragment();
                     activity.loadingDialog = dialog;

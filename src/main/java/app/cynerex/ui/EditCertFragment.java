@@ -212,8 +212,7 @@ public class EditCertFragment extends BaseFragment {
         request.load(url);
         request.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap o, Transition transition) {
-                Bitmap bitmap = (Bitmap) o;
+            public void onResourceReady(Bitmap bitmap, Transition transition) {
                 Bitmap source = null;
                 // A null bitmap or null beauty result leaves the shown image and resultBitmap
                 // unchanged; the loadingDialog call at the end runs either way.
@@ -343,7 +342,7 @@ public class EditCertFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PhotoEditBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_cert, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_cert, container, false);
         initLayout();
         return binding.getRoot();
     }

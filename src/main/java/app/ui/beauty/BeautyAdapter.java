@@ -39,7 +39,7 @@ public class BeautyAdapter extends BaseQuickAdapter {
         // must fall inside both lists.
         Integer position = (Integer)item;
 
-        ((TextView)holder.getView(R.id.tv_title)).setText((String) CertConstants.beautyNames.get(position));
+        ((TextView)holder.getView(R.id.tv_title)).setText(CertConstants.beautyNames.get(position));
         int iconId = CertConstants.beautyIcons.get(position);
         ((ImageView)holder.getView(R.id.iv_beauty_logo)).setImageResource(iconId);
 
