@@ -67,7 +67,6 @@ public class AdjustSliderListener implements IndexSelectListener {
             fragment.binding.effectTypeText.setText(name);
             // The level is truncated to int, e.g. 37.9 shows as 37.
             fragment.binding.seekBar.setProgress((int) progress);
-            int finalType = type;
             // Replaces the previous listener, so only the effect picked last is written.
             fragment.binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -84,7 +83,7 @@ public class AdjustSliderListener implements IndexSelectListener {
                     // Applied only when the drag ends, so a drag causes one re-render rather than
                     // one per step.
                     int progress = seekBar.getProgress();
-                    switch (finalType) {
+                    switch (type) {
                         case 1:
                             fragment.params.fairLevel.setLeyelarge(progress);
                             fragment.params.fairLevel.setReyelarge(progress);

@@ -142,13 +142,13 @@ public class EditCertFragment extends BaseFragment {
 
         // ------ 着装 ------
         LinearLayout clothesLayout = binding.clothesLayout;
-        Context mContext = getActivity();
-        GradientDrawable bg2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_shape);
+        Context activityContext = getActivity();
+        GradientDrawable bg2 = (GradientDrawable) activityContext.getResources().getDrawable(R.drawable.common_shape);
         bg2.mutate();
-        bg2.setCornerRadius(ImageUtils.dpToPx(mContext, 20));
+        bg2.setCornerRadius(ImageUtils.dpToPx(activityContext, 20));
         bg2.setColor(0xFFF6F8F9);
-        bg2.setStroke(ImageUtils.dpToPx(mContext, 0), Color.TRANSPARENT);
-        bg2.setSize(ImageUtils.dpToPx(mContext, 0), ImageUtils.dpToPx(mContext, 0));
+        bg2.setStroke(ImageUtils.dpToPx(activityContext, 0), Color.TRANSPARENT);
+        bg2.setSize(ImageUtils.dpToPx(activityContext, 0), ImageUtils.dpToPx(activityContext, 0));
         clothesLayout.setBackground(bg2);
 
         // 男童衣服
