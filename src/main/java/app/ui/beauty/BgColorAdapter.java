@@ -44,11 +44,11 @@ public class BgColorAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        Integer level = (Integer)item;
-        selectedStyle.color = level;
+        Integer color = (Integer)item;
+        selectedStyle.color = color;
         // The item equal to selectedValue gets a thin outline and a tinted check mark. A null
         // selectedValue matches no item.
-        if(level.equals(selectedValue)) {
+        if(color.equals(selectedValue)) {
             selectedStyle.strokeColor = 0xFFE5E5E5;
             selectedStyle.strokeWidth = .5f;
         }else{
@@ -61,7 +61,7 @@ public class BgColorAdapter extends BaseQuickAdapter {
         if(holder.getAdapterPosition() == selectedPosition) {
             holder.getView(R.id.view1).setBackground(ShapeDrawableUtils.create(getContext(), normalStyle));
             holder.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
-            if(level.equals(selectedValue)) {
+            if(color.equals(selectedValue)) {
                 ((ImageView)holder.getView(R.id.iv_checked)).setColorFilter(getContext().getResources().getColor(R.color.colorPrimary));
             }else{
                 ((ImageView)holder.getView(R.id.iv_checked)).clearColorFilter();
