@@ -19,10 +19,10 @@ import common.util.LogUtil;
 
 public class ExportCallback implements PhotoProcessor.UploadCallback {
 
-    public final ImageBytesTarget activity;
+    public final ImageBytesTarget target;
 
-    public ExportCallback(ImageBytesTarget activity) {
-        this.activity = activity;
+    public ExportCallback(ImageBytesTarget target) {
+        this.target = target;
     }
 
     @Override
@@ -35,30 +35,30 @@ public class ExportCallback implements PhotoProcessor.UploadCallback {
         // already holds.
         if (message.equals("204")) {
             // 状态码为204时，用已有的picKey重新发起请求
-            PhotoProcessor processor = activity.activity.uploader;
+            PhotoProcessor processor = target.activity.uploader;
             String picKey = processor.picKey;
             // Errors from the retried request are handled like the non-204 branch: hide progress
             // if shown, log, show the message.
             PhotoProcessor.ErrorOnlyCallback callback = new PhotoProcessor.ErrorOnlyCallback() {
                 @Override
                 public void onError(String message) {
-                    if (activity.activity.progressDialog != null) {
-                        activity.activity.progressDialog.dismiss();
+                    if (target.activity.progressDialog != null) {
+                        target.activity.progressDialog.dismiss();
                     }
                     Log.e(LogUtil.TAG, message);
-                    ChangeBgActivity.showHintDialog(activity.activity, message);
+                    ChangeBgActivity.showHintDialog(target.activity, message);
                 }
             };
             // Throws NullPointerException when no picKey is held, before any request starts.
             Objects.requireNonNull(picKey, "item is null");
             Observable.just(picKey).map(new CutOutRequestBuilder(processor)).flatMap(new CutOutFunc(processor), false, Integer.MAX_VALUE)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CutOutCallback(processor, callback, activity.activity));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CutOutCallback(processor, callback, target.activity));
         } else {
-            if (activity.activity.progressDialog != null) {
-                activity.activity.progressDialog.dismiss();
+            if (target.activity.progressDialog != null) {
+                target.activity.progressDialog.dismiss();
             }
             Log.e(LogUtil.TAG, message);
-            ChangeBgActivity.showHintDialog(activity.activity, message);
+            ChangeBgActivity.showHintDialog(target.activity, message);
         }
     }
 }
