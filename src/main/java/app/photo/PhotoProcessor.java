@@ -208,16 +208,16 @@ public class PhotoProcessor {
             @Override
             public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
-                byte[] bitmap = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
-                if (bitmap == null) return null;
+                byte[] imageBytes = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                if (imageBytes == null) return null;
 
                 PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
-                photoFile.tag = bitmap;
+                photoFile.tag = imageBytes;
                 Uri uri = AppNavigator.saveImage(BaseApplication.application, photoFile);
 
                 ImageResult imageResult = new ImageResult();
                 imageResult.uri = uri;
-                imageResult.bytes = bitmap;
+                imageResult.bytes = imageBytes;
                 imageResult.fileName = photoFile.extra; // 填充文件名
                 return imageResult;
             }
@@ -249,8 +249,8 @@ public class PhotoProcessor {
                     @Override
                     public void onSubscribe(Disposable d) { disposables.add(d); }
                     @Override
-                    public void onNext(Object uri) {
-                        ImageResult res = (ImageResult) uri;
+                    public void onNext(Object result) {
+                        ImageResult res = (ImageResult) result;
                         if (res != null) {
                             callback.onImageDownloaded(res);
                         } else {
@@ -281,11 +281,11 @@ public class PhotoProcessor {
             @Override
             public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
-                byte[] bitmap = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
-                if (bitmap == null) return null;
+                byte[] imageBytes = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                if (imageBytes == null) return null;
 
                 ImageResult imageResult = new ImageResult();
-                imageResult.bytes = bitmap;
+                imageResult.bytes = imageBytes;
                 return imageResult;
             }
         }).map(new Function() {
