@@ -50,10 +50,10 @@ import app.photo.PhotoProcessor;
 import app.photo.SpecTable;
 import app.databinding.AbstractCropBinding;
 import app.task.SetupTask;
-import app.clip.ui.ActivitySpecProvider;
+import app.clip.ui.SpecTableProvider;
 import app.clip.ui.ClipResultListener;
 import app.clip.ui.FieldSpecProvider;
-import app.clip.ui.SpecSelectReceiver;
+import app.clip.ui.PayReceiver;
 import app.clip.ui.spec.SpecAdapter;
 import app.order.list.OrderListFragment;
 
@@ -134,7 +134,7 @@ public class ClipPhotoActivity extends BaseActivity {
         // Null makes showSpec fall back to the full SpecTable.specs.
         activity.specs = null;
         SpecAdapter adapter = new SpecAdapter();
-        adapter.provider = new ActivitySpecProvider(activity);
+        adapter.provider = new SpecTableProvider(activity);
         adapter.loadSpecs();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         // Overrides the VERTICAL given to the constructor, so the list scrolls horizontally.
@@ -507,7 +507,7 @@ public class ClipPhotoActivity extends BaseActivity {
         binding = (AbstractCropBinding) DataBindingUtil.setContentView(this, R.layout.activity_clip_photo);
         initialize();
         // NOT_EXPORTED: only broadcasts from inside this app reach the "BROADCAST_PAY" receiver.
-        payReceiver = new SpecSelectReceiver(this);
+        payReceiver = new PayReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BROADCAST_PAY");
         registerReceiver(payReceiver, intentFilter, RECEIVER_NOT_EXPORTED);

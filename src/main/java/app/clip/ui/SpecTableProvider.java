@@ -11,10 +11,10 @@ import app.clip.ui.spec.SpecAdapter;
  * Spec list backed by the shared SpecTable.specs. It ignores activity.specs even when that list is
  * set.
  */
-public class ActivitySpecProvider implements SpecAdapter.SpecProvider {
+public class SpecTableProvider implements SpecAdapter.SpecProvider {
     public final ClipPhotoActivity activity;
 
-    public ActivitySpecProvider(ClipPhotoActivity activity) {
+    public SpecTableProvider(ClipPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import app.photo.SpecTable;
 /**
  * Keeps the latest pay result for whichever spec is selected when the broadcast arrives.
  */
-public class SpecSelectReceiver extends BroadcastReceiver {
+public class PayReceiver extends BroadcastReceiver {
     public final ClipPhotoActivity activity;
 
-    public SpecSelectReceiver(ClipPhotoActivity activity) {
+    public PayReceiver(ClipPhotoActivity activity) {
         this.activity = activity;
     }
 
