@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Switches the cloth list to boy styles. A new adapter is built on each tap, so no selection
- * carries over. Picking a style sets defaultKey and re-renders, using the cached result for that
+ * carries over. Picking a style sets clothKey and re-renders, using the cached result for that
  * style if there is one.
  */
 public class BoyClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public class BoyClickListener implements View.OnClickListener {
         adapter.listener = new IndexSelectListener() {
             @Override
             public void select(int position) {
-                fragment.params.defaultKey = CertConstants.boyClothNames.get(position);
+                fragment.params.clothKey = CertConstants.boyClothNames.get(position);
                 fragment.startProcess();
             }
         };

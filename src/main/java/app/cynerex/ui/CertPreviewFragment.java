@@ -237,7 +237,7 @@ public class CertPreviewFragment extends BaseFragment {
                     String file = activity.ossPath;
                     String specId = activity.spec.spec_id + "";
                     EditCertFragment.BeautyParams options = activity.editCertFragment.params;
-                    String clothes = options.defaultKey;
+                    String clothes = options.clothKey;
                     FairLevel fairLevel = options.fairLevel;
                     int[] colors = {CertConstants.bgColors[options.colorIndex]};
                     String[] colorNames = {CertConstants.bgColorNames[options.colorIndex]};

@@ -66,21 +66,21 @@ public class EditCertFragment extends BaseFragment {
 
     /**
      * Edit state of the current photo. intermediateResults and watermarkUrls cache server results
-     * by cloth style (defaultKey) only. Colour and beauty levels are applied locally on every
+     * by cloth style (clothKey) only. Colour and beauty levels are applied locally on every
      * render, so changing them needs no new request once the style is cached.
      */
     public static class BeautyParams {
         public Bitmap resultBitmap;
         public Spec spec;
         public int colorIndex = 0;
-        public String defaultKey = CertConstants.NO_CLOTH;
+        public String clothKey = CertConstants.NO_CLOTH;
         public FairLevel fairLevel = new FairLevel();
         public HashMap<String, String> intermediateResults = new HashMap<>();
         public HashMap<String, String> watermarkUrls = new HashMap<>();
         public String ossPath;
 
         public String buildKey() {
-            return colorIndex + fairLevel.getReyelarge() + fairLevel.getLeyelarge() + fairLevel.getSkinwhite() + fairLevel.getSkinsoft() + fairLevel.getMouthlarge() + fairLevel.getCoseye() + fairLevel.getFacelift() + defaultKey;
+            return colorIndex + fairLevel.getReyelarge() + fairLevel.getLeyelarge() + fairLevel.getSkinwhite() + fairLevel.getSkinsoft() + fairLevel.getMouthlarge() + fairLevel.getCoseye() + fairLevel.getFacelift() + clothKey;
         }
     }
 
@@ -255,13 +255,13 @@ public class EditCertFragment extends BaseFragment {
     }
 
     /**
-     * Re-renders with the current params. Both cached values for defaultKey must be non-empty to
+     * Re-renders with the current params. Both cached values for clothKey must be non-empty to
      * skip the request; otherwise PhotoProcessor is asked and its result cached first. Each call
      * opens a new dialog and loadingDialog then refers to that one.
      */
     public final void startProcess() {
-        final String intermediateResult = params.intermediateResults.get(params.defaultKey);
-        final String tempPath = params.watermarkUrls.get(params.defaultKey);
+        final String intermediateResult = params.intermediateResults.get(params.clothKey);
+        final String tempPath = params.watermarkUrls.get(params.clothKey);
         loadingDialog = new LottieDialogFragment();
         loadingDialog.message = "制作中";
         loadingDialog.cancelable = false;
@@ -276,7 +276,7 @@ public class EditCertFragment extends BaseFragment {
                 // builds a new one.
                 loader = new PhotoProcessor();
             }
-            loader.applyBeautyEffect(params.ossPath, params.fairLevel, params.spec.spec_id, params.defaultKey, IntroductionActivity.specIds, new PhotoProcessor.BeautyCallback() {
+            loader.applyBeautyEffect(params.ossPath, params.fairLevel, params.spec.spec_id, params.clothKey, IntroductionActivity.specIds, new PhotoProcessor.BeautyCallback() {
                 @Override
                 public void onError(String message) {
                     loadingDialog.dismiss();
@@ -291,8 +291,8 @@ public class EditCertFragment extends BaseFragment {
                         ToastUtil.show(getContext(), "制作失败", Toast.LENGTH_SHORT);
                         return;
                     }
-                    params.intermediateResults.put(params.defaultKey, res.getResult().beauty_intermediate_result);
-                    params.watermarkUrls.put(params.defaultKey, res.getResult().getImg_wm_url());
+                    params.intermediateResults.put(params.clothKey, res.getResult().beauty_intermediate_result);
+                    params.watermarkUrls.put(params.clothKey, res.getResult().getImg_wm_url());
                     applyBeauty(res.getResult().beauty_intermediate_result, res.getResult().getImg_wm_url());
                 }
             });

@@ -34,7 +34,7 @@ public class GirlClickListener implements View.OnClickListener{
         adapter.listener = new IndexSelectListener() {
             @Override
             public void select(int position) {
-                fragment.params.defaultKey = CertConstants.girlClothNames.get(position);
+                fragment.params.clothKey = CertConstants.girlClothNames.get(position);
                 fragment.startProcess();
             }
         };

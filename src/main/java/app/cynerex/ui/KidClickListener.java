@@ -34,7 +34,7 @@ public class KidClickListener implements View.OnClickListener {
         adapter.listener = new IndexSelectListener() {
             @Override
             public void select(int position) {
-                fragment.params.defaultKey =  CertConstants.kidClothNames.get(position);
+                fragment.params.clothKey =  CertConstants.kidClothNames.get(position);
                 fragment.startProcess();
             }
         };

@@ -15,7 +15,7 @@ public class StyleSelectListener implements IndexSelectListener {
 
     @Override
     public void select(int position) {
-        fragment.params.defaultKey = CertConstants.boyClothNames.get(position);
+        fragment.params.clothKey = CertConstants.boyClothNames.get(position);
         fragment.startProcess();
     }
 }

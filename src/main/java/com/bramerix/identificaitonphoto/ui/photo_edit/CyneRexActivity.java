@@ -78,7 +78,7 @@ public class CyneRexActivity extends BaseActivity {
      * has its config.
      */
     public String getClothId() {
-        return this.editCertFragment.params.defaultKey;
+        return this.editCertFragment.params.clothKey;
     }
 
     /**
