@@ -261,14 +261,14 @@ public class EditCertFragment extends BaseFragment {
      */
     public final void startProcess() {
         final String intermediateResult = params.intermediateResults.get(params.clothKey);
-        final String tempPath = params.watermarkUrls.get(params.clothKey);
+        final String watermarkUrl = params.watermarkUrls.get(params.clothKey);
         loadingDialog = new LottieDialogFragment();
         loadingDialog.message = "制作中";
         loadingDialog.cancelable = false;
         loadingDialog.show(getChildFragmentManager(), "ai");
-        if (!TextUtils.isEmpty(intermediateResult) && !TextUtils.isEmpty(tempPath)) {
+        if (!TextUtils.isEmpty(intermediateResult) && !TextUtils.isEmpty(watermarkUrl)) {
             // 直接应用美颜效果
-            applyBeauty(intermediateResult, tempPath);
+            applyBeauty(intermediateResult, watermarkUrl);
         } else {
             // 没有缓存结果时重新生成
             if (loader == null) {
