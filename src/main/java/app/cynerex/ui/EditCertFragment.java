@@ -179,7 +179,7 @@ public class EditCertFragment extends BaseFragment {
         // kid tab
         binding.youngTab.setOnClickListener(new KidClickListener(this));
         // -- 样式 ---
-        ShapeDrawableUtils.ShapeStyle style = new ShapeDrawableUtils.ShapeStyle(20, 0);
+        ShapeDrawableUtils.ShapeStyle style = new ShapeDrawableUtils.ShapeStyle(20, Color.TRANSPARENT);
         // One style object serves both shapes: its colour changes between the calls. Drawables and
         // states match by index, so entry 0 (transparent) is for unchecked and entry 1 (blue) for
         // checked.

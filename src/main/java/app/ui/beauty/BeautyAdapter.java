@@ -1,5 +1,6 @@
 package app.ui.beauty;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class BeautyAdapter extends BaseQuickAdapter {
 
     public BeautyAdapter() {
         super(R.layout.item_beauty);
-        selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, 0);
+        selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, Color.TRANSPARENT);
         selectedStyle.strokeWidth = 1.0f;
         selectedStyle.strokeColor = 0xFF2254F4;
     }

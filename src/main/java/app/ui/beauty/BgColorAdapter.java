@@ -53,7 +53,7 @@ public class BgColorAdapter extends BaseQuickAdapter {
             selectedStyle.strokeWidth = .5f;
         }else{
             selectedStyle.strokeWidth = 0f;
-            selectedStyle.strokeColor = 0;
+            selectedStyle.strokeColor = Color.TRANSPARENT;
         }
 
         holder.getView(R.id.view).setBackground(ShapeDrawableUtils.create(getContext(), selectedStyle));

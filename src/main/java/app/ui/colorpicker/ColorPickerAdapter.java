@@ -1,5 +1,6 @@
 package app.ui.colorpicker;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +32,7 @@ public class ColorPickerAdapter extends BaseQuickAdapter {
         selectedStyle = new ShapeDrawableUtils.ShapeStyle();
         selectedPosition = 0;
         selectedStyle.cornerRadius = 6;
-        selectedStyle.color = 0;
+        selectedStyle.color = Color.TRANSPARENT;
         selectedStyle.strokeColor = 0x882254F4;
         selectedStyle.strokeWidth = 1.0F;
     }
@@ -47,7 +48,7 @@ public class ColorPickerAdapter extends BaseQuickAdapter {
             normalStyle.strokeColor = 0xffe5e5e5;
         } else {
             normalStyle.strokeWidth = 0f;
-            normalStyle.strokeColor = 0;
+            normalStyle.strokeColor = Color.TRANSPARENT;
         }
         baseViewHolder.getView(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(getContext(), normalStyle));
         // Compared with the same holder value that ItemCheckListener stores into selectedPosition.

@@ -1,5 +1,6 @@
 package app.clip.ui.spec;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.bramerix.identificaitonphoto.R;
@@ -25,8 +26,8 @@ public class SpecAdapter extends BaseQuickAdapter {
 
     public SpecAdapter() {
         super(R.layout.item_clip_spec);
-        normalStyle = new ShapeDrawableUtils.ShapeStyle(3, 0);
-        selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, 0);
+        normalStyle = new ShapeDrawableUtils.ShapeStyle(3, Color.TRANSPARENT);
+        selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, Color.TRANSPARENT);
         normalStyle.strokeColor = 0xffe5e5e5;
         normalStyle.strokeWidth = 0.5f;
         selectedStyle.strokeColor = 0xff2254f4;
