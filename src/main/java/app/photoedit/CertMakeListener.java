@@ -36,16 +36,16 @@ public class CertMakeListener implements PhotoProcessor.UploadCallback {
                 activity.releasable.cutCheckResult);
         List<String> file_name_print = activity.releasable.cutCheckResult.getResult()
                 .getFile_name_print();
-        String printUrl = null;
-        // A null or empty print list leaves printUrl null. Watermark URL and file name always take
+        String printName = null;
+        // A null or empty print list leaves printName null. Watermark URL and file name always take
         // the first entry.
         if (file_name_print != null && file_name_print.size() > 0) {
-            printUrl = file_name_print.get(0);
+            printName = file_name_print.get(0);
         }
         activity.submitOrder(
                 activity.releasable.cutCheckResult.getResult().getImg_wm_url_list().get(0),
                 activity.releasable.cutCheckResult.getResult().getFile_name().get(0),
-                printUrl
+                printName
         );
         // Loading stays visible until submitOrder has been called.
         activity.presenter.hideLoading();
