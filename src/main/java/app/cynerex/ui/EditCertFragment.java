@@ -143,13 +143,13 @@ public class EditCertFragment extends BaseFragment {
         // ------ 着装 ------
         LinearLayout clothesLayout = binding.clothesLayout;
         Context activityContext = getActivity();
-        GradientDrawable bg2 = (GradientDrawable) activityContext.getResources().getDrawable(R.drawable.common_shape);
-        bg2.mutate();
-        bg2.setCornerRadius(ImageUtils.dpToPx(activityContext, 20));
-        bg2.setColor(0xFFF6F8F9);
-        bg2.setStroke(ImageUtils.dpToPx(activityContext, 0), Color.TRANSPARENT);
-        bg2.setSize(ImageUtils.dpToPx(activityContext, 0), ImageUtils.dpToPx(activityContext, 0));
-        clothesLayout.setBackground(bg2);
+        GradientDrawable clothesBg = (GradientDrawable) activityContext.getResources().getDrawable(R.drawable.common_shape);
+        clothesBg.mutate();
+        clothesBg.setCornerRadius(ImageUtils.dpToPx(activityContext, 20));
+        clothesBg.setColor(0xFFF6F8F9);
+        clothesBg.setStroke(ImageUtils.dpToPx(activityContext, 0), Color.TRANSPARENT);
+        clothesBg.setSize(ImageUtils.dpToPx(activityContext, 0), ImageUtils.dpToPx(activityContext, 0));
+        clothesLayout.setBackground(clothesBg);
 
         // 男童衣服
         LinearLayoutManager clothManager = new LinearLayoutManager(getActivity());
