@@ -110,17 +110,17 @@ public class CertPreviewFragment extends BaseFragment {
         boolean canPrint = ((CyneRexActivity)getActivity()).spec.is_print == 1;
         if(canPrint) {
             RadioGroup radioGroup = binding.rgPreviewMode;
-            Context context1 = getContext();
-            GradientDrawable gradientDrawable1 = (GradientDrawable) context1
+            Context groupContext = getContext();
+            GradientDrawable groupBackground = (GradientDrawable) groupContext
                     .getResources().getDrawable(R.drawable.common_shape);
             // Mutated for the same reason as the save button's drawable.
-            gradientDrawable1.mutate();
-            gradientDrawable1.setCornerRadius(ImageUtils.dp2px(context1, 6));
-            gradientDrawable1.setColor(Color.TRANSPARENT);
-            gradientDrawable1.setStroke(ImageUtils.dp2px(context1, 1), 0xFF2254F4);
+            groupBackground.mutate();
+            groupBackground.setCornerRadius(ImageUtils.dp2px(groupContext, 6));
+            groupBackground.setColor(Color.TRANSPARENT);
+            groupBackground.setStroke(ImageUtils.dp2px(groupContext, 1), 0xFF2254F4);
 
-            gradientDrawable1.setSize(ImageUtils.dp2px(context1, 0), ImageUtils.dp2px(context1, 0));
-            radioGroup.setBackground(gradientDrawable1);
+            groupBackground.setSize(ImageUtils.dp2px(groupContext, 0), ImageUtils.dp2px(groupContext, 0));
+            radioGroup.setBackground(groupBackground);
         } else {
             binding.rgPreviewMode.setVisibility(View.GONE);
         }
