@@ -56,7 +56,7 @@ public class PhotoProcessor {
     public PhotoProcessor() {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.networkModule = new NetworkModule();
-        repository = ((DaggerAppComponent) builder.build()).photoApiProvider.get();
+        repository = builder.build().photoApiProvider.get();
     }
 
     // ============== 主要公开方法 ==============
@@ -195,11 +195,10 @@ public class PhotoProcessor {
     /**
      * 通过 DownLoad 下载图片，并保存为 JPEG 文件
      */
-    public final void downloadPic2(String appKey, String fileName, DownloadCallback callback) {
+    public final void downloadPic(String appKey, String fileName, DownloadCallback callback) {
         Observable.just(appKey).map(new Function() {
             @Override
             public Object apply(Object input) {
-                String app_key = (String) input;
                 DownLoad.Request request = new DownLoad.Request();
                 request.app_key = appKey;
                 request.file_name = fileName;
@@ -209,16 +208,16 @@ public class PhotoProcessor {
             @Override
             public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
-                byte[] bitmap = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
-                if (bitmap == null) return null;
+                byte[] imageBytes = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                if (imageBytes == null) return null;
 
                 PhotoFile photoFile = new PhotoFile("PICTURE_EFFECT");
-                photoFile.tag = bitmap;
+                photoFile.tag = imageBytes;
                 Uri uri = AppNavigator.saveImage(BaseApplication.application, photoFile);
 
                 ImageResult imageResult = new ImageResult();
                 imageResult.uri = uri;
-                imageResult.bytes = bitmap;
+                imageResult.bytes = imageBytes;
                 imageResult.fileName = photoFile.extra; // 填充文件名
                 return imageResult;
             }
@@ -250,8 +249,8 @@ public class PhotoProcessor {
                     @Override
                     public void onSubscribe(Disposable d) { disposables.add(d); }
                     @Override
-                    public void onNext(Object uri) {
-                        ImageResult res = (ImageResult) uri;
+                    public void onNext(Object result) {
+                        ImageResult res = (ImageResult) result;
                         if (res != null) {
                             callback.onImageDownloaded(res);
                         } else {
@@ -269,11 +268,10 @@ public class PhotoProcessor {
     /**
      * 通过 DownLoad 下载图片字节
      */
-    public final void downloadPicBytes2(String appKey, String fileName, boolean isJumpFrom, ImageBytesCallback callback) {
+    public final void downloadPicBytes(String appKey, String fileName, boolean isJumpFrom, ImageBytesCallback callback) {
         Observable.just(appKey).map(new Function() {
             @Override
             public Object apply(Object input) {
-                String app_key = (String) input;
                 DownLoad.Request request = new DownLoad.Request();
                 request.app_key = appKey;
                 request.file_name = fileName;
@@ -283,11 +281,11 @@ public class PhotoProcessor {
             @Override
             public Object apply(Object input) {
                 DownLoad.Request post = (DownLoad.Request) input;
-                byte[] bitmap = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
-                if (bitmap == null) return null;
+                byte[] imageBytes = new DownLoad().downloadPost("https://apicall.id-photo-verify.com/api/take_cut_pic", post);
+                if (imageBytes == null) return null;
 
                 ImageResult imageResult = new ImageResult();
-                imageResult.bytes = bitmap;
+                imageResult.bytes = imageBytes;
                 return imageResult;
             }
         }).map(new Function() {
@@ -326,20 +324,20 @@ public class PhotoProcessor {
 
     // ============== 业务方法 ==============
 
-    public void applyBeautyEffect(String specId, FairLevel fairLevel,
-                                  int resolution, String backgroundColor,
+    public void applyBeautyEffect(String ossPath, FairLevel fairLevel,
+                                  int specId, String clothes,
                                   List<Integer> dimensions, BeautyCallback callback) {
-        Objects.requireNonNull(specId, "item is null");
-        Observable.just(specId).map(new Function() {
+        Objects.requireNonNull(ossPath, "item is null");
+        Observable.just(ossPath).map(new Function() {
             @Override
             public Object apply(Object input) {
-                String spec = (String) input;
+                String file = (String) input;
                 BeautyReq req = new BeautyReq();
                 req.setApp_key("YOUR_BEAUTY_APP_KEY");
                 req.setLocal_beauty(true);
-                req.setSpec_id(resolution);
-                req.setFile(spec);
-                req.setClothes(backgroundColor);
+                req.setSpec_id(specId);
+                req.setFile(file);
+                req.setClothes(clothes);
                 req.setFair_level(fairLevel);
                 req.setImg_size(dimensions);
                 return req;
@@ -370,7 +368,7 @@ public class PhotoProcessor {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError(((ErrorLogger) null).getErrorMessage(e));
+                        callback.onError(ErrorLogger.getErrorMessage(e));
                     }
                 });
     }
@@ -380,8 +378,8 @@ public class PhotoProcessor {
         Observable.just(fileName).flatMap(new Function() {
                     @Override
                     public Object apply(Object file_name) {
-                        String file_name1 = (String) file_name;
-                        return repository.getUploadPolicy(file_name1);
+                        String name = (String) file_name;
+                        return repository.getUploadPolicy(name);
                     }
                 }, false, Integer.MAX_VALUE)
                 .flatMap(new Function() {
@@ -425,10 +423,10 @@ public class PhotoProcessor {
 
     // ============== 使用默认 app_key 下载图片字节 ==============
 
-    public void downloadDefaultPic(String specId, ImageBytesCallback callback) {
-        downloadPicBytes2(
+    public void downloadDefaultPic(String fileName, ImageBytesCallback callback) {
+        downloadPicBytes(
                 "YOUR_DOWNLOAD_APP_KEY",
-                specId,
+                fileName,
                 false,
                 callback
         );

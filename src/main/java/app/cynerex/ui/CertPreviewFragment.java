@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -60,7 +61,7 @@ import java.util.Objects;
  */
 public class CertPreviewFragment extends BaseFragment {
     /**
-     * Set in G. It is null until the view is inflated.
+     * Set in onCreateView. It is null until the view is inflated.
      */
     public FragmentCertPreviewBinding binding;
 
@@ -79,7 +80,7 @@ public class CertPreviewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view comes from the data binding. initLayout runs before the root is returned.
-        binding = (FragmentCertPreviewBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_cert_preview,
                 container,
                 false);
@@ -109,17 +110,17 @@ public class CertPreviewFragment extends BaseFragment {
         boolean canPrint = ((CyneRexActivity)getActivity()).spec.is_print == 1;
         if(canPrint) {
             RadioGroup radioGroup = binding.rgPreviewMode;
-            Context context1 = getContext();
-            GradientDrawable gradientDrawable1 = (GradientDrawable) context1
+            Context groupContext = getContext();
+            GradientDrawable groupBackground = (GradientDrawable) groupContext
                     .getResources().getDrawable(R.drawable.common_shape);
             // Mutated for the same reason as the save button's drawable.
-            gradientDrawable1.mutate();
-            gradientDrawable1.setCornerRadius(ImageUtils.dp2px(context1, 6));
-            gradientDrawable1.setColor(Color.TRANSPARENT);
-            gradientDrawable1.setStroke(ImageUtils.dp2px(context1, 1), 0xFF2254F4);
+            groupBackground.mutate();
+            groupBackground.setCornerRadius(ImageUtils.dp2px(groupContext, 6));
+            groupBackground.setColor(Color.TRANSPARENT);
+            groupBackground.setStroke(ImageUtils.dp2px(groupContext, 1), 0xFF2254F4);
 
-            gradientDrawable1.setSize(ImageUtils.dp2px(context1, 0), ImageUtils.dp2px(context1, 0));
-            radioGroup.setBackground(gradientDrawable1);
+            groupBackground.setSize(ImageUtils.dp2px(groupContext, 0), ImageUtils.dp2px(groupContext, 0));
+            radioGroup.setBackground(groupBackground);
         } else {
             binding.rgPreviewMode.setVisibility(View.GONE);
         }
@@ -165,7 +166,7 @@ public class CertPreviewFragment extends BaseFragment {
                 // Login is checked before any cached result or new request. A user who is not
                 // logged in is sent to login and nothing else runs.
                 if(SetupTask.needLogin()) {
-                    ToastUtil.show(activity, "需要登录", 0);
+                    ToastUtil.show(activity, "需要登录", Toast.LENGTH_SHORT);
                     LoginActivity.start(activity);
                     return;
                 }
@@ -180,8 +181,8 @@ public class CertPreviewFragment extends BaseFragment {
                         // The print file name is optional. It is null when the list is missing or
                         // empty.
                         String printName = printNames != null && printNames.size() > 0 ? printNames.get(0) : null;
-                        activity.submitOrder((String) activity.checkResults.get(key).getResult().getImg_wm_url_list().get(0),
-                                (String) activity.checkResults.get(key).getResult().getFile_name().get(0), printName);
+                        activity.submitOrder(activity.checkResults.get(key).getResult().getImg_wm_url_list().get(0),
+                                activity.checkResults.get(key).getResult().getFile_name().get(0), printName);
                     } else {
                         // The user cannot dismiss this dialog. It is kept in
                         // activity.loadingDialog.
@@ -205,7 +206,7 @@ public class CertPreviewFragment extends BaseFragment {
                         int[] colors = {CertConstants.bgColors[options.colorIndex]};
                         String[] colorNames = {CertConstants.bgColorNames[options.colorIndex]};
                         CertMakeListener listener = new CertMakeListener(activity);
-                        // A null photoFile throws here with "item is null" before the request is
+                        // A null file throws here with "item is null" before the request is
                         // built.
                         Objects.requireNonNull(file, "item is null");
                         // The chain builds the check request, runs CutCheckPhotoFunc and hands the
@@ -221,8 +222,8 @@ public class CertPreviewFragment extends BaseFragment {
                     // check path.
                     List<String> printNames = activity.cutResults.get(key).getPrint_pic_name();
                     String printName = printNames != null && printNames.size() > 0 ? printNames.get(0) : null;
-                    activity.submitOrder((String) activity.cutResults.get(key).getWm_pic_url().get(0),
-                            (String) activity.cutResults.get(key).getFinal_pic_name().get(0), printName);
+                    activity.submitOrder(activity.cutResults.get(key).getWm_pic_url().get(0),
+                            activity.cutResults.get(key).getFinal_pic_name().get(0), printName);
                 } else {
                     LottieDialogFragment dialog = new LottieDialogFragment();
                     activity.loadingDialog = dialog;
@@ -236,7 +237,7 @@ public class CertPreviewFragment extends BaseFragment {
                     String file = activity.ossPath;
                     String specId = activity.spec.spec_id + "";
                     EditCertFragment.BeautyParams options = activity.editCertFragment.params;
-                    String clothes = options.defaultKey;
+                    String clothes = options.clothKey;
                     FairLevel fairLevel = options.fairLevel;
                     int[] colors = {CertConstants.bgColors[options.colorIndex]};
                     String[] colorNames = {CertConstants.bgColorNames[options.colorIndex]};

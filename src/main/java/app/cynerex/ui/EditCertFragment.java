@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.databinding.DataBindingUtil;
@@ -42,7 +43,7 @@ import app.upload.EventReporter;
 import app.storage.AppStorage;
 import app.ui.beauty.BeautyAdapter;
 import app.ui.beauty.ClothAdapter;
-import app.ui.beauty.LevelAdapter;
+import app.ui.beauty.BgColorAdapter;
 import app.logout.LottieDialogFragment;
 import app.spec.model.SpecEntry;
 import app.spec.presenter.SpecEntryPresenter;
@@ -65,21 +66,21 @@ public class EditCertFragment extends BaseFragment {
 
     /**
      * Edit state of the current photo. intermediateResults and watermarkUrls cache server results
-     * by cloth style (defaultKey) only. Colour and beauty levels are applied locally on every
+     * by cloth style (clothKey) only. Colour and beauty levels are applied locally on every
      * render, so changing them needs no new request once the style is cached.
      */
     public static class BeautyParams {
         public Bitmap resultBitmap;
         public Spec spec;
         public int colorIndex = 0;
-        public String defaultKey = CertConstants.NO_CLOTH;
+        public String clothKey = CertConstants.NO_CLOTH;
         public FairLevel fairLevel = new FairLevel();
         public HashMap<String, String> intermediateResults = new HashMap<>();
         public HashMap<String, String> watermarkUrls = new HashMap<>();
         public String ossPath;
 
         public String buildKey() {
-            return colorIndex + fairLevel.getReyelarge() + fairLevel.getLeyelarge() + fairLevel.getSkinwhite() + fairLevel.getSkinsoft() + fairLevel.getMouthlarge() + fairLevel.getCoseye() + fairLevel.getFacelift() + defaultKey;
+            return colorIndex + fairLevel.getReyelarge() + fairLevel.getLeyelarge() + fairLevel.getSkinwhite() + fairLevel.getSkinsoft() + fairLevel.getMouthlarge() + fairLevel.getCoseye() + fairLevel.getFacelift() + clothKey;
         }
     }
 
@@ -112,7 +113,7 @@ public class EditCertFragment extends BaseFragment {
         // ------ 背景颜色 ------
         GridLayoutManager colorManager = new GridLayoutManager(getActivity(), 3);
         binding.colorsRecycler.setLayoutManager(colorManager);
-        LevelAdapter adapter = new LevelAdapter();
+        BgColorAdapter adapter = new BgColorAdapter();
         // List positions must follow bgColorCodes order, because ColorSelectListener stores the
         // picked position as colorIndex and applyBeauty indexes bgColorCodes with it.
         ArrayList<Integer> list = new ArrayList<>(8);
@@ -125,7 +126,7 @@ public class EditCertFragment extends BaseFragment {
 
         // ------- 美颜菜单 -------
         LinearLayoutManager beautyManager = new LinearLayoutManager(getActivity());
-        beautyManager.setOrientation(0);
+        beautyManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.beautyRecycler.setLayoutManager(beautyManager);
         BeautyAdapter beautyAdapter = new BeautyAdapter();
         // Items are indices into beautyNames. AdjustSliderListener treats 0 as reset and 1 to 6 as
@@ -141,18 +142,18 @@ public class EditCertFragment extends BaseFragment {
 
         // ------ 着装 ------
         LinearLayout clothesLayout = binding.clothesLayout;
-        Context mContext = getActivity();
-        GradientDrawable bg2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.common_shape);
-        bg2.mutate();
-        bg2.setCornerRadius(ImageUtils.dp2px(mContext, 20));
-        bg2.setColor(0xFFF6F8F9);
-        bg2.setStroke(ImageUtils.dp2px(mContext, 0), Color.TRANSPARENT);
-        bg2.setSize(ImageUtils.dp2px(mContext, 0), ImageUtils.dp2px(mContext, 0));
-        clothesLayout.setBackground(bg2);
+        Context activityContext = getActivity();
+        GradientDrawable clothesBg = (GradientDrawable) activityContext.getResources().getDrawable(R.drawable.common_shape);
+        clothesBg.mutate();
+        clothesBg.setCornerRadius(ImageUtils.dp2px(activityContext, 20));
+        clothesBg.setColor(0xFFF6F8F9);
+        clothesBg.setStroke(ImageUtils.dp2px(activityContext, 0), Color.TRANSPARENT);
+        clothesBg.setSize(ImageUtils.dp2px(activityContext, 0), ImageUtils.dp2px(activityContext, 0));
+        clothesLayout.setBackground(clothesBg);
 
         // 男童衣服
         LinearLayoutManager clothManager = new LinearLayoutManager(getActivity());
-        clothManager.setOrientation(0);
+        clothManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ClothAdapter boyAdapter = new ClothAdapter();
         list = new ArrayList<>();
         for (int i = 0; i < CertConstants.boyClothNames.size(); i++) {
@@ -178,7 +179,7 @@ public class EditCertFragment extends BaseFragment {
         // kid tab
         binding.youngTab.setOnClickListener(new KidClickListener(this));
         // -- 样式 ---
-        ShapeDrawableUtils.ShapeStyle style = new ShapeDrawableUtils.ShapeStyle(20, 0);
+        ShapeDrawableUtils.ShapeStyle style = new ShapeDrawableUtils.ShapeStyle(20, Color.TRANSPARENT);
         // One style object serves both shapes: its colour changes between the calls. Drawables and
         // states match by index, so entry 0 (transparent) is for unchecked and entry 1 (blue) for
         // checked.
@@ -211,8 +212,7 @@ public class EditCertFragment extends BaseFragment {
         request.load(url);
         request.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap o, Transition transition) {
-                Bitmap bitmap = (Bitmap) o;
+            public void onResourceReady(Bitmap bitmap, Transition transition) {
                 Bitmap source = null;
                 // A null bitmap or null beauty result leaves the shown image and resultBitmap
                 // unchanged; the loadingDialog call at the end runs either way.
@@ -249,38 +249,38 @@ public class EditCertFragment extends BaseFragment {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 loadingDialog.dismiss();
-                ToastUtil.show(getContext(), "制作失败", 0);
+                ToastUtil.show(getContext(), "制作失败", Toast.LENGTH_SHORT);
             }
         });
     }
 
     /**
-     * Re-renders with the current params. Both cached values for defaultKey must be non-empty to
+     * Re-renders with the current params. Both cached values for clothKey must be non-empty to
      * skip the request; otherwise PhotoProcessor is asked and its result cached first. Each call
      * opens a new dialog and loadingDialog then refers to that one.
      */
     public final void startProcess() {
-        final String intermediateResult = params.intermediateResults.get(params.defaultKey);
-        final String tempPath = params.watermarkUrls.get(params.defaultKey);
+        final String intermediateResult = params.intermediateResults.get(params.clothKey);
+        final String watermarkUrl = params.watermarkUrls.get(params.clothKey);
         loadingDialog = new LottieDialogFragment();
         loadingDialog.message = "制作中";
         loadingDialog.cancelable = false;
         loadingDialog.show(getChildFragmentManager(), "ai");
-        if (!TextUtils.isEmpty(intermediateResult) && !TextUtils.isEmpty(tempPath)) {
+        if (!TextUtils.isEmpty(intermediateResult) && !TextUtils.isEmpty(watermarkUrl)) {
             // 直接应用美颜效果
-            applyBeauty(intermediateResult, tempPath);
+            applyBeauty(intermediateResult, watermarkUrl);
         } else {
             // 没有缓存结果时重新生成
             if (loader == null) {
-                // Created lazily and reused; H disposes it and sets it to null, so a later call
+                // Created lazily and reused; onDestroy disposes it and sets it to null, so a later call
                 // builds a new one.
                 loader = new PhotoProcessor();
             }
-            loader.applyBeautyEffect(params.ossPath, params.fairLevel, params.spec.spec_id, params.defaultKey, IntroductionActivity.specIds, new PhotoProcessor.BeautyCallback() {
+            loader.applyBeautyEffect(params.ossPath, params.fairLevel, params.spec.spec_id, params.clothKey, IntroductionActivity.specIds, new PhotoProcessor.BeautyCallback() {
                 @Override
                 public void onError(String message) {
                     loadingDialog.dismiss();
-                    ToastUtil.show(getContext(), "制作失败," + message, 0);
+                    ToastUtil.show(getContext(), "制作失败," + message, Toast.LENGTH_SHORT);
                 }
 
                 @Override
@@ -288,11 +288,11 @@ public class EditCertFragment extends BaseFragment {
                     // A response without a result counts as a failure and nothing is cached.
                     if (res.getResult() == null) {
                         loadingDialog.dismiss();
-                        ToastUtil.show(getContext(), "制作失败", 0);
+                        ToastUtil.show(getContext(), "制作失败", Toast.LENGTH_SHORT);
                         return;
                     }
-                    params.intermediateResults.put(params.defaultKey, res.getResult().beauty_intermediate_result);
-                    params.watermarkUrls.put(params.defaultKey, res.getResult().getImg_wm_url());
+                    params.intermediateResults.put(params.clothKey, res.getResult().beauty_intermediate_result);
+                    params.watermarkUrls.put(params.clothKey, res.getResult().getImg_wm_url());
                     applyBeauty(res.getResult().beauty_intermediate_result, res.getResult().getImg_wm_url());
                 }
             });
@@ -342,7 +342,7 @@ public class EditCertFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PhotoEditBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_cert, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_cert, container, false);
         initLayout();
         return binding.getRoot();
     }

@@ -1,5 +1,6 @@
 package app.ui.beauty;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class BeautyAdapter extends BaseQuickAdapter {
 
     public BeautyAdapter() {
         super(R.layout.item_beauty);
-        selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, 0);
+        selectedStyle = new ShapeDrawableUtils.ShapeStyle(6, Color.TRANSPARENT);
         selectedStyle.strokeWidth = 1.0f;
         selectedStyle.strokeColor = 0xFF2254F4;
     }
@@ -39,9 +40,9 @@ public class BeautyAdapter extends BaseQuickAdapter {
         // must fall inside both lists.
         Integer position = (Integer)item;
 
-        ((TextView)holder.getView(R.id.tv_title)).setText((String) CertConstants.beautyNames.get(position));
-        int draId = CertConstants.beautyIcons.get(position);
-        ((ImageView)holder.getView(R.id.iv_beauty_logo)).setImageResource(draId);
+        ((TextView)holder.getView(R.id.tv_title)).setText(CertConstants.beautyNames.get(position));
+        int iconId = CertConstants.beautyIcons.get(position);
+        ((ImageView)holder.getView(R.id.iv_beauty_logo)).setImageResource(iconId);
 
         //  selection
         if(position == selectedIndex) {

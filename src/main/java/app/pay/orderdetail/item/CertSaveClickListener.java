@@ -15,6 +15,6 @@ public class CertSaveClickListener extends OrderSaveClickListener {
 
     @Override
     public void download() {
-        activity.photoProcessor.downloadPic2(appKey, activity.goodsCreateCertNoCloth.getFile_name(), this);
+        activity.photoProcessor.downloadPic(appKey, activity.goodsCreateCertNoCloth.getFile_name(), this);
     }
 }

@@ -16,6 +16,6 @@ public class DressedCertSaveClickListener extends OrderSaveClickListener {
 
     @Override
     public void download() {
-        activity.photoProcessor.downloadPic2(appKey, activity.goodsCreateCertCloth.getFile_name(), this);
+        activity.photoProcessor.downloadPic(appKey, activity.goodsCreateCertCloth.getFile_name(), this);
     }
 }

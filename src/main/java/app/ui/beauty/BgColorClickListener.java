@@ -6,12 +6,12 @@ import base.util.ClickUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class LevelItemClickListener implements View.OnClickListener {
+public class BgColorClickListener implements View.OnClickListener {
 
-    public final LevelAdapter adapter;
+    public final BgColorAdapter adapter;
     public final BaseViewHolder holder;
 
-    public LevelItemClickListener(LevelAdapter adapter, BaseViewHolder holder) {
+    public BgColorClickListener(BgColorAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -21,7 +21,7 @@ public class LevelItemClickListener implements View.OnClickListener {
         if(ClickUtils.isFastClick())
             return;
 
-        // The position is stored as a short, so the cast truncates indexes above 32767. e runs for
+        // The position is stored as a short, so the cast truncates indexes above 32767. Rows are redrawn for
         // the new position and then the old one.
         short lastIndex = adapter.selectedPosition;
         adapter.selectedPosition = (short)holder.getAdapterPosition();

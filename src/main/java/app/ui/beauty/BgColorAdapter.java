@@ -17,12 +17,12 @@ import java.util.List;
  * Items are colour ints, and each one fills its own swatch. selectedPosition marks the ticked
  * item. selectedValue marks the item equal to the third data entry.
  */
-public class LevelAdapter extends BaseQuickAdapter {
+public class BgColorAdapter extends BaseQuickAdapter {
 
     public short selectedPosition = 0;
 
     /**
-     * One instance is shared by all binds. q rewrites its colour, stroke colour and stroke width
+     * One instance is shared by all binds. convert rewrites its colour, stroke colour and stroke width
      * before each create, so no value carries over from the previous item.
      */
     public ShapeDrawableUtils.ShapeStyle selectedStyle = new ShapeDrawableUtils.ShapeStyle(3,
@@ -32,7 +32,7 @@ public class LevelAdapter extends BaseQuickAdapter {
 
     public IndexSelectListener listener;
 
-    public LevelAdapter() {
+    public BgColorAdapter() {
         super(R.layout.layout_view);
 
         normalStyle = new ShapeDrawableUtils.ShapeStyle();
@@ -44,16 +44,16 @@ public class LevelAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        Integer level = (Integer)item;
-        selectedStyle.color = level;
+        Integer color = (Integer)item;
+        selectedStyle.color = color;
         // The item equal to selectedValue gets a thin outline and a tinted check mark. A null
         // selectedValue matches no item.
-        if(level.equals(selectedValue)) {
+        if(color.equals(selectedValue)) {
             selectedStyle.strokeColor = 0xFFE5E5E5;
             selectedStyle.strokeWidth = .5f;
         }else{
             selectedStyle.strokeWidth = 0f;
-            selectedStyle.strokeColor = 0;
+            selectedStyle.strokeColor = Color.TRANSPARENT;
         }
 
         holder.getView(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(getContext(), selectedStyle));
@@ -61,7 +61,7 @@ public class LevelAdapter extends BaseQuickAdapter {
         if(holder.getAdapterPosition() == selectedPosition) {
             holder.getView(R.id.view1).setBackground(ShapeDrawableUtils.createDrawable(getContext(), normalStyle));
             holder.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
-            if(level.equals(selectedValue)) {
+            if(color.equals(selectedValue)) {
                 ((ImageView)holder.getView(R.id.iv_checked)).setColorFilter(getContext().getResources().getColor(R.color.colorPrimary));
             }else{
                 ((ImageView)holder.getView(R.id.iv_checked)).clearColorFilter();
@@ -72,7 +72,7 @@ public class LevelAdapter extends BaseQuickAdapter {
             ((ImageView)holder.getView(R.id.iv_checked)).clearColorFilter();
         }
 
-        holder.itemView.setOnClickListener(new LevelItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new BgColorClickListener(this, holder));
     }
 
     @Override
