@@ -99,17 +99,17 @@ public class ClipPhotoActivity extends BaseActivity {
         searchEdit.setBackground(gradientDrawable);
 
         TextView saveText = binding.saveText;
-        GradientDrawable gradientDrawable1 = (GradientDrawable) this.getResources().getDrawable(R.drawable.common_shape);
-        gradientDrawable1.mutate();
+        GradientDrawable saveBackground = (GradientDrawable) this.getResources().getDrawable(R.drawable.common_shape);
+        saveBackground.mutate();
 
-        gradientDrawable1.setCornerRadius(ImageUtils.dp2px(this, 3));
+        saveBackground.setCornerRadius(ImageUtils.dp2px(this, 3));
         //指定充满颜色
-        gradientDrawable1.setColor(Color.parseColor("#2254F4"));
+        saveBackground.setColor(Color.parseColor("#2254F4"));
         //容器的边框粗细和颜色
-        gradientDrawable1.setStroke(ImageUtils.dp2px(this, 0), Color.TRANSPARENT);
+        saveBackground.setStroke(ImageUtils.dp2px(this, 0), Color.TRANSPARENT);
         //容器宽高
-        gradientDrawable1.setSize(ImageUtils.dp2px(this, 0), ImageUtils.dp2px(this, 0));
-        saveText.setBackground(gradientDrawable1);
+        saveBackground.setSize(ImageUtils.dp2px(this, 0), ImageUtils.dp2px(this, 0));
+        saveText.setBackground(saveBackground);
         // 默认选中第0个
         binding.certLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
