@@ -2,10 +2,10 @@ package app.net.component;
 
 import app.net.api.PhotoApi;
 import app.net.api.ServerApi;
-import app.net.module.ApiServiceProvider;
+import app.net.module.PhotoApiProvider;
 import app.net.module.NetworkModule;
 import app.net.module.OkHttpBuilderProvider;
-import app.net.module.OrderApiProvider;
+import app.net.module.ServerApiProvider;
 import app.net.module.RetrofitBuilderProvider;
 import app.net.module.RetrofitProvider;
 
@@ -21,8 +21,8 @@ public final class DaggerAppComponent {
     private DaggerAppComponent(NetworkModule module) {
         RetrofitProvider retrofitProvider = new RetrofitProvider(module,
                 new RetrofitBuilderProvider(module), new OkHttpBuilderProvider(module));
-        serverApiProvider = new OrderApiProvider(module, retrofitProvider);
-        photoApiProvider = new ApiServiceProvider(module, retrofitProvider);
+        serverApiProvider = new ServerApiProvider(module, retrofitProvider);
+        photoApiProvider = new PhotoApiProvider(module, retrofitProvider);
     }
 
     public static Builder builder() {

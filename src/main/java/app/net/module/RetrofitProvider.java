@@ -43,7 +43,7 @@ public final class RetrofitProvider implements Provider<Retrofit> {
     Retrofit.Builder retrofitBuilder = retrofitBuilderProvider.get();
     OkHttpClient.Builder okHttpBuilder = okHttpBuilderProvider.get();
     okHttpBuilder.addInterceptor(new ExtraHeaderInterceptor(module));
-    okHttpBuilder.addInterceptor(new CommonHeaderInterceptor(module));
+    okHttpBuilder.addInterceptor(new CommonQueryInterceptor(module));
     okHttpBuilder.addInterceptor(new ResponseCodeInterceptor());
     okHttpBuilder.addInterceptor(new HostInterceptor());
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(module));

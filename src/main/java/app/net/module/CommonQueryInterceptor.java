@@ -12,8 +12,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 // 为请求 URL 追加公共查询参数
-public class CommonHeaderInterceptor implements Interceptor {
-    public CommonHeaderInterceptor(NetworkModule module) {
+public class CommonQueryInterceptor implements Interceptor {
+    public CommonQueryInterceptor(NetworkModule module) {
     }
 
     @Override

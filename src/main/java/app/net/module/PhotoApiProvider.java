@@ -2,26 +2,26 @@ package app.net.module;
 
 import java.util.Objects;
 
-import app.net.api.ServerApi;
+import app.net.api.PhotoApi;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class OrderApiProvider implements Provider<ServerApi> {
+public final class PhotoApiProvider implements Provider<PhotoApi> {
   public final NetworkModule module;
 
   public final Provider<Retrofit> retrofitProvider;
 
-  public OrderApiProvider(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+  public PhotoApiProvider(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
-  public ServerApi get() {
+  public PhotoApi get() {
     Retrofit retrofit = retrofitProvider.get();
-    ServerApi api = retrofit.create(ServerApi.class);
+    PhotoApi api = retrofit.create(PhotoApi.class);
     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
