@@ -26,8 +26,8 @@ import app.photo.CutCheckPhotoFunc;
 import app.photo.PhotoProcessor;
 import app.photoedit.CertMakeListener;
 import app.photoedit.CertErrorListener;
-import app.spec.model.SpecItem;
-import app.spec.presenter.SpecItemPresenter;
+import app.spec.model.CertPreviewModel;
+import app.spec.presenter.CertPreviewPresenter;
 import app.upload.EventReporter;
 
 import base.mvp.view.BaseFragment;
@@ -130,7 +130,7 @@ public class CertPreviewFragment extends BaseFragment {
 
     @Override
     public BasePresenter createPresenter() {
-        return new SpecItemPresenter(new SpecItem());
+        return new CertPreviewPresenter(new CertPreviewModel());
     }
 
     public void updatePreview() {

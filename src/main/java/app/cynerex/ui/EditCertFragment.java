@@ -45,8 +45,8 @@ import app.ui.beauty.BeautyAdapter;
 import app.ui.beauty.ClothAdapter;
 import app.ui.beauty.BgColorAdapter;
 import app.logout.LottieDialogFragment;
-import app.spec.model.SpecEntry;
-import app.spec.presenter.SpecEntryPresenter;
+import app.spec.model.EditCertModel;
+import app.spec.presenter.EditCertPresenter;
 
 import app.base.lib.mvvm.model.BaseViewModel;
 import base.mvp.view.BaseFragment;
@@ -197,7 +197,7 @@ public class EditCertFragment extends BaseFragment {
 
     @Override
     public BaseViewModel createPresenter() {
-        return new SpecEntryPresenter(new SpecEntry());
+        return new EditCertPresenter(new EditCertModel());
     }
 
     /**

@@ -4,7 +4,7 @@ import base.mvp.model.BaseModel;
 
 /**
  * Marker model with no state; implementing BaseModel lets it serve as the model type
- * of SpecEntryPresenter.
+ * of CertPreviewPresenter.
  */
-public class SpecEntry implements BaseModel {
+public class CertPreviewModel implements BaseModel {
 }

@@ -4,7 +4,7 @@ import base.mvp.model.BaseModel;
 
 /**
  * Marker model with no state; implementing BaseModel lets it serve as the model type
- * of SpecItemPresenter.
+ * of EditCertPresenter.
  */
-public class SpecItem implements BaseModel {
+public class EditCertModel implements BaseModel {
 }
