@@ -11,9 +11,9 @@ import com.bramerix.identificaitonphoto.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout; twelve child views are found by id and
- * passed to SpecDetailBindingBase.
+ * passed to PersonalPageBinding.
  */
-public class PersonalPageBindingImpl extends SpecDetailBindingBase {
+public class PersonalPageBindingImpl extends PersonalPageBinding {
 
     /**
      * Maps each view id to a slot in the bindings array. Slot 0 is the root, so the ids start at 1

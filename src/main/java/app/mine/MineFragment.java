@@ -25,7 +25,7 @@ import com.bramerix.identificaitonphoto.ui.login.LoginActivity;
 import com.bramerix.identificaitonphoto.ui.privacy.URLShowActivity01;
 import com.bramerix.identificaitonphoto.ui.privacy.URLShowActivity02;
 
-import app.databinding.SpecDetailBindingBase;
+import app.databinding.PersonalPageBinding;
 import app.device.info.DeviceInfo;
 import app.logout.DialogCancelListener;
 import app.logout.EmptyDismissListener;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class MineFragment extends BaseFragment {
 
-    public SpecDetailBindingBase binding;
+    public PersonalPageBinding binding;
 
     @Override
     public IPresenter createPresenter() {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the spec-detail views. Parameters are positional, and several of them get no field.
+ * Exposes the views of the Mine tab (fragment_me). Parameters are positional, and several of them get no field.
  */
-public abstract class SpecDetailBindingBase extends ViewDataBinding {
+public abstract class PersonalPageBinding extends ViewDataBinding {
     public final RelativeLayout persionalPageLlFeedback;
     public final RelativeLayout persionalPageLlUserAgreement;
     public final ImageView ivCustomer;
@@ -22,7 +22,7 @@ public abstract class SpecDetailBindingBase extends ViewDataBinding {
     public final TextView tvLoginLogout;
     public final TextView tvLogo;
 
-  public SpecDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public PersonalPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivCustomer, ImageView ivNext, LinearLayout llContent,
       RelativeLayout persionalPageLlFeedback, RelativeLayout persionalPageLlPrivacy, RelativeLayout persionalPageLlShare,
       RelativeLayout persionalPageLlUserAgreement, ScrollView scrollView, TextView tvAppVersion, TextView tvLoginLogout, TextView tvLogo, TextView tvTitle) {
