@@ -22,13 +22,13 @@ public abstract class SpecSearchBinding extends ViewDataBinding {
   public final TextView noResultText;
 
   public SpecSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etSearchinput, RecyclerView rvSpecList, TextView textTitle, TextView tvChoose,
-      TextView tvSubtitle) {
+      EditText etSerach, RecyclerView recyclerViewSearch, TextView tvCancel, TextView tvHotSearch,
+      TextView tvNoResult) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = etSearchinput;
-    this.specList = rvSpecList;
-    this.cancelText = textTitle;
-    this.hotSearchText = tvChoose;
-    this.noResultText = tvSubtitle;
+    this.searchInput = etSerach;
+    this.specList = recyclerViewSearch;
+    this.cancelText = tvCancel;
+    this.hotSearchText = tvHotSearch;
+    this.noResultText = tvNoResult;
   }
 }
