@@ -105,6 +105,9 @@ public class LoginActivityTest extends AppTestBase {
         activity.binding.codeEdit.setText("123456");
         tap(activity.binding.loginTab);
         assertEquals("请输入正确的11位手机号", activity.binding.errorText.getText().toString());
+        // the message clears after 1.5 s, before the server's answer can come
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        assertEquals("", activity.binding.errorText.getText().toString());
 
         activity.binding.phoneEdit.setText(PHONE);
         tap(activity.binding.loginTab);
