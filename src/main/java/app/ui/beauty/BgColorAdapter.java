@@ -25,41 +25,41 @@ public class BgColorAdapter extends BaseQuickAdapter {
      * One instance is shared by all binds. convert rewrites its colour, stroke colour and stroke width
      * before each create, so no value carries over from the previous item.
      */
-    public ShapeDrawableUtils.ShapeStyle selectedStyle = new ShapeDrawableUtils.ShapeStyle(3,
+    public ShapeDrawableUtils.ShapeStyle swatchStyle = new ShapeDrawableUtils.ShapeStyle(3,
             0xFFFFFF);
     public Integer selectedValue;
-    public ShapeDrawableUtils.ShapeStyle  normalStyle;
+    public ShapeDrawableUtils.ShapeStyle  checkedStyle;
 
     public IndexSelectListener listener;
 
     public BgColorAdapter() {
         super(R.layout.layout_view);
 
-        normalStyle = new ShapeDrawableUtils.ShapeStyle();
-        normalStyle.cornerRadius = 6;
-        normalStyle.color = Color.TRANSPARENT;
-        normalStyle.strokeColor = 0x882254F4;
-        normalStyle.strokeWidth = 1.0f;
+        checkedStyle = new ShapeDrawableUtils.ShapeStyle();
+        checkedStyle.cornerRadius = 6;
+        checkedStyle.color = Color.TRANSPARENT;
+        checkedStyle.strokeColor = 0x882254F4;
+        checkedStyle.strokeWidth = 1.0f;
     }
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         Integer color = (Integer)item;
-        selectedStyle.color = color;
+        swatchStyle.color = color;
         // The item equal to selectedValue gets a thin outline and a tinted check mark. A null
         // selectedValue matches no item.
         if(color.equals(selectedValue)) {
-            selectedStyle.strokeColor = 0xFFE5E5E5;
-            selectedStyle.strokeWidth = .5f;
+            swatchStyle.strokeColor = 0xFFE5E5E5;
+            swatchStyle.strokeWidth = .5f;
         }else{
-            selectedStyle.strokeWidth = 0f;
-            selectedStyle.strokeColor = Color.TRANSPARENT;
+            swatchStyle.strokeWidth = 0f;
+            swatchStyle.strokeColor = Color.TRANSPARENT;
         }
 
-        holder.getView(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(getContext(), selectedStyle));
+        holder.getView(R.id.view).setBackground(ShapeDrawableUtils.createDrawable(getContext(), swatchStyle));
         // The ticked state follows the position and does not depend on the value match above.
         if(holder.getAdapterPosition() == selectedPosition) {
-            holder.getView(R.id.view1).setBackground(ShapeDrawableUtils.createDrawable(getContext(), normalStyle));
+            holder.getView(R.id.view1).setBackground(ShapeDrawableUtils.createDrawable(getContext(), checkedStyle));
             holder.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
             if(color.equals(selectedValue)) {
                 ((ImageView)holder.getView(R.id.iv_checked)).setColorFilter(getContext().getResources().getColor(R.color.colorPrimary));
