@@ -31,7 +31,7 @@ import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivit
 
 import base.util.ShapeDrawableUtils;
 import base.util.ShapeDrawableUtils.ShapeStyle;
-import app.common.text.format.Strings;
+import app.common.text.format.OrderHelpers;
 
 import java.io.File;
 import com.kit.android.utils.ImageUtils;
@@ -100,7 +100,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             GoodsSnapShot titleSnapShot = snapshotHolder.snapShotCache.get(position);
             if (titleSnapShot == null) {
                 titleSnapShot = snapshotHolder.jsonParser.fromJson(
-                        ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                        ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                         GoodsSnapShot.class);
                 snapshotHolder.snapShotCache.put(position, titleSnapShot);
             }
@@ -108,27 +108,27 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             titleView.setText(titleSnapShot == null ? "" : titleSnapShot.getGoodsName());
 
             ((TextView) holder.getView(R.id.tv_order_no))
-                    .setText("订单号：" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getId());
+                    .setText("订单号：" + ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getId());
 
             TextView specView = holder.getView(R.id.tv_order_photo_spec);
             GoodsSnapShot specSnapShot = snapshotHolder.snapShotCache.get(position);
             if (specSnapShot == null) {
                 specSnapShot = snapshotHolder.jsonParser.fromJson(
-                        ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                        ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                         GoodsSnapShot.class);
                 snapshotHolder.snapShotCache.put(position, specSnapShot);
             }
             specView.setText(specSnapShot == null ? "" : specSnapShot.getGoodsOutlineText());
 
             ((TextView) holder.getView(R.id.tv_order_price))
-                    .setText("¥" + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getMoney());
+                    .setText("¥" + ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getMoney());
             ((TextView) holder.getView(R.id.tv_status))
-                    .setText(((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? "已支付" : "待支付");
+                    .setText(((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? "已支付" : "待支付");
 
             GoodsSnapShot goodsSnapShot = snapshotHolder.snapShotCache.get(position);
             if (goodsSnapShot == null) {
                 goodsSnapShot = snapshotHolder.jsonParser.fromJson(
-                        ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                        ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                         GoodsSnapShot.class);
                 snapshotHolder.snapShotCache.put(position, goodsSnapShot);
             }
@@ -140,7 +140,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                 // file name.
                 PicDownloadRecordEntity entity =
                         photoCacheStore.findByName(""
-                                + ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getId());
+                                + ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getId());
                 if (entity == null) {
                     entity =
                             photoCacheStore.findByName(goodsSnapShot.getFile_name());
@@ -161,7 +161,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                 GoodsSnapShot bgSnapShot = snapshotHolder.snapShotCache.get(position);
                 if (bgSnapShot == null) {
                     bgSnapShot = snapshotHolder.jsonParser.fromJson(
-                            ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getExtendJson(),
+                            ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getExtendJson(),
                             GoodsSnapShot.class);
                     snapshotHolder.snapShotCache.put(position, bgSnapShot);
                 }
@@ -186,11 +186,11 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             // Status 1 hides pay and cancel and shows save; any other status does the reverse.
             // INVISIBLE keeps the layout space.
             holder.getView(R.id.tv_order_pay).setVisibility(
-                    ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
+                    ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
             holder.getView(R.id.tv_order_cancel).setVisibility(
-                    ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
+                    ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getStatus() == 1 ? View.INVISIBLE : View.VISIBLE);
             holder.getView(R.id.tv_order_save).setVisibility(
-                    ((OrderVo) Strings.itemAt(snapshotHolder.orders, position)).getStatus() != 1 ? View.INVISIBLE : View.VISIBLE);
+                    ((OrderVo) OrderHelpers.itemAt(snapshotHolder.orders, position)).getStatus() != 1 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -209,7 +209,7 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                     Context context = handler.fragment.getContext();
                     // The order is handed over through a static field, so it has to be set before
                     // the activity starts.
-                    OrderDetailActivity.pendingOrder = (OrderVo) Strings.itemAt(handler.orders, position);
+                    OrderDetailActivity.pendingOrder = (OrderVo) OrderHelpers.itemAt(handler.orders, position);
                     context.startActivity(new Intent(context, OrderDetailActivity.class));
                     break;
                 }
@@ -258,13 +258,13 @@ public class OrderAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
                 case R.id.tv_order_pay: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.orderActions.pay((OrderVo) Strings.itemAt(handler.orders, position), 1000);
+                    handler.fragment.orderActions.pay((OrderVo) OrderHelpers.itemAt(handler.orders, position), 1000);
                     break;
                 }
                 case R.id.tv_order_save: {
                     OrderListHolder handler = (OrderListHolder) clickHandler;
                     int position = (Integer) v.getTag();
-                    handler.fragment.orderActions.download((OrderVo) Strings.itemAt(handler.orders, position), position);
+                    handler.fragment.orderActions.download((OrderVo) OrderHelpers.itemAt(handler.orders, position), position);
                     break;
                 }
                 default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerix.identificaitonphoto.pay.entity.OrderVo;
 
-import app.common.text.format.Strings;
+import app.common.text.format.OrderHelpers;
 import modules.widgets.popup.PopupDialog;
 
 /**
@@ -24,6 +24,6 @@ public class CancelConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.orderActions.cancel((OrderVo) Strings.itemAt(fragment.orders, position));
+        fragment.orderActions.cancel((OrderVo) OrderHelpers.itemAt(fragment.orders, position));
     }
 }

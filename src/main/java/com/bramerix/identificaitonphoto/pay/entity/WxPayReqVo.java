@@ -1,7 +1,7 @@
 package com.bramerix.identificaitonphoto.pay.entity;
 
 /**
- * Mutable value object whose fields, timestamp included, are all Strings; every field stays null
+ * Mutable value object whose fields, timestamp included, are all String values; every field stays null
  * until set.
  */
 public class WxPayReqVo {

@@ -17,7 +17,7 @@ import com.bramerix.identificaitonphoto.pay.entity.SignOrderResponseVo;
 import app.base.lib.mvvm.view.BaseActivity;
 import app.base.lib.mvvm.model.BaseViewModel;
 import base.util.ShapeDrawableUtils;
-import app.common.text.format.Strings;
+import app.common.text.format.OrderHelpers;
 import app.databinding.OrderDetailPayBinding;
 import app.db.dao.PicRecordDao;
 import app.db.entity.PicDownloadRecordEntity;
@@ -124,7 +124,7 @@ public GoodsCreateCert goodsCreateCertCloth;
         // button needs exactly 1 and the pay buttons exactly 0. So a status such as 2 shows paid
         // with neither set of buttons.
         if (goodsBg != null) {
-            binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
+            binding.payStatus.setText(OrderHelpers.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
             PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
@@ -155,7 +155,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
             }
-            binding.price.setText(Strings.newBuilder("¥")
+            binding.price.setText(OrderHelpers.newBuilder("¥")
                     .append(signOrder.getObj().getMoney()).toString());
 
             binding.orderId.setText(signOrder.getObj().getId() + "");
@@ -173,11 +173,11 @@ public GoodsCreateCert goodsCreateCertCloth;
             itemAdapter.itemProvider = new BgItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
-            if (Strings.payStatus(signOrder) == 0) {
+            if (OrderHelpers.payStatus(signOrder) == 0) {
                 binding.payButton.setVisibility(View.VISIBLE);
                 binding.secondaryButton.setVisibility(View.VISIBLE);
             }
-            if (Strings.payStatus(signOrder) == 1) {
+            if (OrderHelpers.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // The listener gets this activity, so it can reach picDownloadRecordEntity and the
                 // goods field set above.
@@ -187,7 +187,7 @@ public GoodsCreateCert goodsCreateCertCloth;
 
         // Same flow as the background block, but without the background colour.
         if (goodsChangeSize != null) {
-            binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
+            binding.payStatus.setText(OrderHelpers.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
             PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
@@ -207,7 +207,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
             }
-            binding.price.setText(Strings.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
+            binding.price.setText(OrderHelpers.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
 
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
@@ -218,18 +218,18 @@ public GoodsCreateCert goodsCreateCertCloth;
             itemAdapter.itemProvider = new ChangeSizeItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
-            if (Strings.payStatus(signOrder) == 0) {
+            if (OrderHelpers.payStatus(signOrder) == 0) {
                 binding.payButton.setVisibility(View.VISIBLE);
                 binding.secondaryButton.setVisibility(View.VISIBLE);
             }
-            if (Strings.payStatus(signOrder) == 1) {
+            if (OrderHelpers.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; size-change orders save through their own listener.
                 binding.saveButton.setOnClickListener(new SuffixSaveClickListener(this));
             }
         }
         if (goodsClip != null) {
-            binding.payStatus.setText(Strings.payStatus(signOrder) == 0 ? "未支付" : "已支付");
+            binding.payStatus.setText(OrderHelpers.payStatus(signOrder) == 0 ? "未支付" : "已支付");
             //取到本地缓存地址
             PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
@@ -249,7 +249,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
             }
-            binding.price.setText(Strings.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
+            binding.price.setText(OrderHelpers.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
 
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
@@ -260,11 +260,11 @@ public GoodsCreateCert goodsCreateCertCloth;
             itemAdapter.itemProvider = new ClipItemProvider(this);
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
-            if (Strings.payStatus(signOrder) == 0) {
+            if (OrderHelpers.payStatus(signOrder) == 0) {
                 binding.payButton.setVisibility(View.VISIBLE);
                 binding.secondaryButton.setVisibility(View.VISIBLE);
             }
-            if (Strings.payStatus(signOrder) == 1) {
+            if (OrderHelpers.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; clip orders save through their own listener.
                 binding.saveButton.setOnClickListener(new OrderSaveClickListener(this));
@@ -273,7 +273,7 @@ public GoodsCreateCert goodsCreateCertCloth;
         if (goodsCreateCertCloth != null) {
             // For certificate orders the check is on 1 rather than 0, so every status other than 1
             // reads as unpaid and shows the pay buttons.
-            binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
+            binding.payStatus.setText(OrderHelpers.payStatus(signOrder) == 1 ? "已支付" : "未支付");
             //取到本地缓存地址
             PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
@@ -293,7 +293,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
             }
-            binding.price.setText(Strings.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
+            binding.price.setText(OrderHelpers.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
 
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
@@ -306,18 +306,18 @@ public GoodsCreateCert goodsCreateCertCloth;
             binding.recyclerView.setAdapter(itemAdapter);
             // Unlike the first three blocks, this is != 1, so no status can leave both button sets
             // hidden.
-            if (Strings.payStatus(signOrder) != 1) {
+            if (OrderHelpers.payStatus(signOrder) != 1) {
                 binding.payButton.setVisibility(View.VISIBLE);
                 binding.secondaryButton.setVisibility(View.VISIBLE);
             }
-            if (Strings.payStatus(signOrder) == 1) {
+            if (OrderHelpers.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; ID-photo orders with an outfit save through their own listener.
                 binding.saveButton.setOnClickListener(new DressedCertSaveClickListener(this));
             }
         }
         if (goodsCreateCertNoCloth != null) {
-            binding.payStatus.setText(Strings.payStatus(signOrder) == 1 ? "已支付" : "未支付");
+            binding.payStatus.setText(OrderHelpers.payStatus(signOrder) == 1 ? "已支付" : "未支付");
             //取到本地缓存地址
             PicDownloadRecordEntity record = PicRecordDao
                     .find(signOrder.getObj().getId() + "");
@@ -337,7 +337,7 @@ public GoodsCreateCert goodsCreateCertCloth;
             if (reImageUrl != null) {
                 binding.savePath.setText("保存路径：" + reImageUrl);
             }
-            binding.price.setText(Strings.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
+            binding.price.setText(OrderHelpers.newBuilder("¥").append(signOrder.getObj().getMoney()).toString());
 
             binding.orderId.setText(signOrder.getObj().getId() + "");
             binding.createTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(signOrder.getObj().getCreateTime())));
@@ -349,11 +349,11 @@ public GoodsCreateCert goodsCreateCertCloth;
             itemAdapter.loadItems();
             binding.recyclerView.setAdapter(itemAdapter);
             // Same != 1 rule as the paid certificate block.
-            if (Strings.payStatus(signOrder) != 1) {
+            if (OrderHelpers.payStatus(signOrder) != 1) {
                 binding.payButton.setVisibility(View.VISIBLE);
                 binding.secondaryButton.setVisibility(View.VISIBLE);
             }
-            if (Strings.payStatus(signOrder) == 1) {
+            if (OrderHelpers.payStatus(signOrder) == 1) {
                 binding.saveButton.setVisibility(View.VISIBLE);
                 // Same flow as above; ID-photo orders without an outfit save through their own listener.
                 binding.saveButton.setOnClickListener(new CertSaveClickListener(this));

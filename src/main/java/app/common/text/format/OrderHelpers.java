@@ -6,7 +6,7 @@ import com.zalroren.http.bean.res.Orders;
 /**
  * Small shared helpers of the order screens.
  */
-public class Strings {
+public class OrderHelpers {
 
     /**
      * The order's pay status: 0 unpaid, 1 paid.
