@@ -19,11 +19,11 @@ public abstract class AbstractFuncsBinding extends ViewDataBinding {
      * fourth TextView are not kept.
      */
     public AbstractFuncsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+            LinearLayout llFuncs, RecyclerView tabSpecList, TextView tvChangeBg, TextView tvChangeFilesize, TextView tvClipPhoto, TextView tvHotSpec) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabSpecList = recyclerView;
-        this.changeBgText = textView;
-        this.changeFileSizeText = textView2;
-        this.clipPhotoText = textView3;
+        this.tabSpecList = tabSpecList;
+        this.changeBgText = tvChangeBg;
+        this.changeFileSizeText = tvChangeFilesize;
+        this.clipPhotoText = tvClipPhoto;
     }
 }

@@ -25,11 +25,11 @@ public abstract class ChangeBgBinding extends ViewDataBinding {
      * RecyclerView colorList and the first TextView okText. The rest are accepted but not stored.
      */
     public ChangeBgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, RecyclerView recyclerView, CheckedTextView checkedTextView, TextView textView, TextView textView2, View view) {
+            ConstraintLayout cslEffectCert, ImageView ivBack, ImageView ivCert, LinearLayout llEdit, RecyclerView recyclerViewColors, CheckedTextView tvChangeBg, TextView tvOk, TextView tvTitle, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = imageView;
-        this.certImage = imageView2;
-        this.colorList = recyclerView;
-        this.okText = textView;
+        this.backIcon = ivBack;
+        this.certImage = ivCert;
+        this.colorList = recyclerViewColors;
+        this.okText = tvOk;
     }
 }

@@ -20,12 +20,12 @@ public abstract class ChangeBgSelectPhotoBinding extends ViewDataBinding {
      * and fourth TextViews are not stored.
      */
     public ChangeBgSelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+            ConstraintLayout cslEffectCert, ImageView ivBack, ImageView ivSeletedPic, TextView tvPs, TextView tvSelectColor, TextView tvSelectPic, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.certLayout = constraintLayout;
-        this.backIcon = imageView;
-        this.selectedImage = imageView2;
-        this.selectColorText = textView2;
-        this.selectPicText = textView3;
+        this.certLayout = cslEffectCert;
+        this.backIcon = ivBack;
+        this.selectedImage = ivSeletedPic;
+        this.selectColorText = tvSelectColor;
+        this.selectPicText = tvSelectPic;
     }
 }

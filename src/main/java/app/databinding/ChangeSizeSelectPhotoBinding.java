@@ -24,15 +24,15 @@ public abstract class ChangeSizeSelectPhotoBinding extends ViewDataBinding {
      * remaining arguments are not stored.
      */
     public ChangeSizeSelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout constraintLayout, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view) {
+            ConstraintLayout cslClipCert, EditText etMax, EditText etMin, ImageView ivBack, ImageView ivSeletedPic, TextView tv1, TextView tvExport, TextView tvFirstStep, TextView tvPs, TextView tvSecStep, TextView tvSelectPic, TextView tvTitle, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clipLayout = constraintLayout;
-        this.etMax = editText;
-        this.etMin = editText2;
-        this.backIcon = imageView;
-        this.selectedImage = imageView2;
-        this.exportText = textView2;
-        this.firstStepText = textView3;
-        this.selectPicText = textView6;
+        this.clipLayout = cslClipCert;
+        this.etMax = etMax;
+        this.etMin = etMin;
+        this.backIcon = ivBack;
+        this.selectedImage = ivSeletedPic;
+        this.exportText = tvExport;
+        this.firstStepText = tvFirstStep;
+        this.selectPicText = tvSelectPic;
     }
 }

@@ -26,23 +26,23 @@ public abstract class ClipPhotoBinding extends ViewDataBinding {
     public final ConstraintLayout bottomLayout;
 
     /**
-     * Mapping is positional. fuClipView becomes clipView, the RelativeLayout certLayout,
-     * fuClipImageView photoView, the ConstraintLayout bottomLayout, and the first, second and
+     * Mapping is positional. The ClipView becomes clipView, the RelativeLayout certLayout,
+     * the ClipImageView photoView, the ConstraintLayout bottomLayout, and the first, second and
      * fourth TextViews saveText, searchText and specDetailText. The third and fifth TextViews are
      * accepted but not stored.
      */
     public ClipPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ClipView fuClipView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, EditText editText, ImageView imageView, RecyclerView recyclerView, ClipImageView fuClipImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+            ClipView clipview, ConstraintLayout cslEdit, RelativeLayout cslEffectCert, EditText etSearch, ImageView ivBack, RecyclerView recyclerViewSpecs, ClipImageView srcPic, TextView tvSave, TextView tvSearch, TextView tvSelectClipSize, TextView tvSpecDetail, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clipView = fuClipView;
-        this.certLayout = relativeLayout;
-        this.searchEdit = editText;
-        this.backIcon = imageView;
-        this.listView = recyclerView;
-        this.photoView = fuClipImageView;
-        this.saveText = textView;
-        this.searchText = textView2;
-        this.specDetailText = textView4;
-        this.bottomLayout = constraintLayout;
+        this.clipView = clipview;
+        this.certLayout = cslEffectCert;
+        this.searchEdit = etSearch;
+        this.backIcon = ivBack;
+        this.listView = recyclerViewSpecs;
+        this.photoView = srcPic;
+        this.saveText = tvSave;
+        this.searchText = tvSearch;
+        this.specDetailText = tvSpecDetail;
+        this.bottomLayout = cslEdit;
     }
 }

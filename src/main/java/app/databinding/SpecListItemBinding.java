@@ -15,9 +15,9 @@ public abstract class SpecListItemBinding extends ViewDataBinding {
      * order; the ImageView is not stored.
      */
     public SpecListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView imageView, TextView textView, TextView textView2) {
+            ImageView ivNext, TextView tvDetail, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.detailText = textView;
-        this.titleText = textView2;
+        this.detailText = tvDetail;
+        this.titleText = tvTitle;
     }
 }

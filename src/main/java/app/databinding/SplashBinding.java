@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SplashBinding extends ViewDataBinding {
 
     public SplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView imageView, ImageView imageView2, ImageView imageView3) {
+            ImageView ivLogo, ImageView ivLogoName, ImageView ivSlogen) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

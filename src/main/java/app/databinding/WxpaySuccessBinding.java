@@ -21,13 +21,13 @@ public abstract class WxpaySuccessBinding extends ViewDataBinding {
      * not kept.
      */
     public WxpaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view) {
+            ImageView ivBack, LinearLayout rootLayout, TextView textResult, TextView tvSaveOrBack, TextView tvSavePath, TextView tvSeeOrder, TextView tvTitle, View viewStatusBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = imageView;
-        this.rootLayout = linearLayout;
-        this.resultText = textView;
-        this.saveOrBackText = textView2;
-        this.savePathText = textView3;
-        this.seeOrderText = textView4;
+        this.backIcon = ivBack;
+        this.rootLayout = rootLayout;
+        this.resultText = textResult;
+        this.saveOrBackText = tvSaveOrBack;
+        this.savePathText = tvSavePath;
+        this.seeOrderText = tvSeeOrder;
     }
 }
