@@ -7,7 +7,7 @@ import com.bramerix.identificaitonphoto.ui.orderdetail_outpay.OrderDetailActivit
 import modules.widgets.popup.PopupDialog;
 
 /**
- * Confirming closes the dialog and then starts payment for the activity's current order.
+ * Confirming closes the dialog and then cancels the activity's current order.
  */
 public class DialogConfirmClickListener implements View.OnClickListener {
     public final OrderDetailActivity activity;
@@ -20,8 +20,8 @@ public class DialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog is dismissed before pay runs, so it is closed whatever pay does.
+        // The dialog is dismissed before cancel runs, so it is closed whatever cancel does.
         dialog.dismiss();
-        activity.payHelper.cancel(activity.order);
+        activity.orderActions.cancel(activity.order);
     }
 }

@@ -71,7 +71,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     public GoodsCreateCert createCertGoodsNoCloth;
 
-    public OrderActions payHelper;
+    public OrderActions orderActions;
 
     public PicDownloadRecordEntity savedFile;
 
@@ -99,7 +99,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000 is the request code passed to payHelper.pay below.
+        // 1000 is the request code passed to orderActions.pay below.
         if (requestCode == 1000 && resultCode == RESULT_OK){
             // -3 is the fallback when the extra is missing. Any value other than -1 leaves the
             // screen unchanged.
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
         // no status text and no download, pay or cancel handlers.
         this.order = pendingOrder;
 
-        payHelper = new OrderActions(this);
+        orderActions = new OrderActions(this);
 
         binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_order_detail);
@@ -171,13 +171,13 @@ public class OrderDetailActivity extends BaseActivity {
         binding.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                payHelper.download(order,-1);
+                orderActions.download(order,-1);
             }
         });
         binding.payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                payHelper.pay(order, 1000);
+                orderActions.pay(order, 1000);
             }
         });
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseActivity {
         });
 
 
-        payHelper.listener = new OrderActions.OnItemActionListener() {
+        orderActions.listener = new OrderActions.OnItemActionListener() {
             @Override
             public void onItemChanged(final int modelType) {
                 // Records are keyed by the order id as text. The preview is replaced only when the
@@ -334,7 +334,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.provider = new BgGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
-
         }
 
         if (changeSizeGoods != null){
@@ -354,7 +353,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.provider = new ChangeSizeGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
-
         }
 
         if (clipGoods != null){
@@ -374,7 +372,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.provider = new ClipGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
-
         }
 
         if (createCertGoods != null){
@@ -394,7 +391,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.provider = new CreateCertGoodsDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
-
         }
 
         if (createCertGoodsNoCloth != null){
@@ -414,7 +410,6 @@ public class OrderDetailActivity extends BaseActivity {
             adapter.provider = new CreateCertGoodsNoClothDetailProvider(OrderDetailActivity.this);
             adapter.refreshData();
             binding.recyclerView.setAdapter(adapter);
-
         }
     }
 
@@ -422,10 +417,10 @@ public class OrderDetailActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         order = null;
-        // The downloader is disposed only if payHelper holds one, so a running download stops when
+        // The downloader is disposed only if orderActions holds one, so a running download stops when
         // the screen closes.
-        if (payHelper != null && payHelper.downloader != null){
-            payHelper.downloader.dispose();
+        if (orderActions != null && orderActions.downloader != null){
+            orderActions.downloader.dispose();
         }
     }
 
